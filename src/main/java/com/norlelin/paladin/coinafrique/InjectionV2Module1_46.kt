@@ -1,0 +1,23 @@
+package com.norlelin.paladin.coinafrique
+
+import com.norlelin.paladin.coinafrique.data.room_repository.AdsRepositoryInt
+import com.norlelin.paladin.coinafrique.data.room_repository.CategoriesRepositoryInt
+import com.norlelin.paladin.coinafrique.searchads.search.SearchRepoImpl
+import com.norlelin.paladin.coinafrique.searchads.search.SearchRepoInt
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal class InjectionV2Module1_46 : Lambda<SearchRepoInt>(2), Function2<Scope, DefinitionParameters, SearchRepoInt> {
+  /**
+   * Depends on two other repository definitions, resolved by interface type. Each of them needs
+   * its own dependencies, so every one of those must be registered too.
+   */
+  public override fun invoke(scope: Scope, params: DefinitionParameters): SearchRepoInt =
+      SearchRepoImpl(scope.get<CategoriesRepositoryInt>(), scope.get<AdsRepositoryInt>())
+  
+  public companion object {
+    public val instance: InjectionV2Module1_46 = InjectionV2Module1_46()
+  }
+}

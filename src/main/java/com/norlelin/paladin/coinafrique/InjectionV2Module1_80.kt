@@ -1,0 +1,27 @@
+package com.norlelin.paladin.coinafrique
+
+import com.norlelin.paladin.coinafrique.boost.repo.BoostableAdsRepositoryInt
+import com.norlelin.paladin.coinafrique.boostoffers.BoostOffersViewModel
+import com.norlelin.paladin.coinafrique.utils.IAccountUtils
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for BoostOffersViewModel; arity 2 matches the Scope and DefinitionParameters
+ * pair Koin passes.
+ */
+internal class InjectionV2Module1_80 private constructor() : Lambda<BoostOffersViewModel>(2), Function2<Scope, DefinitionParameters, BoostOffersViewModel> {
+  /**
+   * Parameters are ignored; get fails unless both types are registered.
+   */
+  override operator fun invoke(scope: Scope, it: DefinitionParameters): BoostOffersViewModel =
+      BoostOffersViewModel(
+    scope.get<IAccountUtils>(),
+    scope.get<BoostableAdsRepositoryInt>()
+  )
+
+  public companion object {
+    public val instance: InjectionV2Module1_80 = InjectionV2Module1_80()
+  }
+}

@@ -1,0 +1,29 @@
+package com.norlelin.paladin.coinafrique
+
+import com.norlelin.paladin.coinafrique.boost.repo.LinkPaymentInt
+import com.norlelin.paladin.coinafrique.data.room_repository.UsersRepositoryInt
+import com.norlelin.paladin.coinafrique.linkpayment.LinkPaymentViewModel
+import com.norlelin.paladin.coinafrique.utils.IAccountUtils
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Three dependencies, the most of these definitions; the argument order must match the
+ * LinkPaymentViewModel constructor.
+ */
+internal class InjectionV2Module1_85 private constructor() : Lambda<LinkPaymentViewModel>(2), Function2<Scope, DefinitionParameters, LinkPaymentViewModel> {
+  /**
+   * get fails unless all three types are registered in the scope.
+   */
+  override operator fun invoke(scope: Scope, it: DefinitionParameters): LinkPaymentViewModel =
+      LinkPaymentViewModel(
+    scope.get<IAccountUtils>(),
+    scope.get<UsersRepositoryInt>(),
+    scope.get<LinkPaymentInt>()
+  )
+
+  public companion object {
+    public val instance: InjectionV2Module1_85 = InjectionV2Module1_85()
+  }
+}

@@ -1,0 +1,26 @@
+package com.norlelin.paladin.coinafrique
+
+import com.norlelin.paladin.coinafrique.boost.repo.ProOfferCatalogRepositoryInt
+import com.norlelin.paladin.coinafrique.prosubscription.ui.linkpro.LinkProOfferPackListViewModel
+import com.norlelin.paladin.coinafrique.utils.IAccountUtils
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Uses the same ProOfferCatalogRepositoryInt binding as ProOfferPackListViewModel.
+ */
+internal class InjectionV2Module1_86 private constructor() : Lambda<LinkProOfferPackListViewModel>(2), Function2<Scope, DefinitionParameters, LinkProOfferPackListViewModel> {
+  /**
+   * Parameters are ignored; get fails if either dependency is missing from the scope.
+   */
+  override operator fun invoke(scope: Scope, it: DefinitionParameters): LinkProOfferPackListViewModel =
+      LinkProOfferPackListViewModel(
+    scope.get<IAccountUtils>(),
+    scope.get<ProOfferCatalogRepositoryInt>()
+  )
+
+  public companion object {
+    public val instance: InjectionV2Module1_86 = InjectionV2Module1_86()
+  }
+}

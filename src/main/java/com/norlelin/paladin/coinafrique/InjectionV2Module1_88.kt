@@ -1,0 +1,24 @@
+package com.norlelin.paladin.coinafrique
+
+import com.norlelin.paladin.coinafrique.boost.repo.CreditCatalogRepositoryInt
+import com.norlelin.paladin.coinafrique.catalogcredit.CreditSummaryViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The only model here built without IAccountUtils; it depends on the credit catalogue alone.
+ */
+internal class InjectionV2Module1_88 private constructor() : Lambda<CreditSummaryViewModel>(2), Function2<Scope, DefinitionParameters, CreditSummaryViewModel> {
+  /**
+   * Parameters are unused.
+   */
+  override operator fun invoke(scope: Scope, it: DefinitionParameters): CreditSummaryViewModel =
+      CreditSummaryViewModel(
+    scope.get<CreditCatalogRepositoryInt>()
+  )
+
+  public companion object {
+    public val instance: InjectionV2Module1_88 = InjectionV2Module1_88()
+  }
+}

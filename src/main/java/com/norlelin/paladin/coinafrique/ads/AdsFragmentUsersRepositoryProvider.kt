@@ -1,0 +1,18 @@
+package com.norlelin.paladin.coinafrique.ads
+
+import android.content.ComponentCallbacks
+
+import com.norlelin.paladin.coinafrique.data.room_repository.UsersRepositoryInt
+
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Every call resolves UsersRepositoryInt from Koin's root scope with the stored qualifier and
+ * parameters.
+ */
+class AdsFragmentUsersRepositoryProvider (private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: ParametersDefinition?) :
+        Function0<UsersRepositoryInt> {
+    override fun invoke(): UsersRepositoryInt = callbacks.getKoin().rootScope.get(UsersRepositoryInt::class, qualifier, function)
+}

@@ -1,0 +1,6 @@
+package com.norlelin.paladin.coinafrique.boost.data
+
+/**
+ * Has no payload or message; only its type conveys meaning.
+ */
+class NoDataException : Exception()

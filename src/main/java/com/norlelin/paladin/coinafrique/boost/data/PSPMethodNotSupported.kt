@@ -1,0 +1,6 @@
+package com.norlelin.paladin.coinafrique.boost.data
+
+/**
+ * A message must always be supplied; there is no no-argument constructor.
+ */
+class PSPMethodNotSupported(message: String) : Exception(message)

@@ -1,0 +1,4 @@
+package com.norlelin.paladin.coinafrique.boost.repo
+
+// Cart not exist
+class CartNotExistException : Exception()

@@ -1,0 +1,73 @@
+package com.norlelin.paladin.coinafrique.data
+
+import com.norlelin.paladin.coinafrique.data.interceptors.NoConnectivityException
+import com.norlelin.paladin.coinafrique.data.interceptors.NoInternetException
+import com.norlelin.paladin.coinafrique.utils.LogUtils
+import retrofit2.Response
+
+abstract class BaseDataSource {
+
+    companion object {
+        /**
+         * 200 and 400 share the values of HTTP OK and Bad Request.
+         */
+        const val NO_DATA_AVAILABLE = 0
+        const val NO_INTERNET = 1
+        const val NO_CONNECTIVITY = 2
+        const val SUCCESSFUL_API_REQUEST = 200
+        const val NO_DATA_FOUND = 400
+
+        var TAG: String = LogUtils.makeLogTag(BaseDataSource::class.java)
+    }
+
+    private fun emptyResponse(): Resource<Int> {
+        return Resource.success(SUCCESSFUL_API_REQUEST)
+    }
+
+    private fun <T> error(errorCode: Int, message: String): Resource<T> {
+        return Resource.error(errorCode)
+    }
+
+    protected suspend fun<T> getResult(call: suspend () -> Response<T>) : Resource<T>{
+        try {
+            val response = call.invoke()
+            // A 2xx response with a null body falls through to NO_DATA_AVAILABLE, the same as any
+            // non-2xx response.
+            if(response.isSuccessful){
+                response.body()?.let {
+                    return Resource.success(it)
+                }
+            }
+
+            return error(NO_DATA_AVAILABLE," ${response.code()} ${response.message()}")
+        }catch (femaleTownsUnKnownException: NoConnectivityException) {
+            LogUtils.LOGE(TAG, femaleTownsUnKnownException.message, femaleTownsUnKnownException)
+            return error(NO_CONNECTIVITY, "NoConnectivityException message${femaleTownsUnKnownException.message}")
+        }catch (femaleTownsUnKnownException: NoInternetException) {
+            LogUtils.LOGE(TAG, femaleTownsUnKnownException.message, femaleTownsUnKnownException)
+            return error(NO_INTERNET, "NoInternetException message${femaleTownsUnKnownException.message}")
+        } catch (e: Throwable) {
+            return error(NO_CONNECTIVITY, "Throwable message${e.message}")
+        }
+    }
+
+    protected suspend fun getEmptyResult(call: suspend () -> Response<Unit>) : Resource<Int> {
+        try {
+            val response = call.invoke()
+            // Any 2xx counts as success and the body is never read, so success always carries
+            // SUCCESSFUL_API_REQUEST.
+            if(response.isSuccessful){
+                return emptyResponse()
+            }
+            return error(NO_DATA_AVAILABLE," ${response.code()} ${response.message()}")
+        }catch (emptyException : NoConnectivityException){
+            LogUtils.LOGE(TAG, emptyException.message, emptyException)
+            return error(NO_CONNECTIVITY, "NoConnectivityException message${emptyException.message}")
+        }catch (emptyException : NoInternetException){
+            LogUtils.LOGE(TAG, emptyException.message, emptyException)
+            return error(NO_INTERNET, "NoInternetException message${emptyException.message}")
+        }catch (e : Throwable){
+            return error(NO_CONNECTIVITY, "Throwable message${e.message}")
+        }
+    }
+}

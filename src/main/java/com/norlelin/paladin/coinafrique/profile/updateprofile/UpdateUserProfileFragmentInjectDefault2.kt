@@ -1,0 +1,21 @@
+package com.norlelin.paladin.coinafrique.profile.updateprofile
+
+import android.content.ComponentCallbacks
+import com.norlelin.paladin.coinafrique.utils.IAccountUtils
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves an [IAccountUtils] from the root Koin scope.
+ */
+class UpdateUserProfileFragmentInjectDefault2(private val thisInject: ComponentCallbacks,
+                                                       private val qualifier: Qualifier?,
+                                                       private val parameters: (() -> ParametersHolder)?)
+              : () -> IAccountUtils {
+    /**
+     * Looks up the root scope again on each invocation; a null qualifier selects the unqualified
+     * IAccountUtils definition, and the parameters are passed through as given.
+     */
+    override operator fun invoke() = thisInject.getKoin().rootScope.get<IAccountUtils>(qualifier, parameters)
+}

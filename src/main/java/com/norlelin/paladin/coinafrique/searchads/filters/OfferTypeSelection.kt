@@ -1,0 +1,11 @@
+package com.norlelin.paladin.coinafrique.searchads.filters
+
+import java.io.Serializable
+
+/**
+ * key is matched against ImmoOfferType keys. Any other key selects no offer type.
+ */
+internal open class OfferTypeSelection(
+        val label: String,
+        val key: String
+) : Serializable

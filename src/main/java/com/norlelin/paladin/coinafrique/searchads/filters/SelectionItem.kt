@@ -1,0 +1,12 @@
+package com.norlelin.paladin.coinafrique.searchads.filters
+
+import java.io.Serializable
+
+/**
+ * img defaults to 0 and key to "" when the caller gives none.
+ */
+internal class SelectionItem(
+        val name: String,
+        val img: Int = 0,
+        val key: String = ""
+) : Serializable

@@ -1,0 +1,69 @@
+package com.norlelin.paladin.coinafrique.searchads.filters.list
+
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.norlelin.paladin.coinafrique.R
+import com.norlelin.paladin.coinafrique.searchads.filters.GenericAdapter
+import com.norlelin.paladin.coinafrique.searchads.filters.GenericViewHolder
+import com.norlelin.paladin.coinafrique.searchads.filters.SelectionItem
+
+class GridViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView), GenericViewHolder<FilterMultipleGridSelection> {
+
+    lateinit var adapter: GenericAdapter
+
+    override fun bind(filterCheckboxMultipleSelection: FilterMultipleGridSelection) {
+
+        // The inner adapter is created once and kept on the RecyclerView. Later binds of a
+        // recycled holder reuse it and only swap its items.
+        adapter = rootView.findViewById<RecyclerView>(R.id.grid).adapter as GenericAdapter?
+            ?: GenericAdapter().apply {
+
+                addViewHolder(SelectableItem::class, R.layout.filter_item_selectable) {
+                        // Without a filter listener, taps only toggle the tile. The selection is
+                        // neither made exclusive nor reported.
+                        view -> GridFilterItemViewHolder(view, if (filterCheckboxMultipleSelection.listener == null) null else object: GridFilterListener {
+
+                    // The tapped item always ends up selected, even when the tap had toggled it
+                    // off.
+                    override fun onItemSelected(item: SelectableItem, selected: Boolean) {
+
+                        // Single selection: only the tapped item stays selected
+                        (adapter.items as ArrayList<SelectableItem>).forEach { i ->
+                            i.selected = item.id == i.id
+                        }
+
+                        // Full refresh, because any tile's selected flag may have changed.
+                        adapter.notifyDataSetChanged()
+                        // Reports exactly one selection, the tapped item's label.
+                        filterCheckboxMultipleSelection.listener!!.onSelectionChanged(arrayListOf(item).map { it.run { SelectionItem(label) } })
+                    }
+                }) }
+
+                rootView.findViewById<RecyclerView>(R.id.grid).adapter = this
+                rootView.findViewById<RecyclerView>(R.id.grid).itemAnimator = null
+                rootView.findViewById<RecyclerView>(R.id.grid).setHasFixedSize(false)
+                rootView.findViewById<RecyclerView>(R.id.grid).layoutManager = GridLayoutManager(itemView.context, 3)
+            }
+
+        if (filterCheckboxMultipleSelection.title.isNullOrEmpty()) {
+            rootView.findViewById<TextView>(R.id.title).visibility = View.GONE
+        }
+
+        rootView.findViewById<TextView>(R.id.title).apply {
+            // Posting forms use a 17sp title and filter screens use 14sp.
+            setTextSize(TypedValue.COMPLEX_UNIT_SP,
+                if (filterCheckboxMultipleSelection.isPostingForm) 17f else 14f)
+            text = filterCheckboxMultipleSelection.title
+        }
+
+        adapter.apply {
+            // The list is copied, so the ArrayList cast in the listener holds. The SelectableItem
+            // objects are shared, so selection changes write through to the filter's items.
+            items = ArrayList(filterCheckboxMultipleSelection.items)
+            notifyDataSetChanged()
+        }
+    }
+}
