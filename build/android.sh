@@ -14,8 +14,10 @@ for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
   [ -d "$d" ] && continue
   mkdir -p "$d" && unzip -q -o "$f" -d "$d"
-  # aapt (v1) reads neither aapt2's <id> tag nor a format on a framework attr
+  # aapt (v1) reads neither aapt2's <id> tag nor a format on a framework attr; android:lStar
+  # (API 31) is not in framework-res 29: core keeps its own lStar attr, aliased in R below
   find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -E \
+    -e '/<attr name="android:lStar"\/>/d' \
     -e 's#<id name="([^"]*)"/>#<item type="id" name="\1"/>#g' \
     -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
   # ... nor an @id/ that a later line of the same file declares
@@ -48,6 +50,8 @@ rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I $FRAMEWORK \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+find $T/generated-sources/r -name R.java -exec sed -i -E \
+  's/^( *public static final int )(\w+)_lStar = (\w+);/&\n\1\2_android_lStar = \3;/' {} +
 
 # 4. BuildConfig
 mkdir -p $T/generated-sources/buildconfig/${APP//.//}

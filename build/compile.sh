@@ -23,6 +23,8 @@ KC=$T/kotlinc
 {
   echo -no-stdlib; echo -no-reflect; echo -jvm-target; echo 11
   echo -Xskip-metadata-version-check; echo -nowarn
+  # android-all keeps the platform's @Nullable marks, which the SDK's android.jar only hints at
+  echo -Xnullability-annotations=@android.annotation:warn
   echo -classpath; echo "$CP"
   echo -d; echo $OUT
   echo "-Xplugin=$(ls $KC/kotlin-android-extensions-*.jar)"

@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
+import org.koin.core.rootScope
 
 /**
  * Initializes the state of the application.
@@ -69,14 +70,14 @@ class AppInitialization : KoinComponent {
             usersRepo?.getInitialPersistedUser(this, object : UsersRepositoryInt.LoadUserCallback {
                 override fun onUserLoaded(user: UserAccessor) {
                     criteo?.let {
-                        homeViewEvent(it, user)
+                        it.homeViewEvent(user)
                     }
                 }
 
                 // The home view event is still sent on a load error, just with no user.
                 override fun errorLoading(error: Int, repoStatus: Int) {
                     criteo?.let {
-                        homeViewEvent(it, null)
+                        it.homeViewEvent(null)
                     }
                 }
             })

@@ -6,8 +6,8 @@ import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.multidex.MultiDexApplication
 import com.norlelin.paladin.coinafrique.analytics.FirebaseAnalyticsTracker
 import com.norlelin.paladin.coinafrique.data.CoinAfriqueDB
@@ -45,6 +45,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import java.lang.ref.WeakReference
+import org.koin.core.rootScope
 
 class CoinAfriqueApplication : MultiDexApplication() {
 
@@ -103,7 +104,7 @@ class CoinAfriqueApplication : MultiDexApplication() {
             .registerInitCallback(object : EmojiCompat.InitCallback() {
                 override fun onInitialized() {
                     LOGI(
-                        getTAG(this),
+                        TAG,
                         "EmojiCompat initialized"
                     )
                 }
@@ -111,7 +112,7 @@ class CoinAfriqueApplication : MultiDexApplication() {
                 override fun onFailed(throwable: Throwable?) {
                     throwable?.printStackTrace()
                     LOGE(
-                        getTAG(this),
+                        TAG,
                         "EmojiCompat initialization failed",
                         throwable
                     )
@@ -180,7 +181,7 @@ class CoinAfriqueApplication : MultiDexApplication() {
     fun fetchUserData() {
         usersRepository.getUserTrackingData(object : UsersRepositoryInt.TrackingDataCallback {
             override fun onUserDataLoaded(userTrackingData: ApiUserTrackingData) {
-                LOGD(getTAG(this), userTrackingData.toString())
+                LOGD(TAG, userTrackingData.toString())
                 FirebaseAnalyticsTracker.instance.setTrackingUserData(userTrackingData)
 
             }
@@ -194,12 +195,12 @@ class CoinAfriqueApplication : MultiDexApplication() {
     private fun onRemoteConfigFetched(context: CoinAfriqueApplication, task: Task<Boolean>) {
         if (task.isSuccessful) {
             LOGE(
-                getTAG(context),
+                context.TAG,
                 "remoteConfig: Fetch successful"
             )
         } else {
             LOGE(
-                getTAG(context),
+                context.TAG,
                 "Task isNotSuccessful"
             )
         }
@@ -279,7 +280,7 @@ class CoinAfriqueApplication : MultiDexApplication() {
                 )
             }
         } catch (koinException: Exception) {
-            LOGD(getTAG(this), "Koin instanciation error")
+            LOGD(TAG, "Koin instanciation error")
         }
 
         initFresco()

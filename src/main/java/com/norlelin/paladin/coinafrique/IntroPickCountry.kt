@@ -29,6 +29,7 @@ import com.norlelin.paladin.coinafrique.utils.UIUtils
 import com.facebook.drawee.view.SimpleDraweeView
 
 import org.koin.android.ext.android.getKoin
+import org.koin.core.rootScope
 
 /**
  * Lists the countries with a radio button each. The one matching the SIM country, if any, is

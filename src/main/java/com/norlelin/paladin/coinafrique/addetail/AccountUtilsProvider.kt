@@ -5,6 +5,7 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 class AccountUtilsProvider(
     private val callbacks: ComponentCallbacks,

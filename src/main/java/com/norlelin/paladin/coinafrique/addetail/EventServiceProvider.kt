@@ -5,6 +5,7 @@ import com.criteo.events.EventService
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 class EventServiceProvider(
     private val callbacks: ComponentCallbacks,

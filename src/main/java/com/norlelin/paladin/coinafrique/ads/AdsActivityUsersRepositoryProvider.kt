@@ -7,6 +7,7 @@ import com.norlelin.paladin.coinafrique.data.room_repository.UsersRepositoryInt
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 /**
  * A lazy supplier: every invoke looks UsersRepositoryInt up again in Koin's root scope, using the

@@ -49,7 +49,7 @@ import com.criteo.events.EventService
 import com.norlelin.paladin.coinafrique.CoinAfriqueApplication
 import com.norlelin.paladin.coinafrique.EventRepository
 import com.norlelin.paladin.coinafrique.R
-import com.norlelin.paladin.coinafrique.getTAG
+import com.norlelin.paladin.coinafrique.TAG
 import com.norlelin.paladin.coinafrique.isConnected
 import com.norlelin.paladin.coinafrique.showAllowingStateLoss
 import com.norlelin.paladin.coinafrique._base.eventbus.BusProvider
@@ -391,7 +391,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
      */
     private fun isCurrentUserAuthor(mCurrentAd: AdAccessor?): Boolean {
         if (mCurrentAd != null) {
-            if (isConnected(accountUtils!!)) {
+            if (accountUtils!!.isConnected) {
                 if (mCurrentAd.isUserAuthor) {
                     return true
                 }
@@ -1094,7 +1094,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                         }
 
                         FirebaseAnalyticsTracker.getInstance().logAdContactEvent(ad, "phone")
-                        caContactEvent(KoinJavaComponent.get(EventService::class.java), ad, getViewModel().getUser())
+                        (KoinJavaComponent.get(EventService::class.java)).caContactEvent(ad, getViewModel().getUser())
 
                         FirebaseAnalyticsTracker.getInstance().logBoostedAdContactEvent(ad, "phone")
 
@@ -1139,7 +1139,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                         FirebaseAnalyticsTracker.getInstance().logAdContactEvent(ad, "sms")
                         val user = getViewModel().getUser()
                         if (user != null) {
-                            caContactEvent(KoinJavaComponent.get(EventService::class.java), ad, user)
+                            (KoinJavaComponent.get(EventService::class.java)).caContactEvent(ad, user)
                         }
                         FirebaseAnalyticsTracker.getInstance().logBoostedAdContactEvent(ad, "sms")
                         val uri = Uri.parse("smsto:" + addCountryCodeToPhone(phoneNumber!!))
@@ -1210,7 +1210,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                     // and check the result in onActivityResult().
                     status.startResolutionForResult(requireActivity(), REQUEST_CHECK_SETTINGS)
                 } catch (e: IntentSender.SendIntentException) {
-                    Log.i(getTAG(this),
+                    Log.i(TAG,
                             "PendingIntent unable to onSuccess request.")
 
                 }
@@ -1218,7 +1218,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
             LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                 // Location settings are not satisfied. However, we have no way to fix the
                 // settings so we won't show the dialog.
-                Log.i(getTAG(this), "Location settings are inadequate, and cannot be " +
+                Log.i(TAG, "Location settings are inadequate, and cannot be " +
                         "fixed here. Dialog not created.")
             }
         }
@@ -1268,7 +1268,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
         authFragment!!.setAuthCallback(this)
         authFragment!!.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen)
 
-        showAllowingStateLoss(authFragment!!, fragmentManager, "auth_fragment")
+        authFragment!!.showAllowingStateLoss(fragmentManager, "auth_fragment")
     }
 
     /**
@@ -1326,7 +1326,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // All required changes were successfully made
-                    LogUtils.LOGI(getTAG(this), "User agreed to make required location settings changes.")
+                    LogUtils.LOGI(TAG, "User agreed to make required location settings changes.")
                     // If updates were already running on a connected client, they are restarted
                     // and the method returns early. super is called before that return because the
                     // call at the end is skipped.
@@ -1345,15 +1345,15 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                             googleApiClient!!.connect()
                             awaitingGoogleConnect = true
                         } else {
-                            LogUtils.LOGI(getTAG(this), "onActivtyResult: GoogleApiClient is null")
+                            LogUtils.LOGI(TAG, "onActivtyResult: GoogleApiClient is null")
                         }
                     } else {
-                        LogUtils.LOGI(getTAG(this), "onActivtyResult: GoogleApiClient is null")
+                        LogUtils.LOGI(TAG, "onActivtyResult: GoogleApiClient is null")
                     }
                 }
                 Activity.RESULT_CANCELED ->
                     // The user was asked to change settings, but chose not to
-                    LogUtils.LOGI(getTAG(this), "User chose not to make required location settings changes.")
+                    LogUtils.LOGI(TAG, "User chose not to make required location settings changes.")
             }
 
         } else if (requestCode == 400) {
@@ -1649,7 +1649,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
         }
         super.onStart()
         userActions!!.registerView(this)
-        LogUtils.LOGE(getTAG(this), "Starting fragment")
+        LogUtils.LOGE(TAG, "Starting fragment")
     }
 
     override fun onStop() {
@@ -1747,7 +1747,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
         val pos = rng.nextInt(size + 1)
 
         if (!ads.contains(TopAdBanner())) {
-            if (isConnected(accountUtils!!) && accountUtils!!.isUserMonetizationEnable) {
+            if (accountUtils!!.isConnected && accountUtils!!.isUserMonetizationEnable) {
                 ads.add(pos, TopAdBanner())
             } else if (accountUtils!!.isCountryMonetizationEnable) {
                 ads.add(pos, TopAdBanner())
@@ -2150,7 +2150,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
             this.homeTopAdsOrigin = homeTopAds
         }
 
-        fun getTAG(): String? {
+        fun TAG: String? {
             return TAG
         }
 

@@ -7,6 +7,7 @@ import com.norlelin.paladin.coinafrique.data.room_repository.UsersRepositoryInt
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 /**
  * Every call resolves UsersRepositoryInt from Koin's root scope with the stored qualifier and

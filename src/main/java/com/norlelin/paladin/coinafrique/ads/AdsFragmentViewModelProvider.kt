@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 /**
  * Resolves the view model from Koin's root scope on every invoke. It does not use a

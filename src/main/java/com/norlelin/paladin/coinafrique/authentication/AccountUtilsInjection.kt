@@ -5,6 +5,7 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 /**
  * Implements Function0 so it can be handed to lazy or another deferred caller; nothing is resolved

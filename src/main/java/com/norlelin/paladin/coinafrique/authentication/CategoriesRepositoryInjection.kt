@@ -5,6 +5,7 @@ import com.norlelin.paladin.coinafrique.data.room_repository.CategoriesRepositor
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 /**
  * Each invoke asks Koin's root scope again, so whether the same instance comes back depends on how

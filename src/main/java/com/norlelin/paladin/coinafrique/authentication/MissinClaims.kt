@@ -268,7 +268,7 @@ class MissinClaims : DialogFragment(),
         super.onActivityCreated(savedInstanceState)
         // The persisted user is loaded only when connected. Without it, userLoaded stays null and
         // the spinner stays editable.
-        if (isConnected(mAccountUtils)) {
+        if (mAccountUtils.isConnected) {
             usersRepositoryImpl.getInitialPersistedUser(mAccountUtils.userId, object :
                     UsersRepositoryInt.LoadUserCallback {
 

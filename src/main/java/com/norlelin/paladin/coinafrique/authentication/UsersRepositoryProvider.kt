@@ -5,6 +5,7 @@ import com.norlelin.paladin.coinafrique.data.room_repository.UsersRepositoryInt
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 /**
  * Each call resolves from Koin's root scope, passing the qualifier and parameter factory through

@@ -322,7 +322,7 @@ class BoostOfferSummaryFragment : DialogFragment() {
                     // flag. Otherwise the PSP data carried in the error payload starts the payment
                     // and this dialog is dismissed.
                     402 -> {
-                        if(isLinkPayment){
+                        if(isLinkPayment()){
                             requireActivity().finish()
                             val intent = Intent(activity, CreditPackListActivity::class.java)
                             intent.putExtra("IS_HANDLE_NO_CREDITS_CASE", true)
@@ -355,7 +355,7 @@ class BoostOfferSummaryFragment : DialogFragment() {
             ResourceState.SUCCESS -> {
                // With link payment, a cart still missing credits redirects to the pack list
                // instead of showing the summary.
-               if(isLinkPayment){
+               if(isLinkPayment()){
                    if(resource.data?.missing_credits!! > 0){
                        requireActivity().finish()
                        val intent = Intent(activity, CreditPackListActivity::class.java)
@@ -538,14 +538,10 @@ class BoostOfferSummaryFragment : DialogFragment() {
 
         val tvCondition: TextView? = view?.findViewById(R.id.idBoostOfferTvConditions)
         tvCondition?.let {
-            setupTermCondition(
-                it,
-                activity,
-                "https://country_code.classifieds.example".replace(
+            it.setupTermCondition(activity, "https://country_code.classifieds.example".replace(
                     "country_code",
                     accountUtils.countryCodeName
-                ) + "/tc"
-            )
+                ) + "/tc")
         }
     }
 
@@ -642,14 +638,10 @@ class BoostOfferSummaryFragment : DialogFragment() {
 
         val tvCondition: TextView? = view?.findViewById(R.id.idBoostOfferTvConditions)
         tvCondition?.let {
-            setupTermCondition(
-                it,
-                activity,
-                "https://country_code.classifieds.example".replace(
+            it.setupTermCondition(activity, "https://country_code.classifieds.example".replace(
                     "country_code",
                     accountUtils.countryCodeName
-                ) + "/tc"
-            )
+                ) + "/tc")
         }
 
     }
@@ -826,7 +818,7 @@ class BoostOfferSummaryFragment : DialogFragment() {
 
         // The persisted user is loaded only when connected. Load errors are ignored, and
         // userAccessor then stays null.
-        if(isConnected(accountUtils)){
+        if(accountUtils.isConnected){
             // Load the persisted user
             usersRepo.getInitialPersistedUser(accountUtils.getUserId(), object: UsersRepositoryInt.LoadUserCallback {
                 override fun onUserLoaded(user: UserAccessor) {

@@ -36,7 +36,7 @@ class BoostOfferSummaryViewModel(
         checkoutResult.postValue(Resource.loading())
 
         viewModelScope.launch(Dispatchers.Main) {
-            if(isConnected(accountUtils).not()){
+            if(accountUtils.isConnected.not()){
                 checkoutResult.postValue(Resource.error(USER_NOT_CONNECTED))
                 return@launch
             }
@@ -66,7 +66,7 @@ class BoostOfferSummaryViewModel(
     fun createOfferSummary(adId : Int,offerId : Int){
         creationResult.postValue(Resource.loading())
         viewModelScope.launch(Dispatchers.Main) {
-            if(isConnected(accountUtils).not()){
+            if(accountUtils.isConnected.not()){
                 creationResult.postValue(Resource.error(USER_NOT_CONNECTED))
                 return@launch
             }

@@ -400,11 +400,11 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
                 bundle.putString(EXTRA_AD_CATEGORY_TO_BOOST, category)
                 bundle.putInt(EXTRA_CREDIT, offer.credit)
                 bundle.putString(EXTRA_CURRENCY, offer.currency)
-                bundle.putBoolean(EXTRA_IS_ONLY_OFFER, isLinkPayment(this@BoostOffersFragment))
+                bundle.putBoolean(EXTRA_IS_ONLY_OFFER, this@BoostOffersFragment.isLinkPayment())
 
 
                 if (offer.type == "top"){
-                    if (isLinkPayment(this@BoostOffersFragment)){
+                    if (this@BoostOffersFragment.isLinkPayment()){
                         fm  = BoostTopOfferFragment.newInstance()
                         fm.arguments = bundle
                     }else{
@@ -412,7 +412,7 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
                         fm.arguments = bundle
                     }
                 }else{
-                    if (isLinkPayment(this@BoostOffersFragment)){
+                    if (this@BoostOffersFragment.isLinkPayment()){
                         fm = BoostUrgentOfferFragment.newInstance()
                         fm.arguments = bundle
                     }else{
@@ -462,12 +462,12 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
                 bundle.putString(EXTRA_AD_CATEGORY_TO_BOOST, category)
                 bundle.putInt(EXTRA_CREDIT, offer.credit)
                 bundle.putString(EXTRA_CURRENCY, offer.currency)
-                bundle.putBoolean(EXTRA_IS_ONLY_OFFER, isLinkPayment(this@BoostOffersFragment))
+                bundle.putBoolean(EXTRA_IS_ONLY_OFFER, this@BoostOffersFragment.isLinkPayment())
 
 
 
                 if (offer.type == "top"){
-                    if (isLinkPayment(this@BoostOffersFragment)){
+                    if (this@BoostOffersFragment.isLinkPayment()){
                         fm  = BoostTopOfferFragment.newInstance()
                         fm.arguments = bundle
                     }else{
@@ -475,7 +475,7 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
                         fm.arguments = bundle
                     }
                 }else{
-                    if (isLinkPayment(this@BoostOffersFragment)){
+                    if (this@BoostOffersFragment.isLinkPayment()){
                         fm = BoostUrgentOfferFragment.newInstance()
                         fm.arguments = bundle
                     }else{

@@ -127,7 +127,7 @@ class CreditPackListActivity : BaseActivity(), CreditPackListFragment.OnFragment
 		// The link-payment check chooses the list fragment. The chosen fragment is kept in
 		// currentFragment so onActivityResult can reach it.
 		supportFragmentManager.beginTransaction().run {
-			val fragment = if (isLinkPayment(this@CreditPackListActivity)) {
+			val fragment = if (this@CreditPackListActivity.isLinkPayment()) {
 				LinkCreditPackListFragment.newInstance()
 			} else {
 				CreditPackListFragment.newInstance()

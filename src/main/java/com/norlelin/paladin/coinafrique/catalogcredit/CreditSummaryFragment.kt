@@ -183,7 +183,7 @@ class CreditSummaryFragment : Fragment() {
                     val countryCode = accountUtils.countryCodeName
                     // The placeholder host label is replaced by the country code, and "/tc" is
                     // appended to reach the terms page.
-                    openUrl(it, "https://country_code.classifieds.example".replace("country_code", countryCode) + "/tc")
+                    it.openUrl("https://country_code.classifieds.example".replace("country_code", countryCode) + "/tc")
                 }
             }
             // first() throws on an empty item set, unlike firstOrNull above, so the analytics
@@ -252,7 +252,7 @@ class CreditSummaryFragment : Fragment() {
         }
         // The user is loaded only when connected; load errors are ignored and leave userAccessor
         // null.
-        if (isConnected(accountUtils)) {
+        if (accountUtils.isConnected) {
             usersRepository.getInitialPersistedUser(
                 accountUtils.getUserId(),
                 object : UsersRepositoryInt.LoadUserCallback {

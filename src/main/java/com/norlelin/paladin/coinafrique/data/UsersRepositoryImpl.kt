@@ -35,7 +35,7 @@ import com.norlelin.paladin.coinafrique.utils.getBitmap
 import com.orhanobut.logger.Logger
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.koin.java.KoinJavaComponent
@@ -576,7 +576,7 @@ class UsersRepositoryImpl (
             }
 
             // RequestBody.create(MediaType, File) streams the compressed file as the part body.
-            val requestBody: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), photoFile)
+            val requestBody: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), photoFile)
             // "photo" is the form field name. The file name is stripped of non-spacing marks,
             // emojis and quotes before it goes into the part's Content-Disposition filename.
             val fileToUpload: MultipartBody.Part = MultipartBody.Part.createFormData("photo",

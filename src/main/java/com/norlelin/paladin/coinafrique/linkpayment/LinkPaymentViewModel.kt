@@ -44,7 +44,7 @@ class LinkPaymentViewModel(
   fun generateLinkPayment(isPro: Boolean) {
     viewModelScope.launch(Dispatchers.Main) {
       // With no connected account, no link is requested and USER_NOT_CONNECTED is posted.
-      if (!isConnected(accountUtils)) {
+      if (!accountUtils.isConnected) {
         generateLinkPaymentLiveData.postValue(Resource.error(USER_NOT_CONNECTED))
         return@launch
       }

@@ -212,7 +212,7 @@ class PlusFragment : Fragment(), FilterSelectionFragment.OnOptionCountrySelected
     private fun updateSaleConditionsVisibility() {
         // A connected user follows the per-user monetization flag; otherwise the per-country flag
         // decides.
-        if (isConnected(mAccountUtils)) {
+        if (mAccountUtils.isConnected) {
             if (mAccountUtils.isUserMonetizationEnable) {
                 requireView().findViewById<TextView>(R.id.plus_sale_conditions).visibility = View.VISIBLE
             } else {
@@ -338,7 +338,7 @@ class PlusFragment : Fragment(), FilterSelectionFragment.OnOptionCountrySelected
             R.id.plus_security -> result = CoinAfriqueApplication.instance.context.getString(R.string.show_app_security_rules)
             R.id.plus_usage_conditions -> UIUtils.launchUsageConditions(requireActivity(), "https://country_code.examplemarket.example".replace("country_code", mAccountUtils.getCountryCodeName()) + "/tu")
             R.id.plus_politic_confidential -> UIUtils.launchUsageConditions(requireActivity(), "https://country_code.examplemarket.example".replace("country_code", mAccountUtils.getCountryCodeName()) + "/pp")
-            R.id.plus_sale_conditions -> activity?.let { openUrl(it, "https://country_code.examplemarket.example".replace("country_code", mAccountUtils.getCountryCodeName()) + "/tc") }
+            R.id.plus_sale_conditions -> activity?.let { it.openUrl("https://country_code.examplemarket.example".replace("country_code", mAccountUtils.getCountryCodeName()) + "/tc") }
             R.id.plus_rate_app -> RateThisApp.showRateDialog(activity)
             R.id.plus_contact_Safety -> openSecurityAdvice()
             R.id.plus_switch_country -> {

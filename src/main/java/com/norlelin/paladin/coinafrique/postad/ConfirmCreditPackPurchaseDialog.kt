@@ -84,7 +84,7 @@ class ConfirmCreditPackPurchaseDialog: DialogFragment() {
             // The yellow colour covers just the quota phrase, from start to the current end, and
             // not the trailing text.
             val start = b.length
-            b.append(bold(if (maxQuota != null && maxQuota == 1) "votre annonce" else "$maxQuota annonces"))
+            b.append((if (maxQuota != null && maxQuota == 1) "votre annonce" else "$maxQuota annonces").bold())
             b.setSpan(fcpan, start, b.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             b.append(" ")
             b.append(if (maxQuota != null && maxQuota == 1) "gratuite ce mois." else "gratuites ce mois.")

@@ -211,7 +211,7 @@ class LimitedCategoryOnboarding : DialogFragment() {
     } ?: run {
       // This fallback runs only when no package manager could be obtained.
       activity?.let {
-        openUrl(it, finalUrl)
+        it.openUrl(finalUrl)
       }
     }
   }

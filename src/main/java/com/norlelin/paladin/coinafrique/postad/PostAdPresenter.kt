@@ -20,7 +20,7 @@ import com.norlelin.paladin.coinafrique.data.entity.QuotaType
 import com.norlelin.paladin.coinafrique.data.room_repository.AdsRepositoryInt
 import com.norlelin.paladin.coinafrique.data.room_repository.CategoriesRepositoryInt
 import com.norlelin.paladin.coinafrique.data.room_repository.UsersRepositoryInt
-import com.norlelin.paladin.coinafrique.getTAG
+import com.norlelin.paladin.coinafrique.TAG
 import com.norlelin.paladin.coinafrique.service.SilentLoginIntentService
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.INetworkUtils
@@ -328,7 +328,7 @@ class PostAdPresenter(
                                 try{
                                     limitedCategoryRepoInt.fetchPaidCatalogue()
                                 } catch(e: InternetErrorException){
-                                    LogUtils.LOGE(getTAG(), "No network")
+                                    LogUtils.LOGE(TAG, "No network")
                                 }
                             }
                         }
@@ -487,7 +487,7 @@ class PostAdPresenter(
                                 try{
                                     limitedCategoryRepoInt.fetchPaidCatalogue()
                                 } catch(e: InternetErrorException){
-                                    LogUtils.LOGE(getTAG(), "No network")
+                                    LogUtils.LOGE(TAG, "No network")
                                 }
                             }
 
@@ -530,7 +530,7 @@ class PostAdPresenter(
                                 try{
                                     limitedCategoryRepoInt.fetchPaidCatalogue()
                                 } catch(e: InternetErrorException){
-                                    LogUtils.LOGE(getTAG(), "No network")
+                                    LogUtils.LOGE(TAG, "No network")
                                 }
                             }
                         } else if(repoStatus == 402){

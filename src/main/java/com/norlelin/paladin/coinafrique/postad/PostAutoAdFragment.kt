@@ -480,7 +480,7 @@ class PostAutoAdFragment : PostAdBaseFragment(), VehiclePayload.VehicleStepInter
         // something. It is reduced to digits before validation.
         if (mWhatsAppField.visibility == View.VISIBLE) {
             val phoneNum = mWhatsAppField.text.toString()
-            var formattedWhatsappPhone = block(phoneNum)
+            var formattedWhatsappPhone = phoneNum.block()
             if (!TextUtils.isEmpty(formattedWhatsappPhone)) {
                 formattedWhatsappPhone = formattedWhatsappPhone.orEmpty().filter { it.isDigit() }
                 if (!isPhoneNumberValid(formattedWhatsappPhone)) {
@@ -968,7 +968,7 @@ class PostAutoAdFragment : PostAdBaseFragment(), VehiclePayload.VehicleStepInter
     override fun publishAd() {
         val phoneNumberVal = mPhonePrefix.text.toString() + mPhoneField.text
         val whatsapp_num = mWhatsAppField.text.toString()
-        var formattedWhatsappVal: String? = block(whatsapp_num)
+        var formattedWhatsappVal: String? = whatsapp_num.block()
 
         if (isInEditMode) {
             if (isFormValid()) {

@@ -30,6 +30,7 @@ import org.koin.android.ext.android.getKoin
 
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
+import org.koin.core.rootScope
 
 /**
  * Asks a PRO user to extend a subscription that is about to expire. Taps are forwarded to the

@@ -66,11 +66,7 @@ class ProInfoNonActiveDialog : androidx.fragment.app.DialogFragment() {
                     isCancelable = true
                     // This uses the activity's fragment manager rather than a child one, so the
                     // contact dialog can outlive this one.
-                    showAllowingStateLoss(
-                        this,
-                        this@ProInfoNonActiveDialog.activity?.supportFragmentManager,
-                        ProSubscriptionContactOptionsDialog.TAG
-                    )
+                    this.showAllowingStateLoss(this@ProInfoNonActiveDialog.activity?.supportFragmentManager, ProSubscriptionContactOptionsDialog.TAG)
                 }
             }
         }
@@ -88,12 +84,10 @@ class ProInfoNonActiveDialog : androidx.fragment.app.DialogFragment() {
                 override fun onClick(view: View) {
                     // With no attached activity no page opens, but the dialog is still dismissed.
                     activity?.let { activity ->
-                        openUrl(
-                            activity, "https://country_code.marketplace.example".replace(
+                        activity.openUrl("https://country_code.marketplace.example".replace(
                                 "country_code",
                                 accountUtils.countryCodeName
-                            ) + "/tc"
-                        )
+                            ) + "/tc")
                     }
                     dismiss()
                 }

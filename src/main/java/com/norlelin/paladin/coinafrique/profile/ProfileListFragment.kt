@@ -179,7 +179,7 @@ class ProfileListFragment : Fragment(), ProfileListContract.View,
 
         // mUser is filled only for a signed-in user whose load succeeds. Otherwise it stays null
         // when passed to the contact helpers.
-        if (mAccountUtils.isConnected()) userRepository.getInitialPersistedUser(mAccountUtils.getUserId(),
+        if (mAccountUtils.isConnected) userRepository.getInitialPersistedUser(mAccountUtils.getUserId(),
                         object : UsersRepositoryInt.LoadUserCallback {
                             override fun onUserLoaded(user: UserAccessor) {
                                 mUser = user
@@ -233,7 +233,7 @@ class ProfileListFragment : Fragment(), ProfileListContract.View,
     }
 
     private fun isVendorOnline(mCurrentAd: AdAccessor?): Boolean =
-            mCurrentAd != null && mAccountUtils.isConnected() && mCurrentAd.isUserAuthor()
+            mCurrentAd != null && mAccountUtils.isConnected && mCurrentAd.isUserAuthor()
 
     private fun setUpRecyclerView() {
         // With no item animator, items redraw in place when favorites change.

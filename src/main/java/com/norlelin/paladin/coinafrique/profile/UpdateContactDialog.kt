@@ -152,7 +152,7 @@ class UpdateContactDialog : DialogFragment() {
 
             if (!TextUtils.isEmpty(mWhatsAppPhoneNumber.text.toString())) {
                 val whatsAppUniqueNumber = "${mWhatsAppZipCode.text}${mWhatsAppPhoneNumber.text}"
-                payloadForm.whatsapp_phone = block(whatsAppUniqueNumber)
+                payloadForm.whatsapp_phone = whatsAppUniqueNumber.block()
             } else {
                 // An empty WhatsApp field sends "" rather than leaving the field unset.
                 payloadForm.whatsapp_phone = ""
@@ -323,7 +323,7 @@ class UpdateContactDialog : DialogFragment() {
                 val phoneNumber = getPhoneNumber(whatsAppPhoneNumber)
 
                 val countryAccessorZipCode = getCountryCode(whatsAppPhoneNumber)
-                val zipCode = countryAccessorZipCode?.let { block(it) }
+                val zipCode = countryAccessorZipCode?.let { it.block() }
 
                 // Overwrites the country-wide code that setUserContacts put in this field with the
                 // code parsed from the stored WhatsApp number.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.norlelin.paladin.coinafrique.BaseActivity
 import com.norlelin.paladin.coinafrique.R
-import unnamed.ProInfoFormFragment
 
 class ProInfoFormActivity : BaseActivity(){
 

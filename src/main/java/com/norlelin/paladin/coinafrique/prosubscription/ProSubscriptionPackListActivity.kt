@@ -110,7 +110,7 @@ class ProSubscriptionPackListActivity : BaseActivity(), ProOfferPackListFragment
             val extras = intent.extras
             val pspCheckoutData = if (extras != null) extras[PSP_DATA] else null
             // Link payment wins over any PSP_DATA extra; an extra of another type fails the cast.
-            if (isLinkPayment(this)) {
+            if (this.isLinkPayment()) {
                 packListFragment = LinkProOfferPackListFragment.newInstance()
             } else if (pspCheckoutData != null) {
                 packListFragment = ProOfferPackListFragment.newInstance(pspCheckoutData as PSPCheckoutData?)

@@ -269,7 +269,7 @@ class PSPPaymentActivity : AppCompatActivity(){
 
         val data= extras.getString("checkout_data")?: return null
 
-        return fromJson(data, gson)
+        return data.fromJson(gson)
     }
 
     private fun handleKikiaPayGetPayment(checkoutData: PSPCheckoutData ,func:(data: String) -> Unit){
@@ -342,7 +342,7 @@ class PSPPaymentActivity : AppCompatActivity(){
     private fun finishCancelled() {
         with(Intent()){
 
-            putExtra(PSP_CHECKOUT_DATA, toJson(checkoutData,gson))
+            putExtra(PSP_CHECKOUT_DATA, checkoutData.toJson(gson))
 
             setResult(PSP_RESULT_CANCELLED, this)
 
@@ -353,7 +353,7 @@ class PSPPaymentActivity : AppCompatActivity(){
     private fun finishFailed() {
         with(Intent()){
 
-            putExtra(PSP_CHECKOUT_DATA, toJson(checkoutData,gson))
+            putExtra(PSP_CHECKOUT_DATA, checkoutData.toJson(gson))
 
             setResult(PSP_RESULT_FAILED, this)
 
@@ -364,7 +364,7 @@ class PSPPaymentActivity : AppCompatActivity(){
     private fun finishProcessing() {
         with(Intent()){
 
-            putExtra(PSP_CHECKOUT_DATA, toJson(checkoutData,gson))
+            putExtra(PSP_CHECKOUT_DATA, checkoutData.toJson(gson))
 
             setResult(PSP_RESULT_PROCESSING, this)
 
@@ -375,7 +375,7 @@ class PSPPaymentActivity : AppCompatActivity(){
     private fun finishSucceeded() {
         with(Intent()){
 
-            putExtra(PSP_CHECKOUT_DATA, toJson(checkoutData,gson))
+            putExtra(PSP_CHECKOUT_DATA, checkoutData.toJson(gson))
 
             setResult(PSP_RESULT_SUCCEED, this)
 
@@ -540,7 +540,7 @@ class PSPPaymentActivity : AppCompatActivity(){
 
 
                 // toJson returns null on failure, and that is turned into an exception here.
-                val jsonData = toJson(data, gson)
+                val jsonData = data.toJson(gson)
                              ?: throw PSPDataNotFoundException("Something wrong happens when trying to convert to json")
 
                 val intent = Intent(context, PSPPaymentActivity::class.java)
@@ -559,7 +559,7 @@ class PSPPaymentActivity : AppCompatActivity(){
                 if (data == null)
                     throw PSPDataNotFoundException("You should provide PSP data to start the process.")
 
-                val jsonData = toJson(data, gson)
+                val jsonData = data.toJson(gson)
                         ?: throw PSPDataNotFoundException("Something wrong happens when trying to convert to json")
 
                 // This uses the fragment's context, so the fragment must be attached. The result
@@ -574,3 +574,9 @@ class PSPPaymentActivity : AppCompatActivity(){
         }
     }
 }
+
+/**
+ * Gson returns null for empty input and throws on malformed JSON.
+ */
+fun String.fromJson(gson: Gson): PSPCheckoutData? = gson.fromJson(this, PSPCheckoutData::class.java)
+fun PSPCheckoutData.toJson(gson: Gson): String? = gson.toJson(this, PSPCheckoutData::class.java)

@@ -23,7 +23,7 @@ import com.norlelin.paladin.coinafrique.utils.LogUtils
 import com.norlelin.paladin.coinafrique.utils.getCompressedFile
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -129,7 +129,7 @@ class AdPhotoUploadService : JobIntentService() {
             // Each photo is sent with its own client as a synchronous PUT of raw bytes typed
             // image/jpeg. Uploads therefore run one after another inside the coroutine.
             val okHttpClient = OkHttpClient.Builder().build()
-            val requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
+            val requestBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), file)
             val request = Request.Builder().url(pair.first).method("PUT", requestBody).build()
 
             try {

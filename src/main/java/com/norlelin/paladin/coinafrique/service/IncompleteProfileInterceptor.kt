@@ -131,7 +131,7 @@ class IncompleteProfileInterceptor(private val appContext: Context) : Intercepto
             var result = 1
             var rsp: Response? = response
             // Each pass moves to priorResponse, so a response with one prior returns 2.
-            while (rsp?.priorResponse().also { rsp = it } != null) {
+            while (rsp?.priorResponse.also { rsp = it } != null) {
                 result++
             }
             return result

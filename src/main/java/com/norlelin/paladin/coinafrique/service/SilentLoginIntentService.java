@@ -223,8 +223,8 @@ public class SilentLoginIntentService extends JobIntentService {
             }
             mSignUpPayload.id_token = idToken;
             // change base url
-            CoinAfriqueAPIServiceV2.Factory_2.changeApiBaseUrl("https://api.classifieds.example/v1/");
-            mService=CoinAfriqueAPIServiceV2.Factory_2.setService();
+            CoinAfriqueAPIServiceV2.Factory.changeApiBaseUrl("https://api.classifieds.example/v1/");
+            mService=CoinAfriqueAPIServiceV2.Factory.setService();
             mService.authGoogle(mSignUpPayload).enqueue(new Callback<APISignUpResponse>() {
                 @Override
                 public void onResponse(Call<APISignUpResponse> call, Response<APISignUpResponse> response) {

@@ -21,6 +21,8 @@ import com.norlelin.paladin.coinafrique.toArraylist
 import java.text.NumberFormat
 import java.util.Currency
 import kotlin.jvm.JvmStatic
+import android.content.Intent
+import android.os.Bundle
 
 class AdUtils {
 
@@ -214,4 +216,15 @@ class AdUtils {
                     !"CFA".equals(devise, ignoreCase = true) || java.lang.Double.parseDouble(price) >= 100
         }
     }
+}
+
+/**
+ * A null receiver or missing extras does nothing.
+ */
+fun Intent?.clearBundle() {
+    this?.extras?.clear()
+}
+
+fun Bundle?.clearBundle() {
+    this?.clear()
 }

@@ -87,13 +87,13 @@ data class ApiAdUnit(
         adItem.geolocation = geolocation
         adItem.id = id
         adItem.setDistance(distance)
-        adItem.discount = is_discount
+        adItem.isDiscount = is_discount
         adItem.isExchangeAccepted = is_exchange_accepted
         adItem.isNew = is_new
         adItem.isDelivery = is_delivery
         adItem.phone = phone
         // images take precedence over photo, then over photos
-        if (images != null) adItem.images = images else if(photo != null) adItem.images = photo else if(photos != null) adItem.images = photos.getPhotoList()
+        if (images != null) adItem.images = images else if(photo != null) adItem.images = photo else if(photos != null) adItem.images = photos.photoList
 
         // price is converted with Double.toString, so 15000.0 becomes "15000.0", not "15000".
         adItem.prix = price.toString()

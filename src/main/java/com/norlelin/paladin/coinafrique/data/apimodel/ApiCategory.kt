@@ -38,9 +38,9 @@ data class ApiCategory(
             categoryCA.specializedAd = category.specialized_ad
             // Children are mapped recursively to any depth; null children leave subCategories null
             // rather than empty.
-            categoryCA.subCategories = category.children?.let { list -> toArraylist(list.map {
+            categoryCA.subCategories = category.children?.let { list -> (list.map {
                     mapToCategory(it)
-            }) }
+            }).toArraylist() }
             // The numeric API id is stored as a string, for example 12 becomes "12".
             categoryCA.id = category.id.toString()
             categoryCA.illustration = category.illustration

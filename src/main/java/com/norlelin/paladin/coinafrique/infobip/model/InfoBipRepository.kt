@@ -1,7 +1,7 @@
 package com.norlelin.paladin.coinafrique.infobip.model
 
 import android.text.TextUtils
-import com.norlelin.paladin.coinafrique.getTAG
+import com.norlelin.paladin.coinafrique.TAG
 import com.norlelin.paladin.coinafrique.analytics.ChannelAuthentication
 import com.norlelin.paladin.coinafrique.analytics.FirebaseAnalyticsTracker
 import com.norlelin.paladin.coinafrique.boost.data.InfoBipInvalidNumberException
@@ -269,9 +269,9 @@ class InfoBipRepository(private val networkUtils: INetworkUtils,
                     try {
                         mLimitedCategoryRepository.fetchPaidCatalogue()
                     } catch (netExc: InternetErrorException) {
-                        LogUtils.LOGE(this.getTAG(), "No network")
+                        LogUtils.LOGE(this.TAG, "No network")
                     } catch (noDataExc: NoDataException) {
-                        LogUtils.LOGE(this.getTAG(), "no paid posting in catalog")
+                        LogUtils.LOGE(this.TAG, "no paid posting in catalog")
                     }
                 }
                 user

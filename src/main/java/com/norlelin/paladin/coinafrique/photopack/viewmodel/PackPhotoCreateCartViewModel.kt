@@ -49,7 +49,7 @@ class PackPhotoCreateCartViewModel(private val repository: PackPhotoRepository,
         // loading, then error 100. postValue calls made before the main thread runs keep only the
         // last value, so observers may skip loading.
         viewModelScope.launch(Dispatchers.Main) {
-            if (!account.isConnected()) {
+            if (!account.isConnected) {
                 checkoutLiveData.postValue(Resource.error(100))
                 return@launch
             }
@@ -76,7 +76,7 @@ class PackPhotoCreateCartViewModel(private val repository: PackPhotoRepository,
     fun createPackPhotoCart(quantity: Int, itemId: Int? = null, offerId: String? = null) {
         createCartLiveData.postValue(Resource.loading())
         viewModelScope.launch(Dispatchers.Main) {
-            if (!account.isConnected()) {
+            if (!account.isConnected) {
                 createCartLiveData.postValue(Resource.error(100))
                 return@launch
             }
@@ -102,7 +102,7 @@ class PackPhotoCreateCartViewModel(private val repository: PackPhotoRepository,
         // cannot tell which call produced them.
         createCartLiveData.postValue(Resource.loading())
         viewModelScope.launch(Dispatchers.Main) {
-            if (!account.isConnected()) {
+            if (!account.isConnected) {
                 createCartLiveData.postValue(Resource.error(100))
                 return@launch
             }

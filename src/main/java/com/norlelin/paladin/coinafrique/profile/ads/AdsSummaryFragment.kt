@@ -492,7 +492,7 @@ class AdsSummaryFragment : androidx.fragment.app.Fragment(), AdsSummaryContract.
 
         // The user is only loaded when connected, and a loading error is ignored. mUser can
         // therefore still be null when a contact action runs.
-        if (isConnected(mAccountUtils)) {
+        if (mAccountUtils.isConnected) {
             userRepository.getInitialPersistedUser(
                 mAccountUtils.getUserId(),
                 object : UsersRepositoryInt.LoadUserCallback {

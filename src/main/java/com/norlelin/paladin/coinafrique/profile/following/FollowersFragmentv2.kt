@@ -32,6 +32,7 @@ import com.norlelin.paladin.coinafrique.utils.TextFormaterUtils
 import com.google.android.material.snackbar.Snackbar
 
 import org.koin.android.ext.android.getKoin
+import org.koin.core.rootScope
 
 class FollowersFragmentv2 : Fragment(), FollowersContract.View, SubscribeInteractionListener {
     private lateinit var rootView: View
@@ -261,7 +262,7 @@ class FollowersFragmentv2 : Fragment(), FollowersContract.View, SubscribeInterac
         if (!isUserPublic) {
             for (user in abonnements) user.setFollowing(true)
         }
-        adapterAbonnements.items = toArraylist<Any, UserAccessor>(abonnements)
+        adapterAbonnements.items = abonnements.toArraylist()
         adapterAbonnements.notifyDataSetChanged()
     }
 
@@ -274,7 +275,7 @@ class FollowersFragmentv2 : Fragment(), FollowersContract.View, SubscribeInterac
                 getString(R.string.follower_aucun)
             requireView().findViewById<TextView>(R.id.empty_searches).visibility = View.VISIBLE
         }
-        adapterAbonnements.items = toArraylist<Any, UserAccessor>(abonnes)
+        adapterAbonnements.items = abonnes.toArraylist()
         adapterAbonnements.notifyDataSetChanged()
     }
 

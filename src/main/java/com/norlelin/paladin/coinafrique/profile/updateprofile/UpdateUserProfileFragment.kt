@@ -46,7 +46,7 @@ import androidx.fragment.app.Fragment
 import com.norlelin.paladin.coinafrique.CoinAfriqueApplication
 import com.norlelin.paladin.coinafrique.EventRepository
 import com.norlelin.paladin.coinafrique.R
-import com.norlelin.paladin.coinafrique.getTAG
+import com.norlelin.paladin.coinafrique.TAG
 import com.norlelin.paladin.coinafrique.toArraylist
 import com.norlelin.paladin.coinafrique._base.eventbus.BusProvider
 import com.norlelin.paladin.coinafrique.analytics.CrashlyticsEvent
@@ -76,7 +76,7 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.ImageUtils
 import com.norlelin.paladin.coinafrique.utils.LogUtils
 import com.norlelin.paladin.coinafrique.utils.LogUtils.LOGE
-import com.norlelin.paladin.coinafrique.utils.RetainingDataSourceSupplier
+import com.facebook.datasource.RetainingDataSourceSupplier
 import com.norlelin.paladin.coinafrique.utils.TextFormaterUtils
 import com.norlelin.paladin.coinafrique.utils.UIUtils
 import com.facebook.common.references.CloseableReference
@@ -440,13 +440,13 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
     private fun launchChangeContactDialog() {
         val dialog: DialogFragment = UpdateContactDialog()
         val transaction = childFragmentManager.beginTransaction()
-        dialog.show(transaction, getTAG(this))
+        dialog.show(transaction, TAG)
     }
 
     private fun launchChangePasswordDialog() {
         val dialog: DialogFragment = UpdatePasswordDialog()
         val transaction = childFragmentManager.beginTransaction()
-        dialog.show(transaction, getTAG(this))
+        dialog.show(transaction, TAG)
     }
 
     private fun onBirthdayView() {
@@ -634,7 +634,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
         // The confirm-mail views are refreshed only for an incomplete profile with an unverified
         // email.
         if (!mAccountUtils.isUserProfileComplete && mAccountUtils.isUserMailVerified == 0) {
-            LOGE(getTAG(this), "Profile incomplete with mail non-verified")
+            LOGE(TAG, "Profile incomplete with mail non-verified")
             setConfirmMailBtnVisibility()
         }
     }
@@ -1285,7 +1285,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
             // mContext is set in onAttach, so this also requires the fragment to have been
             // attached.
             if (latLng != null && mContext != null) {
-                LOGE(getTAG(this), "Coordinates have been taken")
+                LOGE(TAG, "Coordinates have been taken")
                 with(mGoogleMap) {
 
                     this?.addCircle(
@@ -1409,7 +1409,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
      * Email verification: Email valid
      */
     override fun onSuccessFullEmailValidation() {
-        LOGE(getTAG(this), "Email valid")
+        LOGE(TAG, "Email valid")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1466,7 +1466,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
                 // that country and disables it. The country then cannot be changed from the
                 // spinner.
                 if (user?.country != null) {
-                    LOGE(getTAG(this), "Default country")
+                    LOGE(TAG, "Default country")
                     val country = user?.country
                     val index = if (user?.country != null || country != null) {
                         EntityUtils.getIndexFromCountry(
@@ -1496,7 +1496,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
                         mSpinner?.isEnabled = false
                     }
                 } else if (++check > 2 || user?.country == null) {
-                    LOGE(getTAG(this), "Selecting")
+                    LOGE(TAG, "Selecting")
                     // Position indexes the cached country list that built the adapter. The
                     // selection is marked as a country change for onSaveSettings.
                     mSelectedCountry = countries[position]

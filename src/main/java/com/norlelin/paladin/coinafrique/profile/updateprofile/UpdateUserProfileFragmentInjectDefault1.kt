@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 /**
  * Resolves an [UpdateUserProfilePresenter] from the root Koin scope.

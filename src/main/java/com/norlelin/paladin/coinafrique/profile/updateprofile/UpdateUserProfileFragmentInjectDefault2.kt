@@ -5,6 +5,7 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 /**
  * Resolves an [IAccountUtils] from the root Koin scope.

@@ -186,7 +186,7 @@ class FilterSelectionFragment : FullScreenDialogFragment(), OnOptionSelectedList
                             )
                         }
 
-                    adapter.setItems(toArraylist(filteredOptions))
+                    adapter.setItems(filteredOptions.toArraylist())
                     // Every row is redrawn because the filtered list can differ arbitrarily from
                     // the previous one.
                     adapter.notifyDataSetChanged()

@@ -174,7 +174,7 @@ class FiltersActivity : BaseActivity(),
 
     private val priceMinMaxFilter: FilterMinMax by lazy {
         FilterMinMax(
-            getString(R.string.filter_price_title), null, null, priceMinMaxListener(
+            getString(R.string.filter_price_title), null, null, PriceMinMaxListener(
                 this
             )
         )
@@ -187,7 +187,7 @@ class FiltersActivity : BaseActivity(),
             getString(R.string.filter_category_title),
             getString(R.string.category_all),
             null,
-            categoryListener(
+            FilterCategoryClickAction(
                 this
             )
         )
@@ -200,7 +200,7 @@ class FiltersActivity : BaseActivity(),
             getString(R.string.filter_location_title),
             getString(R.string.filter_locatin_hint),
             null,
-            locationListener(
+            LocalisationClickAction(
                 this
             )
         )
@@ -213,7 +213,7 @@ class FiltersActivity : BaseActivity(),
             getString(R.string.filter_seller_title),
             Seller.PRO_AND_PARTICULAR.label,
             null,
-            sellerListener(
+            SellerClickAction(
                 this
             )
         )
@@ -226,7 +226,7 @@ class FiltersActivity : BaseActivity(),
             getString(R.string.filter_brand_title),
             getString(R.string.filter_brand_pick),
             null,
-            brandListener(
+            FilterBrandClickAction(
                 this
             )
         )
@@ -239,7 +239,7 @@ class FiltersActivity : BaseActivity(),
             getString(R.string.filter_model_title),
             getString(R.string.filter_model_pick),
             null,
-            modelListener(
+            ModelClickAction(
                 this
             )
         )
@@ -252,21 +252,21 @@ class FiltersActivity : BaseActivity(),
             getString(R.string.filter_quartier_title),
             getString(R.string.filter_quartier_pick),
             null,
-            neighborhoodListener(this)
+            NeighborhoodClickAction(this)
         )
     }
 
     private val optionsFilter: FilterOptions by lazy {
         FilterOptions(
             false, false, false, false,
-            false, false,accountUtils.isCountryFinanceable(), optionsListener(this)
+            false, false,accountUtils.isCountryFinanceable(), OptionsListener(this)
         )
     }
 
     private val priceRangeFilter: FilterRange by lazy {
         FilterRange(
             getString(R.string.filter_price_title), 0.0, 0.0, 0.0,
-            0.0, getString(R.string.filter_price_all), priceRangeListener(this)
+            0.0, getString(R.string.filter_price_all), PriceRangeListener(this)
         )
     }
 
@@ -275,7 +275,7 @@ class FiltersActivity : BaseActivity(),
         // same way through setKilometersRange.
         SimpleFilterRange(
             getString(R.string.filter_year_title), 0.0, 1000.0, 0.0,
-            0.0, getString(R.string.filter_year_all), yearListener(
+            0.0, getString(R.string.filter_year_all), YearRangeListener(
                 this
             )
         )
@@ -284,7 +284,7 @@ class FiltersActivity : BaseActivity(),
     private val kilometersFilter: FilterRange by lazy {
         FilterRange(
             getString(R.string.filter_kms_title), 0.0, 1000.0, 0.0,
-            0.0, getString(R.string.filter_kms_all), kilometersListener(
+            0.0, getString(R.string.filter_kms_all), KilometersRangeListener(
                 this
             )
         )
@@ -301,7 +301,7 @@ class FiltersActivity : BaseActivity(),
 
     private val distanceFilter: FilterSeekbar by lazy {
         FilterSeekbar(
-            "Distance", distanceSteps, distanceSteps.last().distance, distanceListener(
+            "Distance", distanceSteps, distanceSteps.last().distance, DistanceValueListener(
                 this
             ), distanceSteps.last()
         )
@@ -312,7 +312,7 @@ class FiltersActivity : BaseActivity(),
     private val roomsFilter: FilterRoundSelection by lazy {
         FilterRoundSelection(
             getString(R.string.filter_rooms_title), null, roomsOptions,
-            roomsListener(this)
+            NbRoomsPickedListener(this)
         )
     }
 
@@ -321,28 +321,28 @@ class FiltersActivity : BaseActivity(),
     private val bathroomsFilter: FilterRoundSelection by lazy {
         FilterRoundSelection(
             getString(R.string.filter_bathrooms_title), null, bathroomsOptions,
-            bathroomsListener(this)
+            NbBathroomsPickedListener(this)
         )
     }
 
     private val carburantFilter: FilterCheckboxMultipleSelection by lazy {
         FilterCheckboxMultipleSelection(
             getString(R.string.filter_carburant_title), R.drawable.ic_categories,
-            ArrayList(), ArrayList(), carburantListener(this)
+            ArrayList(), ArrayList(), CarburantSelectionListener(this)
         )
     }
 
     private val transmissionFilter: FilterCheckboxMultipleSelection by lazy {
         FilterCheckboxMultipleSelection(
             getString(R.string.filter_transmission_title), R.drawable.ic_mylocation,
-            ArrayList(), ArrayList(), transmissionListener(this)
+            ArrayList(), ArrayList(), TransmissionSelectionListener(this)
         )
     }
 
     private val postedAtFilter: FilterCheckboxMultipleSelection by lazy {
         FilterCheckboxMultipleSelection(
             getString(R.string.filter_posted_ago_title), 0, ArrayList(), ArrayList(),
-            postedAtListener(this)
+            PostedAtSelectionListener(this)
         )
     }
 
@@ -354,7 +354,7 @@ class FiltersActivity : BaseActivity(),
             ),
             CoinAfriqueApplication.getInstance().context.getString(R.string.filter_offer_type_title),
             CoinAfriqueApplication.getInstance().context.getString(R.string.filter_offer_type_all),
-            null, offerTypeListener(this)
+            null, OfferTypeClickAction(this)
         )
     }
 
@@ -407,7 +407,7 @@ class FiltersActivity : BaseActivity(),
         }
         // -1 marks an unset price. The min/max check runs only when both bounds are set and the
         // category is real estate. When it fails, the activity stays open and no result is set.
-        if (filter.priceMax != (-1).toFloat() && filter.priceMin != (-1).toFloat() && !filter.isNotImmoCategory
+        if (filter.priceMax != (-1).toFloat() && filter.priceMin != (-1).toFloat() && !filter.isNotImmoCategory()
             && filter.priceMax <= filter.priceMin
         ) {
             Toast.makeText(
@@ -1104,7 +1104,7 @@ class FiltersActivity : BaseActivity(),
 
     override fun showPickOptionsBrand(carBrands: List<CarBrand>) {
 
-        val items = carBrands.sortedWith(carBrandComparator()).map {
+        val items = carBrands.sortedWith(BrandPopularityComparator()).map {
             // Only popular brands get a logo URI, built from the lowercased makeId.
             SearchableItem(
                 it.makeId,

@@ -16,6 +16,7 @@ import com.norlelin.paladin.coinafrique.R
 import com.norlelin.paladin.coinafrique.data.entity.Category
 import com.norlelin.paladin.coinafrique.searchads.filters.GenericAdapter
 import org.koin.android.ext.android.getKoin
+import org.koin.core.rootScope
 
 class SearchActivity : BaseActivity(),
         SearchContract.SearchView,

@@ -647,7 +647,7 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
      */
     private fun searchAdsObservable(source: SearchSource, filter: Filter, offset: Int, limit: Int): Observable<SearchResponse> {
         val publishSubject = PublishSubject.create<SearchResponse>()
-        mAdsRepository.searchAds(source, filter.toPayload(), offset, limit, 0, SearchAdsCallback(publishSubject, this))
+        mAdsRepository.searchAds(source, filter.toPayload(), offset, limit, 0, AdsSearchCallback(publishSubject, this))
         return publishSubject.hide()
     }
     //endregion

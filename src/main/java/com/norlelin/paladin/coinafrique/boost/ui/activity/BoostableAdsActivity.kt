@@ -44,7 +44,7 @@ class BoostableAdsActivity : BaseActivity(), BoostableAdsFragment.OnFragmentInte
    * Closing the sign-in dialog while still not connected closes this screen as well.
    */
   override fun onAuthDismiss() {
-    if (!accountUtils.isConnected()) {
+    if (!accountUtils.isConnected) {
       finish()
     }
   }

@@ -209,7 +209,7 @@ class TransactionAdapter(
                         ) {
                             // The same integer chooses the plural below, so the number and its
                             // word always agree.
-                            append(bold(" ${amount.toInt()} "))
+                            append(" ${amount.toInt()} ".bold())
                         }
 
                         color(
@@ -480,12 +480,10 @@ class TransactionAdapter(
                             // The price is formatted with the currency of the user's country, not
                             // with a currency taken from the transaction.
                             append(
-                                bold(
-                                    AdUtils.getUIAdPriceWithCurrency(
+                                (AdUtils.getUIAdPriceWithCurrency(
                                         amount,
                                         accountUtils.userCountry.currency.currencyName
-                                    )
-                                )
+                                    )).bold()
                             )
                         }
                     }
@@ -511,9 +509,7 @@ class TransactionAdapter(
                     )
                 ) {
                     append(
-                        getTime(
-                            transaction.timestamp, clock, i18n
-                        )
+                        transaction.timestamp.getTime(clock, i18n)
                     )
                 }
             }

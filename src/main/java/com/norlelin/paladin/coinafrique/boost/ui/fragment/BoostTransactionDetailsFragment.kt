@@ -242,7 +242,7 @@ class BoostTransactionDetailsFragment : DialogFragment() {
             // The URL is opened only while the fragment is attached to an activity. A click after
             // detach does nothing.
             activity?.let {
-                openUrl(it, data.invoice_url)
+                it.openUrl(data.invoice_url)
             }
         }
     }

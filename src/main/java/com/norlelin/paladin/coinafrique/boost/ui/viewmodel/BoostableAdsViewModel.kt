@@ -46,7 +46,7 @@ class BoostableAdsViewModel(
         adsLiveData.postValue(Resource.loading())
 
         viewModelScope.launch(Dispatchers.Main) {
-            if (!accountUtils.isConnected()) {
+            if (!accountUtils.isConnected) {
                 adsLiveData.postValue(Resource.error(USER_NOT_CONNECTED))
 
                 return@launch

@@ -44,7 +44,7 @@ class BoostedAdsViewModel(
         // The whole block, including the repository call, runs on IO. postValue lets the LiveData
         // be updated from that thread.
         viewModelScope.launch(Dispatchers.IO) {
-            if (!accountUtils.isConnected()) {
+            if (!accountUtils.isConnected) {
                 adsLiveData.postValue(Resource.error(USER_NOT_CONNECTED))
 
                 return@launch

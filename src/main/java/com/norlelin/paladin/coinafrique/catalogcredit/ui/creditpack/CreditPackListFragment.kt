@@ -180,7 +180,7 @@ class CreditPackListFragment : Fragment(), CreditPackListAdapter.CreditPackItemL
     }
 
     private fun onPromoBannerClicked(view: View) {
-        if (isConnected(accountUtils)) {
+        if (accountUtils.isConnected) {
             FirebaseAnalyticsTracker.getInstance().trackDiscoverProSubscription(accountUtils.userId)
             startActivity(Intent(activity, ProSubscriptionOnboarding::class.java))
         } else {
@@ -311,7 +311,7 @@ class CreditPackListFragment : Fragment(), CreditPackListAdapter.CreditPackItemL
      * incomplete profile is sent to complete it, and only then does the summary open.
      */
     private fun onPackItemClicked(packItem: CreditPack, view: View) {
-        val isUserAuthenticated = isConnected(accountUtils)
+        val isUserAuthenticated = accountUtils.isConnected
 
         if (isUserAuthenticated) {
             if (accountUtils.isUserProfileComplete) {

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norlelin.paladin.coinafrique.R
-import com.norlelin.paladin.coinafrique.getPx
+import com.norlelin.paladin.coinafrique.px
 import com.norlelin.paladin.coinafrique.analytics.FirebaseAnalyticsTracker
 import com.norlelin.paladin.coinafrique.boost.data.CreditPack
 import com.norlelin.paladin.coinafrique.data.data_accessors.CountryAccessor
@@ -282,7 +282,7 @@ class LinkCreditPackListAdapter(
 
     /**
      * Colors the card background with the selected color and pads the content equally on all four
-     * sides by getPx(strokeWidth). The selected row passes 2 and the other calls pass 1.
+     * sides by strokeWidth.px. The selected row passes 2 and the other calls pass 1.
      */
     private fun applySelectedCardStyle(
         context: Context,
@@ -294,7 +294,7 @@ class LinkCreditPackListAdapter(
             R.color.credit_pack_selected_color,
             null
         )
-        val contentPadding = getPx(strokeWidth)
+        val contentPadding = strokeWidth.px
         cardView.setCardBackgroundColor(strokeColor)
         cardView.setContentPadding(contentPadding, contentPadding, contentPadding, contentPadding)
     }
@@ -305,7 +305,7 @@ class LinkCreditPackListAdapter(
         cardView: androidx.cardview.widget.CardView
     ) {
         val strokeColor = ResourcesCompat.getColor(context.resources, R.color.pack_txt_color, null)
-        val contentPadding = getPx(strokeWidth)
+        val contentPadding = strokeWidth.px
         cardView.setCardBackgroundColor(strokeColor)
         cardView.setContentPadding(contentPadding, contentPadding, contentPadding, contentPadding)
     }

@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.norlelin.paladin.coinafrique.CoinAfriqueApplication
 import com.norlelin.paladin.coinafrique.R
-import com.norlelin.paladin.coinafrique.R.IdRes
+import com.norlelin.paladin.coinafrique.R
 import com.norlelin.paladin.coinafrique.analytics.FirebaseAnalyticsTracker
 import com.norlelin.paladin.coinafrique.boost.data.CreditPack
 import com.norlelin.paladin.coinafrique.boost.data.CreditPackResponse
@@ -74,16 +74,16 @@ class LinkCreditPackListFragment : Fragment() {
     private fun setUpRecyclerView() {
         // Pack updates do not change the RecyclerView's own size, so layout can skip remeasuring
         // it.
-        requireView().findViewById<RecyclerView>(IdRes.idCreditPacksRvList).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.idCreditPacksRvList).setHasFixedSize(true)
 
         adapter =
             LinkCreditPackListAdapter(emptyList(), accountUtils)
 
-        requireView().findViewById<RecyclerView>(IdRes.idCreditPacksRvList).apply {
+        requireView().findViewById<RecyclerView>(R.id.idCreditPacksRvList).apply {
             this.adapter = this@LinkCreditPackListFragment.adapter
         }
 
-        requireView().findViewById<RecyclerView>(IdRes.idCreditPacksRvList).run {
+        requireView().findViewById<RecyclerView>(R.id.idCreditPacksRvList).run {
             addItemDecoration(AdGridpacingItemDecoration())
         }
     }
@@ -120,7 +120,7 @@ class LinkCreditPackListFragment : Fragment() {
     }
 
     private fun showNoPacksMessage() {
-        requireView().findViewById<TextView>(IdRes.idCreditPacksTvNoPacksLabel).run {
+        requireView().findViewById<TextView>(R.id.idCreditPacksTvNoPacksLabel).run {
             // With no context attached, the label text becomes null while still being made
             // visible.
             text = this@LinkCreditPackListFragment.context?.getString(R.string.no_package_available)
@@ -129,14 +129,14 @@ class LinkCreditPackListFragment : Fragment() {
     }
 
     private fun showNetworkErrorMessage() {
-        requireView().findViewById<TextView>(IdRes.idCreditPacksTvNoPacksLabel).run {
+        requireView().findViewById<TextView>(R.id.idCreditPacksTvNoPacksLabel).run {
             text = this@LinkCreditPackListFragment.context?.getString(R.string.message_error_check_internet)
             visibility = View.VISIBLE
         }
     }
 
     private fun showLoading() {
-        requireView().findViewById<ProgressBar>(IdRes.idCreditPacksPbarLoader).run {
+        requireView().findViewById<ProgressBar>(R.id.idCreditPacksPbarLoader).run {
             // The red filter is applied on every call, and MULTIPLY tints the existing spinner
             // colours.
             this.indeterminateDrawable.setColorFilter(
@@ -148,7 +148,7 @@ class LinkCreditPackListFragment : Fragment() {
     }
 
     private fun hideLoading() {
-        requireView().findViewById<ProgressBar>(IdRes.idCreditPacksPbarLoader).visibility =
+        requireView().findViewById<ProgressBar>(R.id.idCreditPacksPbarLoader).visibility =
             View.GONE
     }
 
@@ -238,7 +238,7 @@ class LinkCreditPackListFragment : Fragment() {
         fragment: LinkCreditPackListFragment,
         view: View
     ) {
-        if (isConnected(fragment.accountUtils)) {
+        if (fragment.accountUtils.isConnected) {
             FirebaseAnalyticsTracker
                 .getInstance()
                 .trackDiscoverProSubscription(
@@ -280,21 +280,21 @@ class LinkCreditPackListFragment : Fragment() {
      */
     private fun bindPromoBanner(promoBanner: CreditPackPromoBanner?) {
         if (promoBanner == null) {
-            requireView().findViewById<ConstraintLayout>(IdRes.pro_subscription_card).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.pro_subscription_card).visibility = View.GONE
         } else {
             if (!promoBanner.url.isNullOrBlank()) {
-                requireView().findViewById<ConstraintLayout>(IdRes.pro_subscription_card).visibility =
+                requireView().findViewById<ConstraintLayout>(R.id.pro_subscription_card).visibility =
                     View.VISIBLE
 
-                requireView().findViewById<SimpleDraweeView>(IdRes.promo_banner)
+                requireView().findViewById<SimpleDraweeView>(R.id.promo_banner)
                     .setImageURI(promoBanner.url)
             } else {
-                requireView().findViewById<ConstraintLayout>(IdRes.pro_subscription_card).visibility =
+                requireView().findViewById<ConstraintLayout>(R.id.pro_subscription_card).visibility =
                     View.GONE
             }
 
             if (!promoBanner.redirectLink.isNullOrBlank()) {
-                requireView().findViewById<SimpleDraweeView>(IdRes.promo_banner).setOnClickListener {
+                requireView().findViewById<SimpleDraweeView>(R.id.promo_banner).setOnClickListener {
                     onPromoBannerClicked(this, it)
                 }
             }
@@ -325,7 +325,7 @@ class LinkCreditPackListFragment : Fragment() {
 
         salesTeamMessenger = remoteConfig?.getString("sales_team_messenger")
 
-        requireView().findViewById<ImageView>(IdRes.idCreditPacksIvBackPress).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.idCreditPacksIvBackPress).setOnClickListener {
             onBackPressed(this, it)
         }
 
@@ -338,7 +338,7 @@ class LinkCreditPackListFragment : Fragment() {
                 handleCreditPackResource(this, it)
             })
 
-        requireView().findViewById<TextView>(IdRes.idCreditPacksTvNeedHelp).run {
+        requireView().findViewById<TextView>(R.id.idCreditPacksTvNeedHelp).run {
             val spanBuilder = SpannableStringBuilder()
 
             val underlineSpan: CharacterStyle = UnderlineSpan()
@@ -362,7 +362,7 @@ class LinkCreditPackListFragment : Fragment() {
             text = SpannedString(spanBuilder)
         }
 
-        requireView().findViewById<TextView>(IdRes.idCreditPacksTvNeedHelp).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.idCreditPacksTvNeedHelp).setOnClickListener {
             showContactDialog(this, it)
         }
 
@@ -405,10 +405,10 @@ class LinkCreditPackListFragment : Fragment() {
         observePromoBanner()
 
         if (promoBannerApp.isNullOrEmpty()) {
-            requireView().findViewById<SimpleDraweeView>(IdRes.iv_banner)
+            requireView().findViewById<SimpleDraweeView>(R.id.iv_banner)
                 .setActualImageResource(R.drawable.ic_banniere_sans_promo)
         } else {
-            requireView().findViewById<SimpleDraweeView>(IdRes.iv_banner)
+            requireView().findViewById<SimpleDraweeView>(R.id.iv_banner)
                 .setImageURI(promoBannerApp)
         }
 
@@ -418,14 +418,14 @@ class LinkCreditPackListFragment : Fragment() {
             val promoMessage =
                 promoMessage!!
 
-            requireView().findViewById<TextView>(IdRes.idPromoMessage).run {
+            requireView().findViewById<TextView>(R.id.idPromoMessage).run {
                 // Legacy mode separates block-level HTML elements with blank lines.
                 text = HtmlCompat.fromHtml(promoMessage, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 visibility = View.VISIBLE
             }
         }
 
-        requireView().findViewById<TextView>(IdRes.idCreditPacksStartCheckoutAction).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.idCreditPacksStartCheckoutAction).setOnClickListener {
             onCheckoutClicked(this, it)
         }
 

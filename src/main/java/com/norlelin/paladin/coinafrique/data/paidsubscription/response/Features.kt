@@ -2,11 +2,12 @@ package com.norlelin.paladin.coinafrique.data.paidsubscription.response
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 @Parcelize
 data class Features(
         val name: String,
-        val value: Any,
+        val value: @RawValue Any,
         val code: String
 ) : Parcelable {
 

@@ -26,6 +26,7 @@ import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfoBipPasswordResetMe
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfobipCheckPhoneViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.rootScope
 
 /**
  * The constructor is private, so instances come only from newInstance().

@@ -61,7 +61,7 @@ import com.norlelin.paladin.coinafrique.profile.updateprofile.accountkit.Complet
 import com.norlelin.paladin.coinafrique.psp.PSPPaymentActivity
 import com.norlelin.paladin.coinafrique.psp.fromJson
 import com.norlelin.paladin.coinafrique.showAllowingStateLoss
-import com.norlelin.paladin.coinafrique.getTAG
+import com.norlelin.paladin.coinafrique.TAG
 import com.norlelin.paladin.coinafrique.openUrl
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.SocialUtils
@@ -245,14 +245,14 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
             is NewOffersProAnnouncement -> {
                 val dialog = ProNouveauteDialog.newInstance()
                 dialog.isCancelable = true
-                dialog.showAllowingStateLoss(activity?.supportFragmentManager, getTAG())
+                dialog.showAllowingStateLoss(activity?.supportFragmentManager, TAG)
             }
             is NewOffersNonProAnnouncement -> {
                 val dialog = NonProNouveauteDialog.newInstance(
                         selectedVertical,
                         selectedLevelName)
                 dialog.isCancelable = true
-                dialog.showAllowingStateLoss(activity?.supportFragmentManager, getTAG())
+                dialog.showAllowingStateLoss(activity?.supportFragmentManager, TAG)
             }
             is ContactProSupport -> {
                 startActivity(Intent(requireContext(), ProSubscriptionOnboarding::class.java))

@@ -71,7 +71,7 @@ import com.norlelin.paladin.coinafrique.utils.FormUtils
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.ImageUtils
 import com.norlelin.paladin.coinafrique.utils.LogUtils
-import com.norlelin.paladin.coinafrique.utils.RetainingDataSourceSupplier
+import com.facebook.datasource.RetainingDataSourceSupplier
 import com.norlelin.paladin.coinafrique.utils.UIUtils
 import com.facebook.common.references.CloseableReference
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -1031,7 +1031,7 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
             val number = phoneNumberUtil?.parse(whatsappNumber, null)
             val phone = getPhoneNumber(number)
             val code = getCountryCode(number)
-            val countryCode = code?.let { block(it) }
+            val countryCode = code?.let { it.block() }
             whatsapp_number.setText(phone)
             whatsAppCountryCode.text = countryCode
         } catch (e: NumberParseException) {
@@ -1179,7 +1179,7 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
             val isNumberBelongsToCurrentCountry = mobilePhoneNumber == mDetectedCountry?.zipCode || isActionToWhatsapp
             // only a real WhatsApp number is sent
             if (!mobilePhoneNumber.isNullOrEmpty() && isNumberBelongsToCurrentCountry.not()) {
-                payload.whatsapp_phone = block(mobilePhoneNumber)
+                payload.whatsapp_phone = mobilePhoneNumber.block()
             }
 
             // This sends the country's code, not its zipCode. isFormValid has already rejected a

@@ -5,6 +5,7 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.rootScope
 
 /**
  * Lazy provider that looks up IAccountUtils in the Koin root scope again on every invoke, with

@@ -17,7 +17,7 @@ import com.norlelin.paladin.coinafrique.analytics.FirebaseAnalyticsTracker
 import com.norlelin.paladin.coinafrique.boost.data.ProOfferPack
 import com.norlelin.paladin.coinafrique.data.entity.Currency
 import com.norlelin.paladin.coinafrique.data.entity.getRemainingDays
-import com.norlelin.paladin.coinafrique.getPx
+import com.norlelin.paladin.coinafrique.px
 import com.norlelin.paladin.coinafrique.utils.AdUtils
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 
@@ -66,7 +66,7 @@ class LinkProOfferPackListAdapter(
      * inside the border card.
      */
     private fun applySelectedCardStyle(context: Context, valueInDp: Int, cardView: CardView) {
-        val px = valueInDp.getPx()
+        val px = valueInDp.px
         cardView.setCardBackgroundColor(
             ResourcesCompat.getColor(context.resources, R.color.reactivate_pro_color_blue, null)
         )
@@ -74,7 +74,7 @@ class LinkProOfferPackListAdapter(
     }
 
     private fun applyDefaultCardStyle(context: Context, valueInDp: Int, cardView: CardView) {
-        val px = valueInDp.getPx()
+        val px = valueInDp.px
         cardView.setCardBackgroundColor(
             ResourcesCompat.getColor(context.resources, R.color.pack_txt_color, null)
         )

@@ -50,6 +50,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import me.relex.circleindicator.CircleIndicator
 import org.koin.android.ext.android.getKoin
+import org.koin.core.rootScope
 
 class ProOfferPackListFragment : Fragment(), ProOfferPackListAdapter.ProOfferPackItemListener {
 
@@ -233,7 +234,7 @@ class ProOfferPackListFragment : Fragment(), ProOfferPackListAdapter.ProOfferPac
        activity?.let {
            val authority = account.countryCodeName
            val url = "https://country_code.classifieds.example".replace("country_code", authority)
-           openUrl(it, url + "/tc")
+           it.openUrl(url + "/tc")
        }
     }
 
@@ -335,7 +336,7 @@ class ProOfferPackListFragment : Fragment(), ProOfferPackListAdapter.ProOfferPac
      * to authenticate or to complete the profile, and no request is sent.
      */
     private fun onPackCheckoutClick(pack: ProOfferPack, v: View?) {
-        val authenticated = account.isConnected()
+        val authenticated = account.isConnected
         if (authenticated) {
             if (account.isUserProfileComplete) {
                 val packCurrency = EntityUtils.getRawCountryFromCode(pack.country)?.currency?.currencyName

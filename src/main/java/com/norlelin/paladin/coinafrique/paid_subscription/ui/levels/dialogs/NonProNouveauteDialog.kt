@@ -24,6 +24,7 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.UIUtils
 import org.koin.android.ext.android.getKoin
 import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.rootScope
 
 /**
  * Offer dialog for a non-pro user. The close_btn view starts checkout for the vertical and level

@@ -21,6 +21,7 @@ import com.norlelin.paladin.coinafrique.showAllowingStateLoss
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.UIUtils
 import org.koin.android.ext.android.getKoin
+import org.koin.core.rootScope
 
 /**
  * Dialog for a pro user with contact and close actions only. It reads no arguments.

@@ -1,0 +1,26 @@
+package com.norlelin.paladin.coinafrique.data
+
+import com.norlelin.paladin.coinafrique.data.apimodel.ApiCollection
+import com.norlelin.paladin.coinafrique.data.room_repository.AdsRepositoryInt
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The remote request has ended whenever this runs, so isRemoteRequestEnded is always true.
+ */
+class CollectionAdsResponseCallback(private val callback: AdsRepositoryInt.LoadCollectionCallback?) : Callback<ApiCollection> {
+
+    override fun onResponse(call: Call<ApiCollection>, response: Response<ApiCollection>) {
+        val collection = response.body()
+        if (response.isSuccessful && collection != null) {
+            callback?.onCollectionLoaded(collection, 0, true)
+        } else {
+            callback?.onCollectionLoaded(null, 300, true)
+        }
+    }
+
+    override fun onFailure(call: Call<ApiCollection>, t: Throwable) {
+        callback?.onCollectionLoaded(null, 200, true)
+    }
+}

@@ -1,0 +1,7 @@
+package com.norlelin.paladin.coinafrique.data
+
+enum class ResourceState {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
