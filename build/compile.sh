@@ -23,8 +23,10 @@ KC=$T/kotlinc
 {
   echo -no-stdlib; echo -no-reflect; echo -jvm-target; echo 11
   echo -Xskip-metadata-version-check; echo -nowarn
-  # android-all keeps the platform's @Nullable marks, which the SDK's android.jar only hints at
+  # android-all keeps the platform's @Nullable marks, which the SDK's android.jar only hints at;
+  # the libraries' androidx marks were warnings for the Kotlin the code was written with
   echo -Xnullability-annotations=@android.annotation:warn
+  echo -Xnullability-annotations=@androidx.annotation:warn
   echo -classpath; echo "$CP"
   echo -d; echo $OUT
   echo "-Xplugin=$(ls $KC/kotlin-android-extensions-*.jar)"
@@ -39,4 +41,6 @@ java -Xmx4g -cp "$(ls $KC/*.jar | grep -v android-extensions | paste -sd:)" \
 LOMBOK=$(tr ':' '\n' < $T/classpath.txt | grep '/lombok-')
 javac -nowarn -encoding UTF-8 --release 11 -cp "$CP" -processorpath "$LOMBOK" -Xmaxerrs 100000 \
   -d $OUT @$T/java-sources.txt
+# data files that live beside the stand-in sources
+(cd stubs && find . -type f ! -name '*.java' ! -name '*.kt' -exec cp --parents {} ../$OUT/ \;)
 cp -r $OUT/. $T/classes/

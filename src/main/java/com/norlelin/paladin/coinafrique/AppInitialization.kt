@@ -157,7 +157,7 @@ class AppInitialization : KoinComponent {
         // another thread.
         GlobalScope.launch(Dispatchers.Default) {
 
-            PrefsUtils.initDeviceId(CoinAfriqueApplication.getInstance())
+            PrefsUtils.initDeviceId(CoinAfriqueApplication.instance)
 
             initializeRepositoryInMemoryCache()
 

@@ -269,7 +269,7 @@ abstract class BaseActivity : AppCompatActivity(), onClosingClaimsListener {
                     // events and whether to leave the screen.
                     requestStatus = REQUEST_STATUS.SUCCESS
 
-                    val toastMsg = CoinAfriqueApplication.getInstance().context.getString(R.string.email_account_validated)
+                    val toastMsg = CoinAfriqueApplication.instance.context.getString(R.string.email_account_validated)
                     Toast.makeText(this@BaseActivity, toastMsg, Toast.LENGTH_SHORT).show()
 
                     if (viewModel.mAccountUtils?.isUserProfileComplete()!!) { //user profile is now complete. Close the dialog
@@ -294,7 +294,7 @@ abstract class BaseActivity : AppCompatActivity(), onClosingClaimsListener {
                     requestStatus = REQUEST_STATUS.FAILURE
                     LOGE(TAG, "Email account activation failure")
                     changeDesc?.setText(getString(R.string.email_account_activation_failure))
-                    val toastMsg = CoinAfriqueApplication.getInstance().context.getString(R.string.operation_failure)
+                    val toastMsg = CoinAfriqueApplication.instance.context.getString(R.string.operation_failure)
                     Toast.makeText(this@BaseActivity, toastMsg, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -396,7 +396,7 @@ abstract class BaseActivity : AppCompatActivity(), onClosingClaimsListener {
                         override fun onActivationLinkSentFailure() {
                             progressBar!!.visibility = View.GONE
                             mLabel!!.visibility = View.GONE
-                            val toastMsg = CoinAfriqueApplication.getInstance().context.getString(R.string.activation_code_sent_error_unknown)
+                            val toastMsg = CoinAfriqueApplication.instance.context.getString(R.string.activation_code_sent_error_unknown)
                             Toast.makeText(this@BaseActivity, toastMsg, Toast.LENGTH_SHORT).show()
                         }
 
@@ -451,7 +451,7 @@ abstract class BaseActivity : AppCompatActivity(), onClosingClaimsListener {
         progressBar = confirmMailView.findViewById(R.id.progress_send_mail)
 
         val mailContent = confirmMailView.findViewById<TextView>(R.id.confirmation_mail_content)
-        mailContent.text = CoinAfriqueApplication.getInstance().context.getString(if (isUserAuthenticated) R.string.email_activation_description else R.string.send_email_activation_detail, viewModel.mAccountUtils!!.getFirstname())
+        mailContent.text = CoinAfriqueApplication.instance.context.getString(if (isUserAuthenticated) R.string.email_activation_description else R.string.send_email_activation_detail, viewModel.mAccountUtils!!.getFirstname())
 
         val sendMailCodeLayout = confirmMailView.findViewById<LinearLayout>(R.id.activation_code_view)
         val digit1 = confirmMailView.findViewById<EditText>(R.id.digit1)
@@ -555,15 +555,15 @@ abstract class BaseActivity : AppCompatActivity(), onClosingClaimsListener {
                     val encodedData = Base64.encodeToString(data, Base64.NO_WRAP)
                     LOGE(TAG, "Encoded data: \$encodedData")
                     /*Proceed with the account activation*/
-                    ActivateEmailAccountIntentService.startEmailAccountActivation(CoinAfriqueApplication.getInstance().context, encodedData)
+                    ActivateEmailAccountIntentService.startEmailAccountActivation(CoinAfriqueApplication.instance.context, encodedData)
                 } else {
                     LOGE(TAG, "Field missing digit code")
-                    val toastMsg = CoinAfriqueApplication.getInstance().context.getString(R.string.toast_verify_activation_code)
+                    val toastMsg = CoinAfriqueApplication.instance.context.getString(R.string.toast_verify_activation_code)
                     Toast.makeText(this@BaseActivity, toastMsg, Toast.LENGTH_SHORT).show()
                 }
             } else {
                 LOGE(TAG, "Device offline")
-                val toastMsg = CoinAfriqueApplication.getInstance().context.getString(R.string.email_account_activation_retry)
+                val toastMsg = CoinAfriqueApplication.instance.context.getString(R.string.email_account_activation_retry)
                 Toast.makeText(this@BaseActivity, toastMsg, Toast.LENGTH_SHORT).show()
             }
         }

@@ -182,7 +182,7 @@ class CoinAfriqueApplication : MultiDexApplication() {
         usersRepository.getUserTrackingData(object : UsersRepositoryInt.TrackingDataCallback {
             override fun onUserDataLoaded(userTrackingData: ApiUserTrackingData) {
                 LOGD(TAG, userTrackingData.toString())
-                FirebaseAnalyticsTracker.instance.setTrackingUserData(userTrackingData)
+                FirebaseAnalyticsTracker.getInstance().setTrackingUserData(userTrackingData)
 
             }
 

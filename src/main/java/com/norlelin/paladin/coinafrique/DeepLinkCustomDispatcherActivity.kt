@@ -160,8 +160,8 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
                         PrefsUtils.setCodeCommercial(sender)
                         if (!TextUtils.isEmpty(sender)) {
                             LogUtils.LOGD(logTag, "checkIfInvitation: sender = $sender")
-                            FirebaseAnalyticsTracker.instance.logAppInvite(sender, invitationId)
-                            FirebaseAnalyticsTracker.instance.setUserInstallOnInvitation(sender)
+                            FirebaseAnalyticsTracker.getInstance().logAppInvite(sender, invitationId)
+                            FirebaseAnalyticsTracker.getInstance().setUserInstallOnInvitation(sender)
                         }
                         openAdsAndFinish()
                     } else if (!TextUtils.isEmpty(deepLink)) {
@@ -372,7 +372,7 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
                 }
 
                 UriMatcherCode.BOOSTABLE_ADS -> {
-                    FirebaseAnalyticsTracker.instance.trackBoostButtonClickedOnBannerOrNotifEvent(deeplink)
+                    FirebaseAnalyticsTracker.getInstance().trackBoostButtonClickedOnBannerOrNotifEvent(deeplink)
                     if (accountUtils!!.isCountryMonetizationEnable || accountUtils!!.isUserMonetizationEnable) {
                         intent = Intent(this, BoostableAdsActivity::class.java)
                         nextIntent = buildBackStackPendingIntent()
@@ -382,7 +382,7 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
                 }
 
                 UriMatcherCode.CREDIT_PACKS -> {
-                    FirebaseAnalyticsTracker.instance.trackPackButtonClickedOnBannerOrNotifEvent(deeplink)
+                    FirebaseAnalyticsTracker.getInstance().trackPackButtonClickedOnBannerOrNotifEvent(deeplink)
                     if (accountUtils?.isUserCountryPaidSubscriptionEnabled == true) {
                         intent = Intent(this, PaidSubscriptionActivity::class.java)
                         nextIntent = buildBackStackPendingIntent()
@@ -499,7 +499,7 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
                         intent.putExtra(AutoCheckActivity.ARG_PRICE, it)
                     }
 
-                    FirebaseAnalyticsTracker.instance.trackButtonRequestFinanceDeeplink(
+                    FirebaseAnalyticsTracker.getInstance().trackButtonRequestFinanceDeeplink(
                         accountUtils?.countryCodeName, utm_campaign, utm_medium, utm_source, adId
                     )
 
@@ -665,7 +665,7 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
         } else {
             ""
         }
-        FirebaseAnalyticsTracker.instance.trackClickEmailAlertEvent(userId, searchKeyword, category, categoryParent)
+        FirebaseAnalyticsTracker.getInstance().trackClickEmailAlertEvent(userId, searchKeyword, category, categoryParent)
     }
 
     private fun resolveCategoryAndTrack(category: CategoryAccessor?, categoryRepository: CategoriesRepositoryInt, searchKeyword: String?) {

@@ -8,7 +8,7 @@ object InjectionV2 {
 	/**
 	 * Built once when the object initializes; every read of module returns this same instance.
 	 */
-	private val koinModule = module(moduleDeclaration = ModuleDeclarations.instance)
+	private val koinModule = module(moduleDeclaration = InjectionV2Module1)
 
 	val module: Module get() = koinModule
 

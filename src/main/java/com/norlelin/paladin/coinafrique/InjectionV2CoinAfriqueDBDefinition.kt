@@ -10,7 +10,7 @@ internal class CoinAfriqueDBDefinition : (Scope, DefinitionParameters) -> CoinAf
      * through Koin.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CoinAfriqueDB
-            = CoinAfriqueApplication.getInstance().coinAfriqueDB
+            = CoinAfriqueApplication.instance.coinAfriqueDB
 
     companion object {
         val instance = CoinAfriqueDBDefinition()

@@ -2,8 +2,6 @@ package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.data.SingleAdRemoteDataSource
 import com.norlelin.paladin.coinafrique.service.CoinAfriqueAPIServiceV2
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -12,7 +10,7 @@ import org.koin.core.scope.Scope
  * Definition for SingleAdRemoteDataSource; the API service it receives is the one registered under
  * the "withoutBroadcast" qualifier, not an unqualified binding.
  */
-internal class InjectionV2Module1_39 : Lambda<SingleAdRemoteDataSource>(2), Function2<Scope, DefinitionParameters, SingleAdRemoteDataSource> {
+internal class InjectionV2Module1_39 : Function2<Scope, DefinitionParameters, SingleAdRemoteDataSource> {
   public override fun invoke(scope: Scope, params: DefinitionParameters): SingleAdRemoteDataSource = 
       SingleAdRemoteDataSource(scope.get<CoinAfriqueAPIServiceV2>(named("withoutBroadcast")))
   

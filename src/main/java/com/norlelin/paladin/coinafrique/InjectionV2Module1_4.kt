@@ -1,12 +1,10 @@
 package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.data.coroutines.CoroutineContextProvider
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_4 : Lambda<CoroutineContextProvider>(2), Function2<Scope, DefinitionParameters, CoroutineContextProvider> {
+internal class InjectionV2Module1_4 : Function2<Scope, DefinitionParameters, CoroutineContextProvider> {
   /**
    * Builds a new CoroutineContextProvider on each call and reads nothing from the scope or
    * parameters, so it needs no other definition registered.

@@ -5,8 +5,6 @@ import com.norlelin.paladin.coinafrique.data.SubscriptionsRepositoryImpl
 import com.norlelin.paladin.coinafrique.data.room_repository.SubscriptionRepositoryInt
 import com.norlelin.paladin.coinafrique.service.CoinAfriqueAPIServiceV2
 import com.norlelin.paladin.coinafrique.utils.INetworkUtils
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -16,7 +14,7 @@ import org.koin.core.scope.Scope
  * positional: network utils, the "withoutBroadcast" API service, then subscription transactions.
  * Koin throws if any one is unregistered.
  */
-internal class InjectionV2Module1_40 : Lambda<SubscriptionRepositoryInt>(2), Function2<Scope, DefinitionParameters, SubscriptionRepositoryInt> {
+internal class InjectionV2Module1_40 : Function2<Scope, DefinitionParameters, SubscriptionRepositoryInt> {
   public override fun invoke(scope: Scope, params: DefinitionParameters): SubscriptionRepositoryInt =
       SubscriptionsRepositoryImpl(scope.get<INetworkUtils>(), scope.get<CoinAfriqueAPIServiceV2>(named("withoutBroadcast")), scope.get<SubscriptionTransactionsInt>())
   

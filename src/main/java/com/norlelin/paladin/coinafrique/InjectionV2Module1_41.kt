@@ -4,12 +4,10 @@ import com.norlelin.paladin.coinafrique.data.NotificationTransactionsInt
 import com.norlelin.paladin.coinafrique.data.NotificationsRepositoryImpl
 import com.norlelin.paladin.coinafrique.data.room_repository.NotificationsRepositoryInt
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_41 : Lambda<NotificationsRepositoryInt>(2), Function2<Scope, DefinitionParameters,
+internal class InjectionV2Module1_41 : Function2<Scope, DefinitionParameters,
     NotificationsRepositoryInt> {
   /**
    * Needs only account utils and notification transactions, and no API service, so it resolves

@@ -6,13 +6,11 @@ import com.norlelin.paladin.coinafrique.data.room_repository.CountriesRepository
 import com.norlelin.paladin.coinafrique.service.CoinAfriqueAPIServiceV2
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.INetworkUtils
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_42 : Lambda<CountriesRepositoryInt>(2), Function2<Scope, DefinitionParameters, CountriesRepositoryInt> {
+internal class InjectionV2Module1_42 : Function2<Scope, DefinitionParameters, CountriesRepositoryInt> {
   /**
    * Argument order must match the CountriesRepositoryImpl constructor: account utils, country
    * transactions, network utils, API service. The service must be the "withoutBroadcast" one,

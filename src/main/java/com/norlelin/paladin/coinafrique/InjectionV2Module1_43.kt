@@ -7,13 +7,11 @@ import com.norlelin.paladin.coinafrique.data.room_repository.CategoriesRepositor
 import com.norlelin.paladin.coinafrique.service.CoinAfriqueAPIServiceV2
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.INetworkUtils
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_43 : Lambda<CategoriesRepositoryInt>(2), Function2<Scope, DefinitionParameters,
+internal class InjectionV2Module1_43 : Function2<Scope, DefinitionParameters,
     CategoriesRepositoryInt> {
   /**
    * Returns the concrete CategoriesRepository typed as CategoriesRepositoryInt, so callers that

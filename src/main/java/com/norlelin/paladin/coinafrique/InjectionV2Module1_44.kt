@@ -7,13 +7,11 @@ import com.norlelin.paladin.coinafrique.data.room_repository.UsersRepositoryInt
 import com.norlelin.paladin.coinafrique.service.CoinAfriqueAPIServiceV2
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.INetworkUtils
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_44 : Lambda<UsersRepositoryInt>(2), Function2<Scope, DefinitionParameters,
+internal class InjectionV2Module1_44 : Function2<Scope, DefinitionParameters,
     UsersRepositoryInt> {
   /**
    * Both API service qualifiers and UserDAO must be registered. If any lookup is missing, Koin

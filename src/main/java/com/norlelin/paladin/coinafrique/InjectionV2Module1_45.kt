@@ -7,13 +7,11 @@ import com.norlelin.paladin.coinafrique.data.room_repository.AdsRepositoryInt
 import com.norlelin.paladin.coinafrique.service.CoinAfriqueAPIServiceV2
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.INetworkUtils
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_45 : Lambda<AdsRepositoryInt>(2), Function2<Scope, DefinitionParameters, AdsRepositoryInt> {
+internal class InjectionV2Module1_45 : Function2<Scope, DefinitionParameters, AdsRepositoryInt> {
   /**
    * The companion is touched before any scope lookup, so its initialisation still happens even
    * when a later get throws because a definition is missing.

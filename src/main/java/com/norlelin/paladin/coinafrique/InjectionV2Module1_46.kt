@@ -4,12 +4,10 @@ import com.norlelin.paladin.coinafrique.data.room_repository.AdsRepositoryInt
 import com.norlelin.paladin.coinafrique.data.room_repository.CategoriesRepositoryInt
 import com.norlelin.paladin.coinafrique.searchads.search.SearchRepoImpl
 import com.norlelin.paladin.coinafrique.searchads.search.SearchRepoInt
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_46 : Lambda<SearchRepoInt>(2), Function2<Scope, DefinitionParameters, SearchRepoInt> {
+internal class InjectionV2Module1_46 : Function2<Scope, DefinitionParameters, SearchRepoInt> {
   /**
    * Depends on two other repository definitions, resolved by interface type. Each of them needs
    * its own dependencies, so every one of those must be registered too.

@@ -6,13 +6,11 @@ import com.norlelin.paladin.coinafrique.data.searchalert.SearchAlertRepository
 import com.norlelin.paladin.coinafrique.data.searchalert.SearchAlertRepositoryContract
 import com.norlelin.paladin.coinafrique.service.CoinAfriqueAPIServiceV2
 import com.norlelin.paladin.coinafrique.utils.INetworkUtils
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_47 : Lambda<SearchAlertRepositoryContract>(2), Function2<Scope, DefinitionParameters,
+internal class InjectionV2Module1_47 : Function2<Scope, DefinitionParameters,
     SearchAlertRepositoryContract> {
   /**
    * Positional order matters: network utils, the "withoutBroadcast" API service, AlertDAO, then

@@ -1,12 +1,10 @@
 package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.ads.GoogleAdsLoader
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_48 : Lambda<GoogleAdsLoader>(2), Function2<Scope, DefinitionParameters, GoogleAdsLoader> {
+internal class InjectionV2Module1_48 : Function2<Scope, DefinitionParameters, GoogleAdsLoader> {
   /**
    * A new GoogleAdsLoader is built on each invocation; the scope and parameters go unused.
    */

@@ -3,15 +3,14 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.boost.repo.BoostableAdsRepositoryInt
 import com.norlelin.paladin.coinafrique.boostoffers.BoostOffersViewModel
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for BoostOffersViewModel; arity 2 matches the Scope and DefinitionParameters
- * pair Koin passes.
+ * Koin definition for BoostOffersViewModel; invoke takes the Scope and DefinitionParameters pair
+ * Koin passes.
  */
-internal class InjectionV2Module1_80 private constructor() : Lambda<BoostOffersViewModel>(2), Function2<Scope, DefinitionParameters, BoostOffersViewModel> {
+internal class InjectionV2Module1_80 private constructor() : Function2<Scope, DefinitionParameters, BoostOffersViewModel> {
   /**
    * Parameters are ignored; get fails unless both types are registered.
    */

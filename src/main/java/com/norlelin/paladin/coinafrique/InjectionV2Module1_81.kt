@@ -3,14 +3,13 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.boost.repo.BoostableAdsRepositoryInt
 import com.norlelin.paladin.coinafrique.boostoffers.BoostOfferSummaryViewModel
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Same dependencies as BoostOffersViewModel, but this builds the summary model.
  */
-internal class InjectionV2Module1_81 private constructor() : Lambda<BoostOfferSummaryViewModel>(2), Function2<Scope, DefinitionParameters, BoostOfferSummaryViewModel> {
+internal class InjectionV2Module1_81 private constructor() : Function2<Scope, DefinitionParameters, BoostOfferSummaryViewModel> {
   /**
    * Arguments are positional, so their order must follow the constructor; parameters go unused.
    */

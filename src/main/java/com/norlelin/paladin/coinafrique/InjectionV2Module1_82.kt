@@ -3,14 +3,13 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.boost.repo.CreditCatalogRepositoryInt
 import com.norlelin.paladin.coinafrique.catalogcredit.ui.creditpack.CreditPackListViewModel
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Koin definition for CreditPackListViewModel, backed by the credit catalogue repository.
  */
-internal class InjectionV2Module1_82 private constructor() : Lambda<CreditPackListViewModel>(2), Function2<Scope, DefinitionParameters, CreditPackListViewModel> {
+internal class InjectionV2Module1_82 private constructor() : Function2<Scope, DefinitionParameters, CreditPackListViewModel> {
   /**
    * Each call resolves both dependencies again; get fails if either is unregistered.
    */

@@ -3,7 +3,6 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.boost.repo.CreditCatalogRepositoryInt
 import com.norlelin.paladin.coinafrique.catalogcredit.ui.linkcreditpack.LinkCreditPackListViewModel
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,7 +10,7 @@ import org.koin.core.scope.Scope
  * Shares CreditCatalogRepositoryInt with CreditPackListViewModel, so both lists read the same
  * binding.
  */
-internal class InjectionV2Module1_83 private constructor() : Lambda<LinkCreditPackListViewModel>(2), Function2<Scope, DefinitionParameters, LinkCreditPackListViewModel> {
+internal class InjectionV2Module1_83 private constructor() : Function2<Scope, DefinitionParameters, LinkCreditPackListViewModel> {
   /**
    * DefinitionParameters are unused; values come only from the scope.
    */

@@ -3,14 +3,13 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.boost.repo.ProOfferCatalogRepositoryInt
 import com.norlelin.paladin.coinafrique.prosubscription.ui.pro.ProOfferPackListViewModel
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Koin definition for ProOfferPackListViewModel, wired to the pro offer catalogue repository.
  */
-internal class InjectionV2Module1_84 private constructor() : Lambda<ProOfferPackListViewModel>(2), Function2<Scope, DefinitionParameters, ProOfferPackListViewModel> {
+internal class InjectionV2Module1_84 private constructor() : Function2<Scope, DefinitionParameters, ProOfferPackListViewModel> {
   override operator fun invoke(scope: Scope, it: DefinitionParameters): ProOfferPackListViewModel =
       ProOfferPackListViewModel(
     scope.get<IAccountUtils>(),

@@ -4,7 +4,6 @@ import com.norlelin.paladin.coinafrique.boost.repo.LinkPaymentInt
 import com.norlelin.paladin.coinafrique.data.room_repository.UsersRepositoryInt
 import com.norlelin.paladin.coinafrique.linkpayment.LinkPaymentViewModel
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
  * Three dependencies, the most of these definitions; the argument order must match the
  * LinkPaymentViewModel constructor.
  */
-internal class InjectionV2Module1_85 private constructor() : Lambda<LinkPaymentViewModel>(2), Function2<Scope, DefinitionParameters, LinkPaymentViewModel> {
+internal class InjectionV2Module1_85 private constructor() : Function2<Scope, DefinitionParameters, LinkPaymentViewModel> {
   /**
    * get fails unless all three types are registered in the scope.
    */

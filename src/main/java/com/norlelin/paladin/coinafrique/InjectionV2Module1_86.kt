@@ -3,14 +3,13 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.boost.repo.ProOfferCatalogRepositoryInt
 import com.norlelin.paladin.coinafrique.prosubscription.ui.linkpro.LinkProOfferPackListViewModel
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Uses the same ProOfferCatalogRepositoryInt binding as ProOfferPackListViewModel.
  */
-internal class InjectionV2Module1_86 private constructor() : Lambda<LinkProOfferPackListViewModel>(2), Function2<Scope, DefinitionParameters, LinkProOfferPackListViewModel> {
+internal class InjectionV2Module1_86 private constructor() : Function2<Scope, DefinitionParameters, LinkProOfferPackListViewModel> {
   /**
    * Parameters are ignored; get fails if either dependency is missing from the scope.
    */

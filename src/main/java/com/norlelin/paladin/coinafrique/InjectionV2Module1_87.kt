@@ -2,14 +2,13 @@ package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.catalogcredit.CreditPackListActivityViewModel
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Needs only IAccountUtils, so no repository binding is required for this model.
  */
-internal class InjectionV2Module1_87 private constructor() : Lambda<CreditPackListActivityViewModel>(2), Function2<Scope, DefinitionParameters, CreditPackListActivityViewModel> {
+internal class InjectionV2Module1_87 private constructor() : Function2<Scope, DefinitionParameters, CreditPackListActivityViewModel> {
   /**
    * A missing IAccountUtils definition makes get fail here.
    */

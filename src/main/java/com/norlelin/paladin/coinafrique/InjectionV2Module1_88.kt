@@ -2,14 +2,13 @@ package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.boost.repo.CreditCatalogRepositoryInt
 import com.norlelin.paladin.coinafrique.catalogcredit.CreditSummaryViewModel
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * The only model here built without IAccountUtils; it depends on the credit catalogue alone.
  */
-internal class InjectionV2Module1_88 private constructor() : Lambda<CreditSummaryViewModel>(2), Function2<Scope, DefinitionParameters, CreditSummaryViewModel> {
+internal class InjectionV2Module1_88 private constructor() : Function2<Scope, DefinitionParameters, CreditSummaryViewModel> {
   /**
    * Parameters are unused.
    */

@@ -1,14 +1,13 @@
 package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.boostoffers.BoostOffersActivity
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * No dependencies are resolved, so this definition cannot fail on missing bindings.
  */
-internal class InjectionV2Module1_89 private constructor() : Lambda<BoostOffersActivity.BuyCreditOnBuyingBoostViewModel>(2), Function2<Scope, DefinitionParameters, BoostOffersActivity.BuyCreditOnBuyingBoostViewModel> {
+internal class InjectionV2Module1_89 private constructor() : Function2<Scope, DefinitionParameters, BoostOffersActivity.BuyCreditOnBuyingBoostViewModel> {
   /**
    * Each invocation returns a fresh BuyCreditOnBuyingBoostViewModel.
    */

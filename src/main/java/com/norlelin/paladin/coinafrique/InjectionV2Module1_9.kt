@@ -2,14 +2,13 @@ package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.service.CoinAfriqueAPIServiceV2
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Builds the API service through its Factory rather than its constructor.
  */
-internal class InjectionV2Module1_9 private constructor() : Lambda<CoinAfriqueAPIServiceV2>(2), Function2<Scope, DefinitionParameters, CoinAfriqueAPIServiceV2> {
+internal class InjectionV2Module1_9 private constructor() : Function2<Scope, DefinitionParameters, CoinAfriqueAPIServiceV2> {
   /**
    * The literal false goes unchanged to Factory.create; its meaning lives there.
    */

@@ -2,14 +2,13 @@ package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.infobip.view.activity.InfobipAuthActivity
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * The target is a class nested in InfobipAuthActivity, so the qualified name is required.
  */
-internal class InjectionV2Module1_90 private constructor() : Lambda<InfobipAuthActivity.InfobipInteractionViewModel>(2), Function2<Scope, DefinitionParameters, InfobipAuthActivity.InfobipInteractionViewModel> {
+internal class InjectionV2Module1_90 private constructor() : Function2<Scope, DefinitionParameters, InfobipAuthActivity.InfobipInteractionViewModel> {
   /**
    * Only IAccountUtils is resolved; parameters go unused.
    */

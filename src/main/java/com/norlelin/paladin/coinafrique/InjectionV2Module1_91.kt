@@ -2,14 +2,13 @@ package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.boost.repo.BoostTransactionRepositoryInt
 import com.norlelin.paladin.coinafrique.psp.PSPPaymentActivity
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * The PSP view model needs only the boost transaction repository.
  */
-internal class InjectionV2Module1_91 private constructor() : Lambda<PSPPaymentActivity.PSPViewModel>(2), Function2<Scope, DefinitionParameters, PSPPaymentActivity.PSPViewModel> {
+internal class InjectionV2Module1_91 private constructor() : Function2<Scope, DefinitionParameters, PSPPaymentActivity.PSPViewModel> {
   /**
    * get fails if BoostTransactionRepositoryInt has no definition in the scope.
    */

@@ -2,7 +2,6 @@ package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.infobip.model.InfoBipRepositoryInt
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfobipCheckPhoneViewModel
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -11,7 +10,7 @@ import org.koin.core.scope.Scope
  * The dispatcher is requested without a qualifier, so the unqualified CoroutineDispatcher binding
  * is injected.
  */
-internal class InjectionV2Module1_92 private constructor() : Lambda<InfobipCheckPhoneViewModel>(2), Function2<Scope, DefinitionParameters, InfobipCheckPhoneViewModel> {
+internal class InjectionV2Module1_92 private constructor() : Function2<Scope, DefinitionParameters, InfobipCheckPhoneViewModel> {
   /**
    * The repository comes first, then the dispatcher, matching the constructor order.
    */

@@ -2,7 +2,6 @@ package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.infobip.model.InfoBipRepositoryInt
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfobipSigninViewModel
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -11,7 +10,7 @@ import org.koin.core.scope.Scope
  * The same two dependencies as InfobipCheckPhoneViewModel, resolved through the unqualified
  * dispatcher binding.
  */
-internal class InjectionV2Module1_93 private constructor() : Lambda<InfobipSigninViewModel>(2), Function2<Scope, DefinitionParameters, InfobipSigninViewModel> {
+internal class InjectionV2Module1_93 private constructor() : Function2<Scope, DefinitionParameters, InfobipSigninViewModel> {
   /**
    * Parameters are ignored; get fails if either type is unregistered.
    */

@@ -3,15 +3,13 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.infobip.model.InfoBipRepositoryInt
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfobipCodeValidationViewModel
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds InfobipCodeValidationViewModel for Koin. The arity 2 given to Lambda must match invoke's
- * scope and parameters arguments.
+ * Builds InfobipCodeValidationViewModel for Koin from invoke's scope and parameters arguments.
  */
-internal class InjectionV2Module1_94 : Lambda<InfobipCodeValidationViewModel>(2), Function2<Scope, DefinitionParameters, InfobipCodeValidationViewModel> {
+internal class InjectionV2Module1_94 : Function2<Scope, DefinitionParameters, InfobipCodeValidationViewModel> {
   override fun invoke(
     viewModel: Scope,
     definitionParameters: DefinitionParameters,

@@ -3,12 +3,11 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfoBipResetPasswordByMailViewModel
 import com.norlelin.paladin.coinafrique.service.CoinAfriqueAPIServiceV2
 import com.norlelin.paladin.coinafrique.utils.INetworkUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_95 : Lambda<InfoBipResetPasswordByMailViewModel>(2), Function2<Scope, DefinitionParameters, InfoBipResetPasswordByMailViewModel> {
+internal class InjectionV2Module1_95 : Function2<Scope, DefinitionParameters, InfoBipResetPasswordByMailViewModel> {
   /**
    * The "withoutBroadcast" qualifier selects that one CoinAfriqueAPIServiceV2 definition.
    * Resolution fails if no definition carries exactly this name.

@@ -3,12 +3,11 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.infobip.model.InfoBipRepositoryInt
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfobipSetPasswordViewModel
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_96 : Lambda<InfobipSetPasswordViewModel>(2), Function2<Scope, DefinitionParameters, InfobipSetPasswordViewModel> {
+internal class InjectionV2Module1_96 : Function2<Scope, DefinitionParameters, InfobipSetPasswordViewModel> {
   /**
    * androidContext() works only once an Android context was registered when Koin started. Its
    * resources go to the view model.

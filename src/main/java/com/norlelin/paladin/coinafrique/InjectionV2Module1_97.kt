@@ -3,11 +3,10 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.infobip.model.InfoBipRepositoryInt
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfoBipPasswordResetMethodsViewModel
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_97 : Lambda<InfoBipPasswordResetMethodsViewModel>(2), Function2<Scope, DefinitionParameters, InfoBipPasswordResetMethodsViewModel> {
+internal class InjectionV2Module1_97 : Function2<Scope, DefinitionParameters, InfoBipPasswordResetMethodsViewModel> {
   /**
    * Both dependencies come from the calling scope and need a registered definition, or creation
    * fails.

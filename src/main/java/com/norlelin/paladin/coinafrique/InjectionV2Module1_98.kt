@@ -2,11 +2,10 @@ package com.norlelin.paladin.coinafrique
 
 import com.norlelin.paladin.coinafrique.data.room_repository.UsersRepositoryInt
 import com.norlelin.paladin.coinafrique.profile.UpdateContactViewModel
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_98 : Lambda<UpdateContactViewModel>(2), Function2<Scope, DefinitionParameters, UpdateContactViewModel> {
+internal class InjectionV2Module1_98 : Function2<Scope, DefinitionParameters, UpdateContactViewModel> {
   /**
    * Each call creates a new UpdateContactViewModel, taking only the users repository resolved from
    * the scope.

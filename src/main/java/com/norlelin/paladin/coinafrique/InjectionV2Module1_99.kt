@@ -3,11 +3,10 @@ package com.norlelin.paladin.coinafrique
 import com.norlelin.paladin.coinafrique.photopack.model.PackPhotoRepository
 import com.norlelin.paladin.coinafrique.photopack.viewmodel.PackPhotoCatalogueViewModel
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class InjectionV2Module1_99 : Lambda<PackPhotoCatalogueViewModel>(2), Function2<Scope, DefinitionParameters, PackPhotoCatalogueViewModel> {
+internal class InjectionV2Module1_99 : Function2<Scope, DefinitionParameters, PackPhotoCatalogueViewModel> {
   /**
    * Argument order must match the constructor's parameters. A missing PackPhotoRepository or
    * IAccountUtils definition makes resolution fail.

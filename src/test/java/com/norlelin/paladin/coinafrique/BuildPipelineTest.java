@@ -44,7 +44,7 @@ public class BuildPipelineTest {
     @Test
     public void appResourcesResolveThroughR() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("CoinAfrique", app.getString(R.string.app_name));
+        assertEquals("Annonces", app.getString(R.string.app_name));
         assertEquals(2131231108, R.drawable.ad_photo_placeholder);
         assertEquals(2131363793, R.id.vp_ad_details);
         Drawable placeholder = app.getDrawable(2131231108);

@@ -69,15 +69,14 @@ class AdDetailsActivity : BaseActivity(), AdDetails.OnFragmentInteraction, AuthF
     /**
      * This screen supplies no notification receiver.
      */
-    protected override val notificationReceiver: BroadcastReceiver?
-        get() = null
+    override fun getNotificationReceiver(): BroadcastReceiver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.addetails_activity)
 
         // check for forced update
-        val remoteConfig = CoinAfriqueApplication.getInstance().remoteConfig
+        val remoteConfig = CoinAfriqueApplication.instance.remoteConfig
         if (remoteConfig != null && !TextUtils.isEmpty(
                 remoteConfig.getString("force_update_version")
             )

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.norlelin.paladin.coinafrique.R;
 import com.norlelin.paladin.coinafrique.data.entity.Photo;
-import com.facebook.datasource.RetainingDataSourceSupplier;
+import com.norlelin.paladin.coinafrique.utils.RetainingDataSourceSupplier;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;

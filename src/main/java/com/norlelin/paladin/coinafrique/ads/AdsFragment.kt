@@ -173,7 +173,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     private var locationRequest: LocationRequest? = null
     private var autoScrollTimer: CountDownTimer? = null
     private var locationUpdatesActive: Boolean = false
-    private var topAdsCarousel: RecyclerView? = null
+    var topAdsCarousel: RecyclerView? = null
     private var userCountry: CountryAccessor? = null
     private var viewInteraction: AdsViewInteraction? = null
     private var savedLayoutState: Parcelable? = null
@@ -356,7 +356,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
      */
     private fun loadRemoteBanners(): List<BannerAd> {
         var bannersList: List<BannerAd> = ArrayList()
-        val remoteConfig = CoinAfriqueApplication.getInstance().remoteConfig
+        val remoteConfig = CoinAfriqueApplication.instance.remoteConfig
         if (remoteConfig != null) {
             val bannerAdsJson = remoteConfig.getString("app_headers_banners")
 
@@ -558,7 +558,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
             intent.putExtra("EXTRA_CURRENT_USER_IS_AD_OWNER", isCurrentUserAuthor(ad))
             startActivity(intent)
         } catch (e: Exception) {
-            val coinAfriqueApplication = CoinAfriqueApplication.getInstance()
+            val coinAfriqueApplication = CoinAfriqueApplication.instance
             Toast.makeText(coinAfriqueApplication, coinAfriqueApplication.getString(R.string.error_retry_loading_ad_list), Toast.LENGTH_SHORT).show()
             e.printStackTrace()
             CrashlyticsEvent.logNonFatalException(e)
@@ -595,7 +595,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                         .setAction("Copier") { copyToClipboard(activity, contact, it) }
                 snackbar.show()
             } else {
-                Toast.makeText(activity, CoinAfriqueApplication.getInstance().getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, CoinAfriqueApplication.instance.getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -782,7 +782,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                     .setAction(callToAction, action)
             snackbar.show()
         } else {
-            Toast.makeText(CoinAfriqueApplication.getInstance(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(CoinAfriqueApplication.instance, message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -835,7 +835,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                 emptyMessageView?.setText(buildEmptyListMessage(snackbarMessage, snackbarCallToAction, emptyAction), TextView.BufferType.SPANNABLE)
                 emptyImageView?.setImageResource(R.drawable.image_illustration_aucune_annonce)
             } else {
-                displayedItems.add(TextLabel(SortParameter.DATE.getText()))
+                displayedItems.add(TextLabel(SortParameter.DATE.text))
                 adsBuffer.clear()
                 for (ad in fetchedAds) {
                     adsBuffer.add(ad as Ad)
@@ -982,14 +982,14 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
      * LinkMovementMethod is needed for the ClickableSpan to receive taps.
      */
     private fun buildEmptyListMessage(msg: String, callToAction: String, clickListener: View.OnClickListener): Spannable {
-        val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.getInstance(), R.font.montserrat_bold)
+        val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.instance, R.font.montserrat_bold)
         val spannable = SpannableString(msg + callToAction)
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 clickListener.onClick(widget)
             }
         }, msg.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(ForegroundColorSpan(CoinAfriqueApplication.getInstance().resources.getColor(R.color.colorAccent)),
+        spannable.setSpan(ForegroundColorSpan(CoinAfriqueApplication.instance.resources.getColor(R.color.colorAccent)),
                 msg.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(CustomTypefaceSpan(typeface), msg.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         emptyMessageView!!.movementMethod = LinkMovementMethod.getInstance()
@@ -1019,7 +1019,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                         override fun run() {
                             val activity = getActivity()!!
                             val builder = AlertDialog.Builder(activity)
-                            val font = ResourcesCompat.getFont(CoinAfriqueApplication.getInstance(), R.font.montserrat_regular)
+                            val font = ResourcesCompat.getFont(CoinAfriqueApplication.instance, R.font.montserrat_regular)
                             builder.setIcon(R.mipmap.ic_launcher)
                             builder.setTitle(TextFormaterUtils.typeface(font, getString(R.string.app_name)))
                             builder.setMessage(TextFormaterUtils.typeface(font, getString(R.string.app_location_rationale)))
@@ -1094,7 +1094,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                         }
 
                         FirebaseAnalyticsTracker.getInstance().logAdContactEvent(ad, "phone")
-                        (KoinJavaComponent.get(EventService::class.java)).caContactEvent(ad, getViewModel().getUser())
+                        (KoinJavaComponent.get(EventService::class.java)).caContactEvent(ad, getViewModel().user)
 
                         FirebaseAnalyticsTracker.getInstance().logBoostedAdContactEvent(ad, "phone")
 
@@ -1102,7 +1102,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number))
                         startActivity(intent)
                     } else {
-                        Toast.makeText(getActivity(), CoinAfriqueApplication.getInstance().context
+                        Toast.makeText(getActivity(), CoinAfriqueApplication.instance.context
                                 .getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show()
                     }
                 } else {
@@ -1137,7 +1137,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                             ad.adView_origin = homeListAdsOrigin
                         }
                         FirebaseAnalyticsTracker.getInstance().logAdContactEvent(ad, "sms")
-                        val user = getViewModel().getUser()
+                        val user = getViewModel().user
                         if (user != null) {
                             (KoinJavaComponent.get(EventService::class.java)).caContactEvent(ad, user)
                         }
@@ -1145,11 +1145,11 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                         val uri = Uri.parse("smsto:" + addCountryCodeToPhone(phoneNumber!!))
                         val smsIntent = Intent(Intent.ACTION_SENDTO, uri)
 
-                        smsIntent.putExtra("sms_body", CoinAfriqueApplication.getInstance().getString(R.string.contact_contenu_message, ad.title))
+                        smsIntent.putExtra("sms_body", CoinAfriqueApplication.instance.getString(R.string.contact_contenu_message, ad.title))
 
                         startActivity(smsIntent)
                     } else {
-                        Toast.makeText(getActivity(), CoinAfriqueApplication.getInstance()
+                        Toast.makeText(getActivity(), CoinAfriqueApplication.instance
                                 .getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show()
                     }
                 } else {
@@ -1175,7 +1175,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
             fromTopAnnonces = false
 
             accountUtils!!.incrementContact(ad.id)
-            UIUtils.startWhatsApp(getActivity(), ad, getViewModel().getUser())
+            UIUtils.startWhatsApp(getActivity(), ad, getViewModel().user)
         }
     }
 
@@ -1186,10 +1186,10 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     override fun showSuccessUpdate(repoStatus: Int) {
         when (repoStatus) {
             0 -> {
-                Toast.makeText(this.parentActivity, CoinAfriqueApplication.getInstance().getString(R.string.toast_user_update_whatsapp_successful), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this.parentActivity, CoinAfriqueApplication.instance.getString(R.string.toast_user_update_whatsapp_successful), Toast.LENGTH_SHORT).show()
                 adapter!!.removeReminderView()
             }
-            300 -> Toast.makeText(this.parentActivity, CoinAfriqueApplication.getInstance().getString(R.string.toast_error_user_update), Toast.LENGTH_SHORT).show()
+            300 -> Toast.makeText(this.parentActivity, CoinAfriqueApplication.instance.getString(R.string.toast_error_user_update), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -1246,8 +1246,8 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
      * pendingAdId is stored so showAdsList can find this ad again after login.
      */
     override fun authentication(adId: Int) {
-        val title = CoinAfriqueApplication.getInstance().getString(R.string.title_pro_message)
-        val message = CoinAfriqueApplication.getInstance().getString(R.string.subscribe_pro_message)
+        val title = CoinAfriqueApplication.instance.getString(R.string.title_pro_message)
+        val message = CoinAfriqueApplication.instance.getString(R.string.subscribe_pro_message)
         launchAuthentication(title, message)
         pendingAdId = adId
     }
@@ -1439,7 +1439,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
             pendingCountryAction = null
         }
 
-        val remoteConfig = CoinAfriqueApplication.getInstance().remoteConfig
+        val remoteConfig = CoinAfriqueApplication.instance.remoteConfig
         val filterByCountry = remoteConfig!!.getBoolean("filter_by_country_default")
         if (filterByCountry && countries.size > 0) {
             // When a user is signed in, the country set by userInfoAvaliable is kept.
@@ -1575,7 +1575,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
 
     override fun onLaunchUserProfile(isUserAd: Boolean, userId: String, isUserActivePro: Boolean) {
         if (!isUserAd) {
-            val intent = Intent(CoinAfriqueApplication.getInstance(), PublicProfileActivity::class.java)
+            val intent = Intent(CoinAfriqueApplication.instance, PublicProfileActivity::class.java)
             intent.putExtra("IS_USER", isUserAd)
             intent.putExtra("USER_ID", userId)
             intent.putExtra("IS_ACTIVE_PRO", isUserActivePro)
@@ -1840,8 +1840,8 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     override fun showAuthentication() {
         val adsActivity = activity as AdsActivity?
         if (adsActivity != null) {
-            val title = CoinAfriqueApplication.getInstance().getString(R.string.add_to_bookmark_title)
-            val message = CoinAfriqueApplication.getInstance().getString(R.string.add_to_bookmark_message)
+            val title = CoinAfriqueApplication.instance.getString(R.string.add_to_bookmark_title)
+            val message = CoinAfriqueApplication.instance.getString(R.string.add_to_bookmark_message)
             adsActivity.launchAuthentication(title, message)
         }
     }
@@ -1856,7 +1856,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
         pendingAuthContact = true
         if (authFragment != null) {
             authFragment?.dismissAllowingStateLoss()
-            Toast.makeText(CoinAfriqueApplication.getInstance(), R.string.auth_success_toast_message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(CoinAfriqueApplication.instance, R.string.auth_success_toast_message, Toast.LENGTH_SHORT).show()
         }
 
         if (contactDialog != null) {
@@ -1893,13 +1893,13 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     }
 
     override fun showErrorFavorite() {
-        Toast.makeText(CoinAfriqueApplication.getInstance(), getString(R.string.error_favorite), Toast.LENGTH_SHORT).show()
+        Toast.makeText(CoinAfriqueApplication.instance, getString(R.string.error_favorite), Toast.LENGTH_SHORT).show()
     }
 
     override fun showNoNetworkError() {
-        val snackbarMessage = CoinAfriqueApplication.getInstance().getString(R.string.snackbar_check_network_and_reload)
-        val snackbarCallToAction = CoinAfriqueApplication.getInstance().getString(R.string.action_retry)
-        val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.getInstance(), R.font.montserrat_bold)
+        val snackbarMessage = CoinAfriqueApplication.instance.getString(R.string.snackbar_check_network_and_reload)
+        val snackbarCallToAction = CoinAfriqueApplication.instance.getString(R.string.action_retry)
+        val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.instance, R.font.montserrat_bold)
         val spannable = SpannableString(snackbarMessage + snackbarCallToAction)
         spannable.setSpan(CustomTypefaceSpan(typeface), snackbarMessage.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(object : ClickableSpan() {
@@ -1907,7 +1907,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                 this@AdsFragment.loadAds(0)
             }
         }, snackbarMessage.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(ForegroundColorSpan(CoinAfriqueApplication.getInstance().resources.getColor(R.color.colorAccent)),
+        spannable.setSpan(ForegroundColorSpan(CoinAfriqueApplication.instance.resources.getColor(R.color.colorAccent)),
                 snackbarMessage.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         emptyMessageView!!.movementMethod = LinkMovementMethod.getInstance()
         this.emptyImageView!!.setImageResource(R.drawable.image_illustration_erreur_chargement_annonce)
@@ -1918,7 +1918,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     override fun showLoadingAdError() {
         val snackbarMessage = getString(R.string.snackbar_load_list_error)
         val snackbarCallToAction = getString(R.string.action_retry)
-        val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.getInstance(), R.font.montserrat_bold)
+        val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.instance, R.font.montserrat_bold)
         val spannable = SpannableString(snackbarMessage + snackbarCallToAction)
         spannable.setSpan(CustomTypefaceSpan(typeface), snackbarMessage.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(object : ClickableSpan() {
@@ -1926,7 +1926,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                 this@AdsFragment.loadAds(0)
             }
         }, snackbarMessage.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(ForegroundColorSpan(CoinAfriqueApplication.getInstance().resources.getColor(R.color.colorAccent)),
+        spannable.setSpan(ForegroundColorSpan(CoinAfriqueApplication.instance.resources.getColor(R.color.colorAccent)),
                 snackbarMessage.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         emptyMessageView!!.movementMethod = LinkMovementMethod.getInstance()
         this.emptyImageView!!.setImageResource(R.drawable.image_illustration_erreur_chargement_annonce)
@@ -2150,7 +2150,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
             this.homeTopAdsOrigin = homeTopAds
         }
 
-        fun TAG: String? {
+        fun getTAG(): String? {
             return TAG
         }
 

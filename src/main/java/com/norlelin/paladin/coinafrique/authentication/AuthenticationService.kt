@@ -121,7 +121,7 @@ class AuthenticationService(private val mUserRepository: UsersRepositoryInt,
                         }
 
                         mAccountUtils.invalidateAuthToken()
-                        mAccountUtils.setAuthenticationProvider(provider = "facebook")
+                        mAccountUtils.setAuthenticationProvider("facebook")
 
                         //Store user information and set auth prefs
                         val user = mAccountUtils.setUser(response.body())
@@ -230,7 +230,7 @@ class AuthenticationService(private val mUserRepository: UsersRepositoryInt,
                                 }
 
                                 mAccountUtils.invalidateAuthToken()
-                                mAccountUtils.setAuthenticationProvider(provider = "google")
+                                mAccountUtils.setAuthenticationProvider("google")
 
                                 //Store user information and set auth prefs
                                 val user = mAccountUtils.setUser(response.body())
@@ -464,7 +464,7 @@ class AuthenticationService(private val mUserRepository: UsersRepositoryInt,
                         when(response.code()){
                             200 -> {
                                 mAccountUtils.invalidateAuthToken()
-                                mAccountUtils.setAuthenticationProvider(provider = "username")
+                                mAccountUtils.setAuthenticationProvider("username")
 
                                 val user = mAccountUtils.setUser(response.body())
                                 persistUserInfo(user)
@@ -549,7 +549,7 @@ class AuthenticationService(private val mUserRepository: UsersRepositoryInt,
                         when(response.code()){
                             201 -> {
                                 mAccountUtils.invalidateAuthToken()
-                                mAccountUtils.setAuthenticationProvider(provider = "username")
+                                mAccountUtils.setAuthenticationProvider("username")
 
                                 val user = mAccountUtils.setUser(response.body())
                                 persistUserInfo(user)
@@ -677,7 +677,7 @@ class AuthenticationService(private val mUserRepository: UsersRepositoryInt,
             }
         }
 
-        debounceRepository.validateEmail(email = payload.email, debounceCallback = debounceCallback)
+        debounceRepository.validateEmail(payload.email, debounceCallback)
 
     }
 

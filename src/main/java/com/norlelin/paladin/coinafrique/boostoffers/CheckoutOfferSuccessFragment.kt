@@ -111,11 +111,11 @@ class CheckoutOfferSuccessFragment : DialogFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		FirebaseAnalyticsTracker.instance.trackBoostSuccessPAgeViewEvent()
-		FirebaseAnalyticsTracker.instance.trackBuyBoostSuccessViewEvent(offerName, usedCredit)
+		FirebaseAnalyticsTracker.getInstance().trackBoostSuccessPAgeViewEvent()
+		FirebaseAnalyticsTracker.getInstance().trackBuyBoostSuccessViewEvent(offerName, usedCredit)
 
 		// Any offerType other than "top" (case-insensitive) is reported as urgent.
-		FirebaseAnalyticsTracker.instance.trackBuyBoostTypeSuccessViewEvent(
+		FirebaseAnalyticsTracker.getInstance().trackBuyBoostTypeSuccessViewEvent(
 			if (offerType.equals("top", true)) {
 				"ad_boost_top"
 			} else {

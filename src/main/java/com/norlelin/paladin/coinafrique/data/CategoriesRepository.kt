@@ -40,7 +40,7 @@ class CategoriesRepository(
      * launch blocks run on the IO context. Each one switches to the main context before invoking
      * the callback.
      */
-    override val coroutineContext: CoroutineContext = contextPool.getIO()
+    override val coroutineContext: CoroutineContext = contextPool.IO
 
     private fun getSanitizedCategories(mCategories: List<Category>): List<Category>{
         return sanitizeCategoriesList(mCategories)
@@ -100,7 +100,7 @@ class CategoriesRepository(
                                         // In finally, so the callback always runs with whatever
                                         // the database now holds, even when the save threw.
                                         val uiCategories = categoryTransactionsInt.readCategories()
-                                        withContext(contextPool.getMain()){
+                                        withContext(contextPool.Main){
                                             callback.onCategoriesLoaded(uiCategories, errorCode)
                                         }
                                     }
@@ -137,7 +137,7 @@ class CategoriesRepository(
                             } else {
                                 launch {
                                     val categories = categoryTransactionsInt.readCategories()
-                                    withContext(contextPool.getMain()){
+                                    withContext(contextPool.Main){
                                         callback.onCategoriesLoaded(categories, 300)
                                     }
                                 }
@@ -152,7 +152,7 @@ class CategoriesRepository(
                         } else {
                             launch {
                                 val categories = categoryTransactionsInt.readCategories()
-                                withContext(contextPool.getMain()){
+                                withContext(contextPool.Main){
                                     callback.onCategoriesLoaded(categories, 200)
                                 }
                             }
@@ -164,7 +164,7 @@ class CategoriesRepository(
 
                 launch {
                     val categories = categoryTransactionsInt.readCategories()
-                    withContext(contextPool.getMain()){
+                    withContext(contextPool.Main){
                         callback.onCategoriesLoaded(categories, 100)
                     }
                 }
@@ -175,7 +175,7 @@ class CategoriesRepository(
     override fun getDefaultCategory(adType: Int, callback: CategoriesRepositoryInt.LoadSingleCategoryCallback){
         launch {
             val category = categoryTransactionsInt.readDefaultCategory(adType)
-            withContext(contextPool.getMain()){
+            withContext(contextPool.Main){
                 callback.onCategoryLoaded(category)
             }
         }
@@ -185,7 +185,7 @@ class CategoriesRepository(
     override fun getSingleCategory(categoryId: String, callback: CategoriesRepositoryInt.LoadSingleCategoryCallback){
         launch {
             val category = categoryTransactionsInt.readCategory(categoryId)
-            withContext(contextPool.getMain()){
+            withContext(contextPool.Main){
                 callback.onCategoryLoaded(category)
             }
         }

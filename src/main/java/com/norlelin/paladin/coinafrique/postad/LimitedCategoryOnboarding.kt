@@ -71,7 +71,7 @@ class LimitedCategoryOnboarding : DialogFragment() {
 
     // One bold font, loaded through the application context, styles both highlighted runs.
     val typeface = ResourcesCompat.getFont(
-        CoinAfriqueApplication.getInstance().context,
+        CoinAfriqueApplication.instance.context,
         R.font.montreal_serial_bold)
 
     view.findViewById<TextView>(R.id.limited_category_name)

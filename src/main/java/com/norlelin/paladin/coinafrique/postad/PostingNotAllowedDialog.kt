@@ -111,7 +111,7 @@ class PostingNotAllowedDialog : DialogFragment() {
         var vertical = arguments?.getString(ARG_VERTICAL)
         var message = arguments?.getString(ARG_MESSAGE)
 
-        ResourcesCompat.getFont(CoinAfriqueApplication.getInstance().context,
+        ResourcesCompat.getFont(CoinAfriqueApplication.instance.context,
                                 R.font.montreal_serial_bold)
 
         this.view!!.findViewById<TextView>(R.id.limited_category_name)!!.text = categoryName

@@ -81,7 +81,7 @@ class ExtendProSubscriptionDialog : DialogFragment() {
         val expTime = account.timeRemainingForSubscription()
         val proExpirationDate = TimeUtils.parseTimestamp(account.proSubscriptionExpDate)
         val boldFont =
-            ResourcesCompat.getFont(CoinAfriqueApplication.getInstance().context, R.font.montserrat_bold)
+            ResourcesCompat.getFont(CoinAfriqueApplication.instance.context, R.font.montserrat_bold)
         // The value is truncated to whole hours, so 47 h 59 min gives 47.
         val hours = TimeUnit.MILLISECONDS.toHours(expTime)
 

@@ -74,8 +74,7 @@ class ProSubscriptionPackListActivity : BaseActivity(), ProOfferPackListFragment
         if (isAccountActivated!!) openMissingClaimsDialog() else showActivateAccountDialog(true)
     }
 
-    protected override val notificationReceiver: BroadcastReceiver?
-        get() = null
+    override fun getNotificationReceiver(): BroadcastReceiver? = null
 
     override fun onClick(view: View?) {
         authFragment?.let {

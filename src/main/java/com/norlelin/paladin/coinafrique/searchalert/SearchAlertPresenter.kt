@@ -83,7 +83,7 @@ class SearchAlertPresenter(
 
                         errorResponse?.let {
                             if (it.detail.equals(CreateSearchAlertErrorsDetails.EMAIL_BELONGS_TO_ANOTHER_USER.name, true)) {
-                                mView?.showEmailErrorMessage(CoinAfriqueApplication.getInstance().getString(R.string.alert_email_already_used))
+                                mView?.showEmailErrorMessage(CoinAfriqueApplication.instance.getString(R.string.alert_email_already_used))
                             } else {
                                 // Handled like a success, so the create button is hidden as it is
                                 // in onSearchCreatedSucceed.
@@ -101,7 +101,7 @@ class SearchAlertPresenter(
             })
         } else {
             mView?.toggleOverlayVisibility(false)
-            Toast.makeText(mView?.getParentActivity(), CoinAfriqueApplication.getInstance().getString(R.string.alert_choose_notification_option), Toast.LENGTH_SHORT).show()
+            Toast.makeText(mView?.getParentActivity(), CoinAfriqueApplication.instance.getString(R.string.alert_choose_notification_option), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -169,15 +169,15 @@ class SearchAlertPresenter(
      */
     override fun saveSearchAlert(searchFilter: Filter, searchTitle: String, pushSwitchState: Boolean, emailSwitchState: Boolean, email: String, userCountryCode: String) {
         if (searchTitle.isEmpty()) {
-            mView?.showTitleErrorMessage(CoinAfriqueApplication.getInstance().getString(R.string.alert_invalid_title))
+            mView?.showTitleErrorMessage(CoinAfriqueApplication.instance.getString(R.string.alert_invalid_title))
             return
         } else if (searchTitle.length < 3) {
-            mView?.showTitleErrorMessage(CoinAfriqueApplication.getInstance().getString(R.string.alert_short_title_error))
+            mView?.showTitleErrorMessage(CoinAfriqueApplication.instance.getString(R.string.alert_short_title_error))
             return
         }
 
         if (emailSwitchState && !FormUtils.isValidEmailAddress(email)) {
-            mView?.showEmailErrorMessage(CoinAfriqueApplication.getInstance().getString(R.string.alert_invalid_mail))
+            mView?.showEmailErrorMessage(CoinAfriqueApplication.instance.getString(R.string.alert_invalid_mail))
             return
         }
 
@@ -202,7 +202,7 @@ class SearchAlertPresenter(
             mDebounceRepository.validateEmail(email, object : DebounceRepositoryContract.DebounceCallback {
                 override fun onEmailNotValid() {
                     mView?.toggleOverlayVisibility(false)
-                    mView?.showEmailErrorMessage(CoinAfriqueApplication.getInstance().getString(R.string.alert_email_not_valid))
+                    mView?.showEmailErrorMessage(CoinAfriqueApplication.instance.getString(R.string.alert_email_not_valid))
                 }
 
                 // Verification has only started, so the overlay stays up until a later callback
@@ -217,7 +217,7 @@ class SearchAlertPresenter(
                 override fun onEmailVerificationFailed() {
                     mView?.toggleOverlayVisibility(false)
 
-                    CoinAfriqueApplication.getInstance().apply {
+                    CoinAfriqueApplication.instance.apply {
                         Toast.makeText(context, getString(R.string.alert_email_verification_failed), Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -237,7 +237,7 @@ class SearchAlertPresenter(
                     // The toast needs the parent activity, so it is skipped once the view is
                     // released.
                     if (mView!=null) {
-                        Toast.makeText(mView?.getParentActivity(), CoinAfriqueApplication.getInstance().getString(R.string.alert_email_veirfication_failed_or_aborted), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(mView?.getParentActivity(), CoinAfriqueApplication.instance.getString(R.string.alert_email_veirfication_failed_or_aborted), Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -249,7 +249,7 @@ class SearchAlertPresenter(
 
                 override fun onUnauthorizedError() {
                     mView?.toggleOverlayVisibility(false)
-                    CoinAfriqueApplication.getInstance().apply {
+                    CoinAfriqueApplication.instance.apply {
                         Toast.makeText(context, getString(R.string.alert_email_veirfication_failed_or_aborted), Toast.LENGTH_SHORT).show()
                     }
                 }

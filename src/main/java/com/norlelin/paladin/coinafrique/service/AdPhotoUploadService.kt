@@ -112,7 +112,7 @@ class AdPhotoUploadService : JobIntentService() {
                 val imageString = pair.second
                 LogUtils.LOGE(TAG, "PublishAd: photo = $imageString.")
                 val uri = Uri.parse(imageString)
-                val compressedFile = uri?.let { getCompressedFile(it, CoinAfriqueApplication.getInstance()) }
+                val compressedFile = uri?.let { getCompressedFile(it, CoinAfriqueApplication.instance) }
                 pair.first to compressedFile
             } catch (e: Exception) {
                 pair.first to null
@@ -198,7 +198,7 @@ class AdPhotoUploadService : JobIntentService() {
         // Vibration is also set on the builder because devices before O ignore channel settings.
         val notification: NotificationCompat.Builder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(R.drawable.finished_notification_asset)
-            .setContentTitle(if (adTitle != null) CoinAfriqueApplication.getInstance().context.getString(R.string.notification_content_title, adTitle) else CoinAfriqueApplication.getInstance().context.getString(R.string.notification_default_content_title))
+            .setContentTitle(if (adTitle != null) CoinAfriqueApplication.instance.context.getString(R.string.notification_content_title, adTitle) else CoinAfriqueApplication.instance.context.getString(R.string.notification_default_content_title))
             .setContentText(getString(R.string.notif_retry_photo_upload))
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(pendingIntent)
@@ -206,7 +206,7 @@ class AdPhotoUploadService : JobIntentService() {
             .setStyle(NotificationCompat.BigTextStyle())
             .addAction(
                     R.drawable.ic_action_flag,
-                    CoinAfriqueApplication.getInstance().context.getString(R.string.notification_action_retry),
+                    CoinAfriqueApplication.instance.context.getString(R.string.notification_action_retry),
                     pendingIntent)
             .setAutoCancel(true)
 

@@ -542,8 +542,8 @@ class AdAdapterHelperV2 {
         private fun bindMembershipDate(announceQuantityView: TextView, membershipTimestamp: String) {
             // The application context formats the date, so this works without the holder's
             // context.
-            val registrationDateString = TimeUtils.formatHumanFriendlyShortEstimation(CoinAfriqueApplication.getInstance().context, membershipTimestamp)
-            val text = CoinAfriqueApplication.getInstance().context.getString(R.string.membership_date, registrationDateString)
+            val registrationDateString = TimeUtils.formatHumanFriendlyShortEstimation(CoinAfriqueApplication.instance.context, membershipTimestamp)
+            val text = CoinAfriqueApplication.instance.context.getString(R.string.membership_date, registrationDateString)
             announceQuantityView.text = text
         }
 
@@ -553,7 +553,7 @@ class AdAdapterHelperV2 {
             // hidden, and otherwise it shows only when monetization is enabled for the user.
             if (ad.isUrgent && ad.isSponsored || (if (ad.boostTypes != null) ad.boostTypes!!.size else 0) > 1) {
                 holder.boosterContainer.visibility = View.GONE
-            } else if (CoinAfriqueApplication.getInstance().mAccountUtils.isUserMonetizationEnable) {
+            } else if (CoinAfriqueApplication.instance.mAccountUtils.isUserMonetizationEnable) {
                 holder.boosterContainer.visibility = View.VISIBLE
                 holder.boosterContainer.setOnClickListener { adEditsListener.onClickBooster(ad) }
             } else {

@@ -36,7 +36,7 @@ class AdUtils {
         fun buildDeepLink(deepLink: Uri, minVersion: Int, isAd: Boolean): Uri {
 
             // Get the app's package name.
-            val packageName = CoinAfriqueApplication.getInstance().context.packageName
+            val packageName = CoinAfriqueApplication.instance.context.packageName
 
             // Build the link with all required parameters
             var builder = Uri.Builder()
@@ -88,7 +88,7 @@ class AdUtils {
             val dialogLayout = View.inflate(context, R.layout.dialog_code_commercial, null)
             val mCodeCommercial = dialogLayout.findViewById<View>(R.id.code_commercial) as EditText
             builder.setView(dialogLayout)
-            builder.setPositiveButton(TextFormaterUtils.typeface(typeface, CoinAfriqueApplication.getInstance().context.resources.getString(R.string.dialog_positive_button_validate)), { _, _ -> })
+            builder.setPositiveButton(TextFormaterUtils.typeface(typeface, CoinAfriqueApplication.instance.context.resources.getString(R.string.dialog_positive_button_validate)), { _, _ -> })
             val dialog1 = builder.create()
             dialog1.show()
 
@@ -203,11 +203,11 @@ class AdUtils {
             // price must parse as a double, and zero is never shown. Non-CFA prices are always
             // shown when nonzero. CFA prices need at least the remote ad_listing_min_price, or 100
             // when remoteConfig is null, so 50 CFA is then hidden.
-            return if (CoinAfriqueApplication.getInstance().remoteConfig?.getLong("ad_listing_min_price") != null) {
+            return if (CoinAfriqueApplication.instance.remoteConfig?.getLong("ad_listing_min_price") != null) {
                 return if (java.lang.Double.parseDouble(price) == 0.0) {
                     false
                 } else {
-                    !"CFA".equals(devise, ignoreCase = true) || java.lang.Double.parseDouble(price) >= CoinAfriqueApplication.getInstance().remoteConfig?.getLong("ad_listing_min_price")!!
+                    !"CFA".equals(devise, ignoreCase = true) || java.lang.Double.parseDouble(price) >= CoinAfriqueApplication.instance.remoteConfig?.getLong("ad_listing_min_price")!!
                 }
             } else
                 return if (java.lang.Double.parseDouble(price) == 0.0) {

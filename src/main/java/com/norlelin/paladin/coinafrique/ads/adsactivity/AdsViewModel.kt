@@ -60,7 +60,7 @@ class AdsViewModel(
             // Uses the logOutStatus captured at construction. The service starts only for an
             // authenticated user whose status was 0.
             if (logOutStatus == 0) {
-                SilentLogOutIntentService.startSilentLogOut(CoinAfriqueApplication.getInstance())
+                SilentLogOutIntentService.startSilentLogOut(CoinAfriqueApplication.instance)
             }
         }
     }
@@ -86,7 +86,7 @@ class AdsViewModel(
         LogUtils.LOGD(AdsActivity.TAG, "FCM Token = $token")
         // A null or empty token is logged but not sent to the server.
         if (!TextUtils.isEmpty(token)) {
-            ServerUtilities.asyncRegister(CoinAfriqueApplication.getInstance(), token)
+            ServerUtilities.asyncRegister(CoinAfriqueApplication.instance, token)
         }
     }
 
@@ -122,7 +122,7 @@ class AdsViewModel(
     }
 
     fun _initRemoteConfig() {
-        val config = CoinAfriqueApplication.getInstance().remoteConfig
+        val config = CoinAfriqueApplication.instance.remoteConfig
         remoteConfig = config
         if (remoteConfig != null) {
             if (!TextUtils.isEmpty(remoteConfig?.getString("force_update_version"))) {

@@ -90,7 +90,7 @@ data class ApiAdUnit(
         adItem.isDiscount = is_discount
         adItem.isExchangeAccepted = is_exchange_accepted
         adItem.isNew = is_new
-        adItem.isDelivery = is_delivery
+        adItem.setIsDelivery(is_delivery)
         adItem.phone = phone
         // images take precedence over photo, then over photos
         if (images != null) adItem.images = images else if(photo != null) adItem.images = photo else if(photos != null) adItem.images = photos.photoList

@@ -252,7 +252,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         final int _tmpMaxKm;
         _tmpMaxKm = _cursor.getInt(_cursorIndexOfMaxKm);
         _result.setMaxKm(_tmpMaxKm);
-        final ArrayList<String> _tmpSubCategories;
+        final ArrayList<Category> _tmpSubCategories;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfSubCategories)) {
           _tmp = null;
@@ -262,7 +262,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         // The converter also receives null when the column is NULL. Its result is set as-is.
         _tmpSubCategories = ChildCategoryConverter.stringToArrayList(_tmp);
         _result.setSubCategories(_tmpSubCategories);
-        final List<Integer> _tmpOfferType;
+        final List<String> _tmpOfferType;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfOfferType)) {
           _tmp_1 = null;
@@ -365,7 +365,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         final int _tmpMaxKm;
         _tmpMaxKm = _cursor.getInt(_cursorIndexOfMaxKm);
         _result.setMaxKm(_tmpMaxKm);
-        final ArrayList<String> _tmpSubCategories;
+        final ArrayList<Category> _tmpSubCategories;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfSubCategories)) {
           _tmp = null;
@@ -374,7 +374,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         }
         _tmpSubCategories = ChildCategoryConverter.stringToArrayList(_tmp);
         _result.setSubCategories(_tmpSubCategories);
-        final List<Integer> _tmpOfferType;
+        final List<String> _tmpOfferType;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfOfferType)) {
           _tmp_1 = null;
@@ -473,7 +473,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         final int _tmpMaxKm;
         _tmpMaxKm = _cursor.getInt(_cursorIndexOfMaxKm);
         _item.setMaxKm(_tmpMaxKm);
-        final ArrayList<String> _tmpSubCategories;
+        final ArrayList<Category> _tmpSubCategories;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfSubCategories)) {
           _tmp = null;
@@ -482,7 +482,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         }
         _tmpSubCategories = ChildCategoryConverter.stringToArrayList(_tmp);
         _item.setSubCategories(_tmpSubCategories);
-        final List<Integer> _tmpOfferType;
+        final List<String> _tmpOfferType;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfOfferType)) {
           _tmp_1 = null;
@@ -594,7 +594,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         final int _tmpMaxKm;
         _tmpMaxKm = _cursor.getInt(_cursorIndexOfMaxKm);
         _item.setMaxKm(_tmpMaxKm);
-        final ArrayList<String> _tmpSubCategories;
+        final ArrayList<Category> _tmpSubCategories;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfSubCategories)) {
           _tmp = null;
@@ -603,7 +603,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         }
         _tmpSubCategories = ChildCategoryConverter.stringToArrayList(_tmp);
         _item.setSubCategories(_tmpSubCategories);
-        final List<Integer> _tmpOfferType;
+        final List<String> _tmpOfferType;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfOfferType)) {
           _tmp_1 = null;
@@ -700,7 +700,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         final int _tmpMaxKm;
         _tmpMaxKm = _cursor.getInt(_cursorIndexOfMaxKm);
         _item.setMaxKm(_tmpMaxKm);
-        final ArrayList<String> _tmpSubCategories;
+        final ArrayList<Category> _tmpSubCategories;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfSubCategories)) {
           _tmp = null;
@@ -709,7 +709,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         }
         _tmpSubCategories = ChildCategoryConverter.stringToArrayList(_tmp);
         _item.setSubCategories(_tmpSubCategories);
-        final List<Integer> _tmpOfferType;
+        final List<String> _tmpOfferType;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfOfferType)) {
           _tmp_1 = null;

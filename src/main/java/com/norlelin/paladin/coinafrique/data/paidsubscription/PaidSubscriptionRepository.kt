@@ -17,7 +17,7 @@ class PaidSubscriptionRepository(
     private val contextPool: CoroutineContextProvider = CoroutineContextProvider()
 ) : PaidSubscriptionRepositoryInt, CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = contextPool.io
+    override val coroutineContext: CoroutineContext = contextPool.IO
 
     override suspend fun checkout(id: Int, callback: PaidSubscriptionRepositoryInt.CheckoutCallback?) {
         // Offline, no request is made and error() gets no message.

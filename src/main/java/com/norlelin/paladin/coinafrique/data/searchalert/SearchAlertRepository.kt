@@ -29,7 +29,7 @@ class SearchAlertRepository(
     /**
      * Coroutines launched without an explicit context run on io.
      */
-    override val coroutineContext = contextPool.io
+    override val coroutineContext = contextPool.IO
 
     override fun createSearchAlert(filterQuery: String?, searchTitle: String?, notificationType: java.util.ArrayList<SearchAlertNotificationType>, email: String?, callback: SearchAlertRepositoryContract.CreateSearchAlertCallback) {
         if (mNetworkUtils.checkConnectivity()) {
@@ -47,7 +47,7 @@ class SearchAlertRepository(
                             LogUtils.LOGD("SearchAlertRepo", "${response.body()}")
                             // The insert runs on the io context and is not awaited, so the
                             // callback below can fire before the new alert is in the local table.
-                            launch(contextPool.io) {
+                            launch(contextPool.IO) {
                                 mAlertDAO.insertAll(Lists.newArrayList(it.toAlertDao()))
                             }
                             callback.onSearchCreatedSucceed(it, response.code())
@@ -142,7 +142,7 @@ class SearchAlertRepository(
                         mNext = response.body()!!.next
                         mPrevious = response.body()!!.prev
                         response.body()?.let { searchList ->
-                            launch(contextPool.io) {
+                            launch(contextPool.IO) {
                                 // Only a refresh from offset 0 clears the table, so later pages
                                 // add to what earlier pages stored.
                                 if (refresh && offset == 0) {
@@ -173,7 +173,7 @@ class SearchAlertRepository(
         } else {
             // This branch covers both no connectivity and refresh = false, and always serves
             // whatever the local table holds.
-            launch(contextPool.io) {
+            launch(contextPool.IO) {
                 val alerts = mAlertDAO.getAllAlerts()?.reversed()
                 launch(contextPool.main) {
                     callback.onFetchAllSearchList()

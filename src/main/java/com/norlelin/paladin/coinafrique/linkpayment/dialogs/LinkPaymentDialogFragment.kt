@@ -170,49 +170,49 @@ class LinkPaymentDialogFragment : DialogFragment() {
                 val errorMessage: String = when (resource.code) {
                     14 -> {
                         requireView().findViewById<EditText>(R.id.link_payment_phone_input).error =
-                            CoinAfriqueApplication.getInstance().context.getString(
+                            CoinAfriqueApplication.instance.context.getString(
                                 R.string.number_exists_already
                             )
-                        CoinAfriqueApplication.getInstance().context.getString(R.string.error_update_phone_and_whatsapp_contact)
+                        CoinAfriqueApplication.instance.context.getString(R.string.error_update_phone_and_whatsapp_contact)
                     }
                     16 -> {
                         requireView().findViewById<EditText>(R.id.link_payment_phone_input).error =
-                            CoinAfriqueApplication.getInstance().context.getString(
+                            CoinAfriqueApplication.instance.context.getString(
                                 R.string.number_exists_already
                             )
-                        CoinAfriqueApplication.getInstance().context.getString(R.string.error_update_phone_contact)
+                        CoinAfriqueApplication.instance.context.getString(R.string.error_update_phone_contact)
                     }
                     17 -> {
                         requireView().findViewById<EditText>(R.id.link_payment_phone_input).error =
-                            CoinAfriqueApplication.getInstance().context.getString(
+                            CoinAfriqueApplication.instance.context.getString(
                                 R.string.number_invalid
                             )
-                        CoinAfriqueApplication.getInstance().context.getString(R.string.error_message_invalid_numbers)
+                        CoinAfriqueApplication.instance.context.getString(R.string.error_message_invalid_numbers)
                     }
                     10 -> {
                         requireView().findViewById<EditText>(R.id.link_payment_phone_input).setError(
-                            CoinAfriqueApplication.getInstance().context.getString(
+                            CoinAfriqueApplication.instance.context.getString(
                                 com.norlelin.paladin.coinafrique.R.string.auth_error_invalid_whats_app_message
                             )
                         )
-                        CoinAfriqueApplication.getInstance().context.getString(R.string.number_invalid)
+                        CoinAfriqueApplication.instance.context.getString(R.string.number_invalid)
                     }
                     9 -> {
                         requireView().findViewById<EditText>(R.id.link_payment_phone_input).setError(
-                            CoinAfriqueApplication.getInstance().context.getString(
+                            CoinAfriqueApplication.instance.context.getString(
                                 R.string.number_invalid
                             )
                         )
-                        CoinAfriqueApplication.getInstance().context.getString(com.norlelin.paladin.coinafrique.R.string.auth_error_invalid_phone_message)
+                        CoinAfriqueApplication.instance.context.getString(com.norlelin.paladin.coinafrique.R.string.auth_error_invalid_phone_message)
                     }
                     15 -> {
                         requireView().findViewById<EditText>(R.id.link_payment_phone_input)
                             .setError(
-                                CoinAfriqueApplication.getInstance().context.getString(
+                                CoinAfriqueApplication.instance.context.getString(
                                     R.string.number_exists_already
                                 )
                             )
-                        CoinAfriqueApplication.getInstance().context.getString(R.string.error_update_phone_contact)
+                        CoinAfriqueApplication.instance.context.getString(R.string.error_update_phone_contact)
                     }
 
                     else -> ""

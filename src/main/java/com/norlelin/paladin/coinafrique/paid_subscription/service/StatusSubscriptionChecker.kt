@@ -32,7 +32,7 @@ class StatusSubscriptionChecker(
     val pollingManager: PollingManager,
     val contextPool: CoroutineContextProvider
 ) : CoroutineScope {
-    override val coroutineContext: CoroutineContext = contextPool.getIO()
+    override val coroutineContext: CoroutineContext = contextPool.IO
 
     val _mutableLiveData: SingleLiveEvent<Event<SubscriptionStatus>> = SingleLiveEvent()
     val observable: LiveData<Event<SubscriptionStatus>>
@@ -53,7 +53,7 @@ class StatusSubscriptionChecker(
 
         pollingManager.startPolling(object : PollingManager.StepsCallback {
             override fun execute(): Job {
-                return launch(contextPool.getIO()) {
+                return launch(contextPool.IO) {
 
                     // Two phases keyed on the stored status: while the payment is in error,
                     // processing or init, poll the transaction; once it reads TRANSACTION_SUCCESS,

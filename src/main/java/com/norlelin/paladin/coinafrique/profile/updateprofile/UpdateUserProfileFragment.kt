@@ -76,7 +76,7 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.ImageUtils
 import com.norlelin.paladin.coinafrique.utils.LogUtils
 import com.norlelin.paladin.coinafrique.utils.LogUtils.LOGE
-import com.facebook.datasource.RetainingDataSourceSupplier
+import com.norlelin.paladin.coinafrique.utils.RetainingDataSourceSupplier
 import com.norlelin.paladin.coinafrique.utils.TextFormaterUtils
 import com.norlelin.paladin.coinafrique.utils.UIUtils
 import com.facebook.common.references.CloseableReference

@@ -53,7 +53,7 @@ class ChangedStatusProAccountSubscriptionCommand : GCMCommand() {
         notification.description = message
         notification.notificationType = NotificationType.CHANGED_STATUS_PRO_ACCOUNT
 
-        val mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.getInstance().context)
+        val mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.instance.context)
         // If the key was never written, this counts as enabled.
         val isNotificationMonitizationEnabled = mSharedPreferences.getBoolean("notifications_monetization", true)
 
@@ -119,7 +119,7 @@ class ChangedStatusProAccountSubscriptionCommand : GCMCommand() {
                 .setContentTitle(notification.title)
                 .setColor(Color.argb(50, 255, 158,  21))
                 .setContentText(notification.description)
-                .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.getInstance().context.resources.getString(R.string.notification_action_view_profile), openProfileIntent)
+                .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.instance.context.resources.getString(R.string.notification_action_view_profile), openProfileIntent)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
             builder1.setContentIntent(openProfileIntent)

@@ -70,7 +70,7 @@ class EndBoostCommand : GCMCommand() {
             BusProvider.getInstance().post(EventRepository.IncrementNotificationCountEvent())
         }
 
-        val mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.getInstance().context)
+        val mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.instance.context)
         val isNotificationMonitizationEnabled = mSharedPreferences.getBoolean("notifications_monetization", true)
 
         //Si las notificaciones están activadas
@@ -132,13 +132,13 @@ class EndBoostCommand : GCMCommand() {
                 // The small icon is set separately in each branch below; notify rejects a
                 // notification without one.
                 val builder1 =  NotificationCompat.Builder(context, "end_boost")
-                    .setTicker(CoinAfriqueApplication.getInstance().context.resources.getString(R.string.ticker_notification_boost_expired))
+                    .setTicker(CoinAfriqueApplication.instance.context.resources.getString(R.string.ticker_notification_boost_expired))
                     .setContentTitle(notification.title)
                     .setColor(Color.argb(50, 255, 158,  21))
                     .setContentText(notification.description)
-                    .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.getInstance().context.resources.getString(R.string.open_ad), openAdIntent)
-                    .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.getInstance().context.resources.getString(R.string.mark_sold), markSoldIntent)
-                    .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.getInstance().context.resources.getString(R.string.reboost), reboostIntent)
+                    .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.instance.context.resources.getString(R.string.open_ad), openAdIntent)
+                    .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.instance.context.resources.getString(R.string.mark_sold), markSoldIntent)
+                    .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.instance.context.resources.getString(R.string.reboost), reboostIntent)
                     .setWhen(System.currentTimeMillis())
                     .setAutoCancel(true)
 
@@ -147,8 +147,8 @@ class EndBoostCommand : GCMCommand() {
                 if (!sourceThumb.isNullOrEmpty()) {
 
                     //Obtener las dimensiones para la imagen del ícono de las notificaciones
-                    val notificationLargeIconWidth  = CoinAfriqueApplication.getInstance().context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
-                    val notificationLargeIconHeight = CoinAfriqueApplication.getInstance().context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
+                    val notificationLargeIconWidth  = CoinAfriqueApplication.instance.context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
+                    val notificationLargeIconHeight = CoinAfriqueApplication.instance.context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
 
                     // The notification is posted only from onSuccess. If the image fails, nothing
                     // is shown at all.

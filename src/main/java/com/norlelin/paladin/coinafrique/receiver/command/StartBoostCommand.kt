@@ -44,7 +44,7 @@ class StartBoostCommand : GCMCommand() {
 
     override fun execute(context: Context, action: String, extraData: String, message: String) {
         val data: NotificationExtraData = Gson().fromJson(extraData, NotificationExtraData::class.java)
-        val sP = PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.getInstance().context)
+        val sP = PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.instance.context)
         // The preference is on by default. When it is off, the entry is neither stored nor shown.
         if (!sP.getBoolean("notifications_monetization", true)) {
             return
@@ -106,11 +106,11 @@ class StartBoostCommand : GCMCommand() {
         }
         val mBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.finished_notification_asset)
-            .setTicker(CoinAfriqueApplication.getInstance().context.resources.getString(R.string.ticker_notification_boost_activated))
+            .setTicker(CoinAfriqueApplication.instance.context.resources.getString(R.string.ticker_notification_boost_activated))
             .setContentTitle(notification.title)
             .setColor(Color.argb(50, 255, 158, 21))
             .setContentText(notification.description)
-            .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.getInstance().context.resources.getString(R.string.open_ad), adOpened)
+            .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.instance.context.resources.getString(R.string.open_ad), adOpened)
             .setWhen(System.currentTimeMillis())
             .setAutoCancel(true)
         val resultIntent = Intent(context, AdsActivity::class.java)
@@ -133,8 +133,8 @@ class StartBoostCommand : GCMCommand() {
             mNotifyMgr.notify(idA, mBuilder.build())
         } else {
             // The thumbnail is scaled to the platform's large-icon size.
-            val width = CoinAfriqueApplication.getInstance().context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
-            val height = CoinAfriqueApplication.getInstance().context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
+            val width = CoinAfriqueApplication.instance.context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
+            val height = CoinAfriqueApplication.instance.context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
             // The load runs asynchronously, and the notification is posted only in onSuccess. On
             // failure, the stored entry remains but no system notification appears.
             ImageUtils.getBitmapWithFresco(imageUrl, 0, 0, object : ImageUtils.IFrescoBitmapRunner {

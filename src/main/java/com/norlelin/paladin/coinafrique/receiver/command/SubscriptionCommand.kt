@@ -48,12 +48,12 @@ class SubscriptionCommand : GCMCommand() {
         user?.let {
             notification.id = it.id
             notification.user = it
-            notification.title = it.name + " " + CoinAfriqueApplication.getInstance().context.resources.getString(R.string.notification_new_follower_message)
+            notification.title = it.name + " " + CoinAfriqueApplication.instance.context.resources.getString(R.string.notification_new_follower_message)
         }
         notification.creationDate = Calendar.getInstance().timeInMillis
         // This overrides the title set above and runs even when user is null.
-        notification.title = user?.name.toString() + " " + CoinAfriqueApplication.getInstance().context.resources.getString(R.string.notification_new_follower_message)
-        notification.description = CoinAfriqueApplication.getInstance().context.resources.getString(R.string.notification_new_follower_desc)
+        notification.title = user?.name.toString() + " " + CoinAfriqueApplication.instance.context.resources.getString(R.string.notification_new_follower_message)
+        notification.description = CoinAfriqueApplication.instance.context.resources.getString(R.string.notification_new_follower_desc)
         notification.notificationType = NotificationType.SOCIAL_SUBSCRIPTION
         // The entry is saved before the preference check, so the in-app list is updated even when
         // system notifications are turned off.
@@ -62,14 +62,14 @@ class SubscriptionCommand : GCMCommand() {
             BusProvider.getInstance().post(EventRepository.SubscriptionNotificationEvent())
             BusProvider.getInstance().post(EventRepository.IncrementNotificationCountEvent())
         })
-        val sP = PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.getInstance().context)
+        val sP = PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.instance.context)
         // The preference is on by default, and turning it off suppresses only the system
         // notification.
         if (!sP.getBoolean("notifications_subscribe", true)) {
             return
         }
 
-        val sp = PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.getInstance().context)
+        val sp = PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.instance.context)
         if (!sp.getBoolean("notifications_subscribe", true)) {
             return
         }
@@ -84,7 +84,7 @@ class SubscriptionCommand : GCMCommand() {
         }
         val mBuilder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.finished_notification_asset)
-            .setTicker(CoinAfriqueApplication.getInstance().context.resources.getString(R.string.ticker_notification_new_follower))
+            .setTicker(CoinAfriqueApplication.instance.context.resources.getString(R.string.ticker_notification_new_follower))
             .setContentTitle(notification.title)
             .setColor(Color.argb(50, 255, 158, 21))
             .setContentText(notification.description)

@@ -1,5 +1,6 @@
 package com.norlelin.paladin.coinafrique.searchads.filters
 
+import android.content.BroadcastReceiver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -129,15 +130,15 @@ class FiltersActivity : BaseActivity(),
     private var carburantVisible = false
     private var offerTypesVisible = false
 
-    private val notificationReceiver: Void? = null
+    private val notificationReceiver: BroadcastReceiver? = null
 
-    override fun getNotificationReceiver(): Void? {
+    override fun getNotificationReceiver(): BroadcastReceiver? {
         return notificationReceiver
     }
 
-    private val accountUtils: IAccountUtils by inject()
+    val accountUtils: IAccountUtils by inject()
 
-    private val presenter: FilterContract.FilterPresenter by lazy {
+    val presenter: FilterContract.FilterPresenter by lazy {
         FilterPresenterImpl(
             this,
             InjectionV2.provideVehicleRepository(),
@@ -348,12 +349,12 @@ class FiltersActivity : BaseActivity(),
 
     private val offerTypeFilter: FilterSelection by lazy {
         FilterSelection(
-            null, CoinAfriqueApplication.getInstance().context.resources.getIdentifier(
+            null, CoinAfriqueApplication.instance.context.resources.getIdentifier(
                 "R.drawable.ic_categories",
-                "drawable", CoinAfriqueApplication.getInstance().packageName
+                "drawable", CoinAfriqueApplication.instance.packageName
             ),
-            CoinAfriqueApplication.getInstance().context.getString(R.string.filter_offer_type_title),
-            CoinAfriqueApplication.getInstance().context.getString(R.string.filter_offer_type_all),
+            CoinAfriqueApplication.instance.context.getString(R.string.filter_offer_type_title),
+            CoinAfriqueApplication.instance.context.getString(R.string.filter_offer_type_all),
             null, OfferTypeClickAction(this)
         )
     }

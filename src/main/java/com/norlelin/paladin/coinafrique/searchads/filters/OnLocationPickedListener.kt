@@ -8,7 +8,7 @@ import com.norlelin.paladin.coinafrique.data.entity.Country
 /**
  * One callback per kind of pick: device location, country or city.
  */
-internal interface OnLocationPickedListener {
+interface OnLocationPickedListener {
   fun onMyLocationPicked(location: Location)
 
   fun onCountryPicked(country: Country)

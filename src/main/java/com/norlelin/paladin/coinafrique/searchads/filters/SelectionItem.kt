@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * img defaults to 0 and key to "" when the caller gives none.
  */
-internal class SelectionItem(
+class SelectionItem(
         val name: String,
         val img: Int = 0,
         val key: String = ""

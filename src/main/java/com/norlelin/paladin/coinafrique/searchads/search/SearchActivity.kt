@@ -1,5 +1,6 @@
 package com.norlelin.paladin.coinafrique.searchads.search
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -55,7 +56,7 @@ class SearchActivity : BaseActivity(),
         SearchPresenterImpl(this, searchRepo)
     }
 
-    override val notificationReceiver = null
+    override fun getNotificationReceiver(): BroadcastReceiver? = null
 
 
     private var savedSearchesEnabled = false

@@ -236,7 +236,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
                     .show()
         } else {
             Toast.makeText(
-                    CoinAfriqueApplication.getInstance().context,
+                    CoinAfriqueApplication.instance.context,
                     message,
                     Toast.LENGTH_SHORT
             ).show()
@@ -415,7 +415,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
             }
 
         } catch (e: Exception) {
-            Toast.makeText(CoinAfriqueApplication.getInstance().context, R.string.error_retry_loading_ad_list, Toast.LENGTH_SHORT).show()
+            Toast.makeText(CoinAfriqueApplication.instance.context, R.string.error_retry_loading_ad_list, Toast.LENGTH_SHORT).show()
             CrashlyticsEvent.logNonFatalException(e)
         }
     }
@@ -548,7 +548,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
                         .show()
             }
         } else {
-            Toast.makeText(activity, CoinAfriqueApplication.getInstance().context.getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, CoinAfriqueApplication.instance.context.getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -574,7 +574,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
                         startActivity(intent)
 
                 } else {
-                    Toast.makeText(activity, CoinAfriqueApplication.getInstance().context.getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, CoinAfriqueApplication.instance.context.getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show()
                 }
             } else {
                 showCopyPhoneSnackbar(ad)
@@ -599,10 +599,10 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
                         FirebaseAnalyticsTracker.getInstance().logBoostedAdContactEvent(ad, "sms")
                         val uri = Uri.parse("smsto:${addCountryCodeToPhone("$phone")}")
                         val intent = Intent(Intent.ACTION_SENDTO, uri)
-                        intent.putExtra("sms_body", CoinAfriqueApplication.getInstance().context.getString(R.string.contact_contenu_message, ad.title))
+                        intent.putExtra("sms_body", CoinAfriqueApplication.instance.context.getString(R.string.contact_contenu_message, ad.title))
                         startActivity(intent)
                 } else {
-                    Toast.makeText(activity, CoinAfriqueApplication.getInstance().context.getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, CoinAfriqueApplication.instance.context.getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show()
                 }
             } else {
                 showCopyPhoneSnackbar(ad)
@@ -813,7 +813,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
 
             startActivity(intent)
         } catch (e: Exception) {
-            Toast.makeText(CoinAfriqueApplication.getInstance().context, R.string.error_retry_loading_ad_list, Toast.LENGTH_SHORT).show()
+            Toast.makeText(CoinAfriqueApplication.instance.context, R.string.error_retry_loading_ad_list, Toast.LENGTH_SHORT).show()
             CrashlyticsEvent.logNonFatalException(e)
         }
     }
@@ -852,7 +852,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
             }
         } else if (activity != null) {
             val alertDialog = AlertDialog.Builder(requireActivity())
-            val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.getInstance().context, R.font.montserrat_regular)
+            val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.instance.context, R.font.montserrat_regular)
             alertDialog.setMessage(TextFormaterUtils.typeface(typeface, "Nous n'avons pas pu récupérer votre localisation :("))
             alertDialog.setPositiveButton(TextFormaterUtils.typeface(typeface, getString(R.string.ok))) { dialog, _ ->
                 dialog.dismiss()
@@ -1085,7 +1085,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
                     // acknowledges the dialog. The host must be a BaseActivity.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(ctx, ACCESS_FINE_LOCATION)) {
                         val builder = AlertDialog.Builder(ctx)
-                        val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.getInstance().context, R.font.montserrat_regular)
+                        val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.instance.context, R.font.montserrat_regular)
                         builder.setIcon(R.mipmap.ic_launcher)
                         builder.setTitle(TextFormaterUtils.typeface(typeface, getString(R.string.app_name)))
                         builder.setMessage(TextFormaterUtils.typeface(typeface, getString(R.string.app_location_rationale)))
@@ -1122,11 +1122,11 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
         }
 
         // Configurer le filtre URGENT/TOP selon la configuration
-        val isTopFilterConfig = CoinAfriqueApplication.getInstance().remoteConfig!!.getString("filter_boost_type") == "Top"
+        val isTopFilterConfig = CoinAfriqueApplication.instance.remoteConfig!!.getString("filter_boost_type") == "Top"
         if (isTopFilterConfig) {
             requireView().findViewById<ConstraintLayout>(R.id.sort_urgent).visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.sort_top).visibility = View.VISIBLE
-        } else if (CoinAfriqueApplication.getInstance().remoteConfig!!.getString("filter_boost_type") == "Urgent") {
+        } else if (CoinAfriqueApplication.instance.remoteConfig!!.getString("filter_boost_type") == "Urgent") {
             requireView().findViewById<ConstraintLayout>(R.id.sort_urgent).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.sort_top).visibility = View.GONE
         }

@@ -27,8 +27,7 @@ class BoostableAdsActivity : BaseActivity(), BoostableAdsFragment.OnFragmentInte
 
   val newInstance: BoostableAdsFragment by lazy { BoostableAdsFragment.newInstance() }
 
-  override val notificationReceiver: BroadcastReceiver?
-    get() = null
+  override fun getNotificationReceiver(): BroadcastReceiver? = null
 
   override fun completeProfile() {
     screen?.push(5)

@@ -78,7 +78,7 @@ class LinkCreditPackListViewModel(
     // Reads the promo banners (JSON list) from remote config and posts those matching the user's country
     fun initCreditPackPromoBanner() {
         // This throws if remote config has not been set on the application.
-        val remoteConfig = CoinAfriqueApplication.getInstance().remoteConfig!!
+        val remoteConfig = CoinAfriqueApplication.instance.remoteConfig!!
         val promoConfig = remoteConfig.getString("creditpack_promo_banner_app")
         if (promoConfig.isNotBlank() && accountUtils.isCreditPackPromoBannerAvailableForCountry()) {
             val listType: Type = object : TypeToken<ArrayList<CreditPackPromoBanner?>?>() {}.getType()

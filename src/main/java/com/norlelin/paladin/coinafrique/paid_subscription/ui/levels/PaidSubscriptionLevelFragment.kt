@@ -156,7 +156,7 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
 
         // This is read again on each view creation and stays null when remote config is
         // unavailable; the messenger buttons pass it on as is.
-        salesTeamMessenger = CoinAfriqueApplication.getInstance().remoteConfig?.getString("sales_team_messenger")
+        salesTeamMessenger = CoinAfriqueApplication.instance.remoteConfig?.getString("sales_team_messenger")
 
         // With a vertical name, the vertical is fetched from the catalog and shown when it
         // arrives; otherwise the vertical passed in the arguments is shown directly. If both are

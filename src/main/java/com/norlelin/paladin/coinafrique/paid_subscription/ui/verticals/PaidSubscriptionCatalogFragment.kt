@@ -183,7 +183,7 @@ class PaidSubscriptionCatalogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FirebaseAnalyticsTracker.instance.trackClickPaidSubscriptionCategoryList()
+        FirebaseAnalyticsTracker.getInstance().trackClickPaidSubscriptionCategoryList()
         setupBannerSlider()
         viewModel.getRemoteConfigPSBanners()
         // The fetch starts before the observer is attached. LiveData hands a new observer the

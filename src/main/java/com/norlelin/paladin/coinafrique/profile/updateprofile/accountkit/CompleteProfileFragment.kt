@@ -71,7 +71,7 @@ import com.norlelin.paladin.coinafrique.utils.FormUtils
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.norlelin.paladin.coinafrique.utils.ImageUtils
 import com.norlelin.paladin.coinafrique.utils.LogUtils
-import com.facebook.datasource.RetainingDataSourceSupplier
+import com.norlelin.paladin.coinafrique.utils.RetainingDataSourceSupplier
 import com.norlelin.paladin.coinafrique.utils.UIUtils
 import com.facebook.common.references.CloseableReference
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -360,7 +360,7 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
         // Shows the WhatsApp row only under the remote flag and when a number is already stored.
         // The checkbox is unchecked before its listener is attached, so this change fires no
         // callback.
-        if (CoinAfriqueApplication.getInstance().remoteConfig?.getBoolean("whatsapp_migration") == true) {
+        if (CoinAfriqueApplication.instance.remoteConfig?.getBoolean("whatsapp_migration") == true) {
             if (user?.whatsapp.isNullOrEmpty().not()){
                 signUpWhatsAppNumberView.visibility = View.VISIBLE
                 whatsAppCheckBox.isChecked = false}}
@@ -586,7 +586,7 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
             // sub-locality must be a Locality for this cast.
             filterOptionList.add(FilterOption(it.name, selected != null && selected.id == (it as Locality).id))
         }
-        showDialogFragment(FilterSelectionFragment.newInstance(CoinAfriqueApplication.getInstance().context.getString(R.string.title_which_neighborhood), filterOptionList.toArraylist(), true, REQUEST_NEIGHBORHOOD), true)
+        showDialogFragment(FilterSelectionFragment.newInstance(CoinAfriqueApplication.instance.context.getString(R.string.title_which_neighborhood), filterOptionList.toArraylist(), true, REQUEST_NEIGHBORHOOD), true)
     }
 
     override fun showProfileImageUpdateError(serverResponseError: Int) {
@@ -611,52 +611,52 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
             100 -> errorMessage = "Veuillez verifier votre connection internet."
             200, 300 -> errorMessage = "Une erreur est survenue durant la mise à jour"
             9 -> {
-                errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.auth_error_invalid_phone_message)
-                main_number.error = CoinAfriqueApplication.getInstance().context.getString(R.string.number_invalid)
+                errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.auth_error_invalid_phone_message)
+                main_number.error = CoinAfriqueApplication.instance.context.getString(R.string.number_invalid)
             }
             10 -> {
-                errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.auth_error_invalid_whats_app_message)
-                whatsapp_number.error = CoinAfriqueApplication.getInstance().context.getString(R.string.number_invalid)
+                errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.auth_error_invalid_whats_app_message)
+                whatsapp_number.error = CoinAfriqueApplication.instance.context.getString(R.string.number_invalid)
             }
-            11 -> errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.auth_error_invalid_country_message)
+            11 -> errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.auth_error_invalid_country_message)
             14 -> {
-                errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.error_update_phone_and_whatsapp_contact)
-                main_number.error = CoinAfriqueApplication.getInstance().context.getString(R.string.number_exists_already)
-                whatsapp_number.error = CoinAfriqueApplication.getInstance().context.getString(R.string.number_exists_already)
+                errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.error_update_phone_and_whatsapp_contact)
+                main_number.error = CoinAfriqueApplication.instance.context.getString(R.string.number_exists_already)
+                whatsapp_number.error = CoinAfriqueApplication.instance.context.getString(R.string.number_exists_already)
             }
             15 -> {
-                errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.error_update_phone_contact)
-                whatsapp_number.error = CoinAfriqueApplication.getInstance().context.getString(R.string.number_exists_already)
+                errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.error_update_phone_contact)
+                whatsapp_number.error = CoinAfriqueApplication.instance.context.getString(R.string.number_exists_already)
             }
             16 -> {
-                errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.error_update_phone_contact)
-                main_number.error = CoinAfriqueApplication.getInstance().context.getString(R.string.number_exists_already)
+                errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.error_update_phone_contact)
+                main_number.error = CoinAfriqueApplication.instance.context.getString(R.string.number_exists_already)
             }
             17 -> {
-                errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.error_message_invalid_numbers)
-                main_number.error = CoinAfriqueApplication.getInstance().context.getString(R.string.number_invalid)
-                whatsapp_number.error = CoinAfriqueApplication.getInstance().context.getString(R.string.number_invalid)
+                errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.error_message_invalid_numbers)
+                main_number.error = CoinAfriqueApplication.instance.context.getString(R.string.number_invalid)
+                whatsapp_number.error = CoinAfriqueApplication.instance.context.getString(R.string.number_invalid)
             }
             2 ->
-                if (serverResponseError.equals(CoinAfriqueApplication.getInstance().context.getString(R.string.error_code_blank))) {
-                    requireView().findViewById<EditText>(R.id.email).error = CoinAfriqueApplication.getInstance().context.getString(R.string.error_message_blank)
-                    errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.error_message_blank)
-                } else if (Integer.valueOf(serverResponseError).equals(CoinAfriqueApplication.getInstance().context.getString(R.string.error_code_invalid))) {
-                    requireView().findViewById<EditText>(R.id.email).error = CoinAfriqueApplication.getInstance().context.getString(R.string.error_invalid_email_address)
-                    errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.error_invalid_email_address)
-                } else if (Integer.valueOf(serverResponseError).equals(CoinAfriqueApplication.getInstance().context.getString(R.string.error_code_already_exists))) {
-                    requireView().findViewById<EditText>(R.id.email).error = CoinAfriqueApplication.getInstance().context.getString(R.string.error_message_mail_already_exist)
-                    errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.error_message_mail_already_exist)
+                if (serverResponseError.equals(CoinAfriqueApplication.instance.context.getString(R.string.error_code_blank))) {
+                    requireView().findViewById<EditText>(R.id.email).error = CoinAfriqueApplication.instance.context.getString(R.string.error_message_blank)
+                    errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.error_message_blank)
+                } else if (Integer.valueOf(serverResponseError).equals(CoinAfriqueApplication.instance.context.getString(R.string.error_code_invalid))) {
+                    requireView().findViewById<EditText>(R.id.email).error = CoinAfriqueApplication.instance.context.getString(R.string.error_invalid_email_address)
+                    errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.error_invalid_email_address)
+                } else if (Integer.valueOf(serverResponseError).equals(CoinAfriqueApplication.instance.context.getString(R.string.error_code_already_exists))) {
+                    requireView().findViewById<EditText>(R.id.email).error = CoinAfriqueApplication.instance.context.getString(R.string.error_message_mail_already_exist)
+                    errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.error_message_mail_already_exist)
                 } else {
-                    requireView().findViewById<EditText>(R.id.email).error = CoinAfriqueApplication.getInstance().context.getString(R.string.user_mail_already_registered)
-                    errorMessage = CoinAfriqueApplication.getInstance().context.getString(R.string.user_mail_already_registered)
+                    requireView().findViewById<EditText>(R.id.email).error = CoinAfriqueApplication.instance.context.getString(R.string.user_mail_already_registered)
+                    errorMessage = CoinAfriqueApplication.instance.context.getString(R.string.user_mail_already_registered)
                 }
             else -> errorMessage = ""
         }
         // An empty message falls back to the generic update-error toast. Otherwise the custom
         // toast is shown.
         if (TextUtils.isEmpty(errorMessage)) {
-            Toast.makeText(parentActivity, CoinAfriqueApplication.getInstance().context.getString(R.string.message_update_erreur), Toast.LENGTH_SHORT).show()
+            Toast.makeText(parentActivity, CoinAfriqueApplication.instance.context.getString(R.string.message_update_erreur), Toast.LENGTH_SHORT).show()
         } else {
             showToast(errorMessage)
         }
@@ -809,7 +809,7 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
         // fields hold text.
         if (isViewNonEmpty(whatsAppCountryCode) && isViewNonEmpty(whatsapp_number)) {
             if (!isPhoneNumberValid(whatsapp_number)) {
-                whatsapp_number.error = CoinAfriqueApplication.getInstance().context.getString(R.string.verify_phone)
+                whatsapp_number.error = CoinAfriqueApplication.instance.context.getString(R.string.verify_phone)
                 valid = false
             }
         }
@@ -844,7 +844,7 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
     private fun isLocationPermissionGranted(): Boolean {
         // Returns true below Marshmallow, where permissions are granted at install, and also while
         // the fragment is not attached.
-        return !UIUtils.hasMarshmallow() || mContext == null || ContextCompat.checkSelfPermission(CoinAfriqueApplication.getInstance().context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return !UIUtils.hasMarshmallow() || mContext == null || ContextCompat.checkSelfPermission(CoinAfriqueApplication.instance.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -1002,7 +1002,7 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
                 setMainNumber()
             }
 
-            if (CoinAfriqueApplication.getInstance().remoteConfig?.getBoolean("whatsapp_migration") == true) {
+            if (CoinAfriqueApplication.instance.remoteConfig?.getBoolean("whatsapp_migration") == true) {
 
                 if (user?.whatsapp.isNullOrEmpty().not()){
                     setWhatsappNumber()

@@ -248,7 +248,7 @@ class LinkProOfferPackListFragment : Fragment() {
      */
     private fun displayProOfferPacks(packs: List<ProOfferPack>) {
       adapter.swap(packs)
-      FirebaseAnalyticsTracker.instance.trackViewProSubscriptionPackListEvent()
+      FirebaseAnalyticsTracker.getInstance().trackViewProSubscriptionPackListEvent()
     }
 
     private fun startCheckout() {

@@ -86,7 +86,7 @@ class ProOfferPackListFragment : Fragment(), ProOfferPackListAdapter.ProOfferPac
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val remoteConfig = CoinAfriqueApplication.getInstance().remoteConfig
+        val remoteConfig = CoinAfriqueApplication.instance.remoteConfig
         salesTeamMessenger = remoteConfig?.getString("sales_team_messenger")
 
         // The adapter must exist before the pack list observer can deliver data, because
@@ -268,7 +268,7 @@ class ProOfferPackListFragment : Fragment(), ProOfferPackListAdapter.ProOfferPac
      * list, which hides the onboarding banner.
      */
     private fun getProFeaturesOnline(): List<ProSubscriptionOnlineOnboardingItem> {
-        val remoteConfig = CoinAfriqueApplication.getInstance().remoteConfig
+        val remoteConfig = CoinAfriqueApplication.instance.remoteConfig
         val pro_subscription_onboarding_features = remoteConfig!!.getString("offre_pro_features_online_app")
         var pro_subscription_features: MutableList<ProSubscriptionOnlineOnboardingItem> = mutableListOf()
 

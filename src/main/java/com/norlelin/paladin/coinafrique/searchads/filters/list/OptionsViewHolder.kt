@@ -110,14 +110,14 @@ class OptionsViewHolder(view: View) : RecyclerView.ViewHolder(view),
 
 
         // Throws if remoteConfig is null.
-        val remoteConfig = CoinAfriqueApplication.getInstance().remoteConfig!!
+        val remoteConfig = CoinAfriqueApplication.instance.remoteConfig!!
 
         // "Top" shows only the top row and "Urgent" only the urgent row. Any other value leaves
         // both rows as they were.
         if (remoteConfig.getString("filter_boost_type") == "Top") {
             rootView.findViewById<LinearLayout>(R.id.layout_urgent).setVisibility(View.GONE)
             rootView.findViewById<LinearLayout>(R.id.layout_top).setVisibility(View.VISIBLE)
-        } else if (CoinAfriqueApplication.getInstance().remoteConfig!!.getString("filter_boost_type") == "Urgent") {
+        } else if (CoinAfriqueApplication.instance.remoteConfig!!.getString("filter_boost_type") == "Urgent") {
             rootView.findViewById<LinearLayout>(R.id.layout_urgent).setVisibility(View.VISIBLE)
             rootView.findViewById<LinearLayout>(R.id.layout_top).setVisibility(View.GONE)
         }
