@@ -42,6 +42,7 @@ import com.kobakei.ratethisapp.RateThisApp
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.logger.Level
 import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import java.lang.ref.WeakReference
@@ -273,7 +274,9 @@ class CoinAfriqueApplication : MultiDexApplication() {
         // getKoin(). A failure here is only logged.
         try {
             startKoin {
-                androidLogger()
+                // Koin 2.1's INFO-level timing calls the old kotlin.time API that the Kotlin
+                // runtime of the libraries no longer has, so only errors are logged
+                androidLogger(Level.ERROR)
                 androidContext(instance)
                 modules(
                     InjectionV2.module

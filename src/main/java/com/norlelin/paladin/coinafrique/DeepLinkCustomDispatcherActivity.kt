@@ -475,28 +475,28 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
 
 
                     utm_campaign?.let {
-                        intent.putExtra(AutoCheckActivity.ARG_UTM_CAMPIGN, it)
+                        intent?.putExtra(AutoCheckActivity.ARG_UTM_CAMPIGN, it)
                     }
                     utm_medium?.let {
-                        intent.putExtra(AutoCheckActivity.ARG_UTM_MEDIUM, it)
+                        intent?.putExtra(AutoCheckActivity.ARG_UTM_MEDIUM, it)
                     }
                     utm_source?.let {
-                        intent.putExtra(AutoCheckActivity.ARG_UTM_SOURCE, it)
+                        intent?.putExtra(AutoCheckActivity.ARG_UTM_SOURCE, it)
                     }
                     veModelName?.let {
-                        intent.putExtra(AutoCheckActivity.ARG_VEHICLE_MODEL, it)
+                        intent?.putExtra(AutoCheckActivity.ARG_VEHICLE_MODEL, it)
                     }
                     veModelBrand?.let {
-                        intent.putExtra(AutoCheckActivity.ARG_VEHICLE_BRAND, it)
+                        intent?.putExtra(AutoCheckActivity.ARG_VEHICLE_BRAND, it)
                     }
                     adId?.let {
-                        intent.putExtra(AutoCheckActivity.ARG_AD_ID, it)
+                        intent?.putExtra(AutoCheckActivity.ARG_AD_ID, it)
                     }
                     countryCode?.let {
-                        intent.putExtra(AutoCheckActivity.ARG_COUNTRY_CODE, it)
+                        intent?.putExtra(AutoCheckActivity.ARG_COUNTRY_CODE, it)
                     }
                     price?.let {
-                        intent.putExtra(AutoCheckActivity.ARG_PRICE, it)
+                        intent?.putExtra(AutoCheckActivity.ARG_PRICE, it)
                     }
 
                     FirebaseAnalyticsTracker.getInstance().trackButtonRequestFinanceDeeplink(
@@ -558,13 +558,13 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
                     filter.topAnnoncesOnly = inTopAds == "1"
                 }
                 if (isUrgent != null) {
-                    filter.urgent = isUrgent == "1"
+                    filter.isUrgent = isUrgent == "1"
                 }
                 if (isNew != null) {
                     filter.isNew = isNew == "1"
                 }
                 if (isDelivery != null) {
-                    filter.delivery = isDelivery == "1"
+                    filter.isDelivery = isDelivery == "1"
                 }
                 if (address != null) {
                     filter.address = address
@@ -582,7 +582,7 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
                     filter.yearMax = yearMax.toLong()
                 }
                 if (isFinanceable != null) {
-                    filter.financeable = isFinanceable == "1"
+                    filter.isFinanceable = isFinanceable == "1"
                 }
                 if (categoryId != null) {
                     // get from room

@@ -334,7 +334,7 @@ class AdDetailsActivity : BaseActivity(), AdDetails.OnFragmentInteraction, AuthF
     }
 
     override fun onRequestAuthentication(title: String?, message: String?) {
-        BaseActivity.screen?.push(4)
+        BaseActivity.getScreen()?.push(4)
         launchAuthentication(title, message)
     }
 

@@ -336,6 +336,8 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
         }
     }
 
+    // The delegated property already has a JVM getter of this name
+    @JvmName("requireViewModel")
     private fun getViewModel(): AdsFragmentViewModel = viewModel
 
     @SuppressLint("MissingPermission")
@@ -1252,6 +1254,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
         pendingAdId = adId
     }
 
+    @JvmName("requireUserRepository")
     fun getUserRepository(): UsersRepositoryInt {
         return userRepository
     }

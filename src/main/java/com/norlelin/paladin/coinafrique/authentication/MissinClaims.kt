@@ -348,10 +348,10 @@ class MissinClaims : DialogFragment(),
             // Picking a country updates the account-wide country and its feature flags
             // immediately, before the profile is saved.
             mAccountUtils.userCountry = mDetectedCountry
-            mAccountUtils.countryMonetizationEnable = country.isMonetizationEnable
-            mAccountUtils.userCountryProEnabled = country.isProEnabled
-            mAccountUtils.userCountryPaidSubscriptionEnabled = country.isPaidSubscriptionEnabled
-            mAccountUtils.countryFinanceable = country.isFinanceable
+            mAccountUtils.isCountryMonetizationEnable = country.isMonetizationEnable
+            mAccountUtils.isUserCountryProEnabled = country.isProEnabled
+            mAccountUtils.isUserCountryPaidSubscriptionEnabled = country.isPaidSubscriptionEnabled
+            mAccountUtils.isCountryFinanceable = country.isFinanceable
         } else {
             fullAddress = countryName
         }

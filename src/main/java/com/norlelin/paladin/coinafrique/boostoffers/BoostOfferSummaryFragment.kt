@@ -306,7 +306,7 @@ class BoostOfferSummaryFragment : DialogFragment() {
      * Handle the result of the creation of an offer (a cart object) by triggering appropriate action
      * based on the result of the offer creation result
      */
-    private fun handleOfferCreation(resource: Resource<CreateCartResponse>, adOfferName : String){
+    private fun handleOfferCreation(resource: Resource<CreateCartResponse?>, adOfferName : String){
 
         when(resource.status) {
 
@@ -377,7 +377,7 @@ class BoostOfferSummaryFragment : DialogFragment() {
 
     }
 
-    private fun trackCartCreated(resource: Resource<CreateCartResponse>){
+    private fun trackCartCreated(resource: Resource<CreateCartResponse?>){
         showContent(true)
         onCartLoaded(resource.data)
 
@@ -657,7 +657,7 @@ class BoostOfferSummaryFragment : DialogFragment() {
      * Handle the result of the request of payment, handle the redirection inside the
      * Physical or Virtual Point of Sale
      */
-    private fun handlePaymentState(resource: Resource<PSPCheckoutData>, adOfferName : String){
+    private fun handlePaymentState(resource: Resource<PSPCheckoutData?>, adOfferName : String){
 
         when (resource.status){
 

@@ -87,6 +87,7 @@ class BoostOffersActivity : AppCompatActivity(),
                     .replace(R.id.container, BoostOffersFragment.newInstance(adId, adCategory))
                     .commit()
             }
+            BoostOfferSummaryFragment.CancellationSource.BuyingBoostWithNotEnoughCreditCancellation -> {}
         }
     }
 

@@ -85,7 +85,7 @@ class CollectionDetailsPresenter (private val mAdsRepository: AdsRepositoryInt, 
                 when (repoStatus) {
                     0 -> {
                         if (mView != null) {
-                            mView?.showCollectionInfos(collectionTitle = collection.title, collectionDescription = collection.description, collectionDrawable = collection.photo.normal)
+                            mView?.showCollectionInfos(collection.title, collection.description, collection.photo.normal)
                             mView?.loadAds(ads)
                         }
                     }

@@ -30,7 +30,7 @@ class AdRepository(private val adsDAO: AdsDAO,
     var asNextPage = false
 
     // Adds an ad to user's bookmarks and returns the bookmark state for the ad (if it was bookmarked successfully).
-    fun addToBookmarkLiveData(adId : Int) = liveData(Dispatchers.IO) {
+    fun addToBookmarkLiveData(adId : Int) = liveData<Resource<String>>(Dispatchers.IO) {
         emit(Resource.loading())
         val addAdFavoritePayload = APIAdFavoritePayload()
         addAdFavoritePayload.ad_id = adId.toString()
@@ -84,7 +84,7 @@ class AdRepository(private val adsDAO: AdsDAO,
                 val ad = it.mapToAd()
                 if (isPrivateAd) {
                     // Ads fetched as private are cached with userAuthor set to true.
-                    ad.userAuthor = true
+                    ad.isUserAuthor = true
                 }
                 adsDAO.insertRemoteAd(ad)
             }
@@ -128,7 +128,7 @@ class AdRepository(private val adsDAO: AdsDAO,
         emit(recommendedAds)
     }
 
-    fun removeAdFromBookmarksLiveData(adId: Int) = liveData(Dispatchers.IO) {
+    fun removeAdFromBookmarksLiveData(adId: Int) = liveData<Resource<String>>(Dispatchers.IO) {
         emit(Resource.loading())
 
         val deleteResponse = remoteDataSource.removeAdFromBookmark(adId.toString())

@@ -88,7 +88,7 @@ class AdsRepositoryImpl(
                             ad.isInAdList = "true"
                             if (mAccountUtils.isConnected == true) {
                                 if ((mAccountUtils.getUserId() ?: "").equals(ad.user.id, true)) {
-                                    ad.userAuthor = true
+                                    ad.isUserAuthor = true
                                     ad.isInUsersAdList = "true"
                                 }
                             }
@@ -689,7 +689,7 @@ class AdsRepositoryImpl(
             user.soldNumber = sold_nbr.toString()
             user.sellingNumber = published_nbr.toString()
         }
-        val adList = apiResponse.ads
+        val adList = apiResponse.getAds()
         // Each user id is recorded once, however many pages are fetched.
         if (!mUserAdListRequestWatcher.contains(userId)) {
             mUserAdListRequestWatcher.add(userId)
@@ -699,7 +699,7 @@ class AdsRepositoryImpl(
         // user's id, ignoring case.
         if (mAccountUtils.isAuthenticated() == true && mAccountUtils.getUserId().toString().equals(userId, true)) {
             adList.forEach {ad ->
-                ad.userAuthor = true
+                ad.isUserAuthor = true
             }
         }
         // Every ad is tagged as part of this user's list and points at the profile user built

@@ -646,7 +646,7 @@ class UsersRepositoryImpl (
                                             // When a token is returned, it replaces the stored JWT
                                             // together with the device id, and the profile is
                                             // marked complete in prefs and on the user.
-                                            accountUtils.setJWToken(body.token, com.norlelin.paladin.coinafrique.utils.PrefsUtils.deviceId)
+                                            accountUtils.setJWToken(body.token, com.norlelin.paladin.coinafrique.utils.PrefsUtils.getDeviceId())
                                             user.setToken(body.token)
                                             accountUtils.setIsUserProfileComplete(true)
                                             user.setProfileComplete(true)

@@ -224,7 +224,7 @@ class FavoritesFragment : Fragment(), FavoritesContract.View, SearchClickListene
         LogUtils.LOGE(LOG_TAG, "onResume")
         // viewPager is assigned in onViewCreated, which always runs before onResume, so
         // refreshCurrentTab can use it here.
-        BaseActivity.screen?.push(1)
+        BaseActivity.getScreen()?.push(1)
         refreshCurrentTab()
     }
 

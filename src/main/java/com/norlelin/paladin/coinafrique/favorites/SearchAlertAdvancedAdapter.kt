@@ -57,7 +57,7 @@ class SearchAlertAdvancedAdapter(private val itemInteraction: SearchItemInteract
     inner class SeachAlertItemViewholder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         fun bind(item: SearchAlertItem) {
-            itemView.search_alert_item_title.text = item.getLabel()
+            itemView.search_alert_item_title.text = item.label
             itemView.search_alert_item_desc.text = item.formatFilter()
 
             // Listeners are set again on every bind so a recycled holder reports the item it now

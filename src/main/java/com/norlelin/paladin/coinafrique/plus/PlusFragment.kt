@@ -346,7 +346,7 @@ class PlusFragment : Fragment(), FilterSelectionFragment.OnOptionCountrySelected
                 // the stable sort keeps cache order for the rest.
                 val mCountryList = CacheMemory.getCachedCountries().map { n ->
                     CountrySelection(n.name, n.code, n.code == mAccountUtils.getUserCountry()?.code)
-                }.sortedByDescending { c -> c.selected }.toArraylist()
+                }.sortedByDescending { c -> c.selected }.toArraylist<java.io.Serializable>()
 
                 // The header row is inserted at index 0 after sorting so it stays above the
                 // selected country.

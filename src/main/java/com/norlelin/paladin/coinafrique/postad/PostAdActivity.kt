@@ -210,13 +210,13 @@ class PostAdActivity : BaseActivity(), PostAdBaseFragment.OnFragmentInteraction,
      * Ask the user to complete his/her profile
      */
     override fun completeProfile() {
-        screen?.push(3)
+        getScreen()?.push(3)
         if(viewModel.mAccountUtils.isMissingClaim) openMissingClaimsDialog()
         else if(emailExistAndNonVerified()) showActivateAccountDialog(true)
     }
 
     override fun onRequestAuthentication(title: String, message: String) {
-        screen?.push(3)
+        getScreen()?.push(3)
         launchAuthentication(title, message)
     }
 
@@ -244,10 +244,11 @@ class PostAdActivity : BaseActivity(), PostAdBaseFragment.OnFragmentInteraction,
                         isImmo -> postAdFragment!!.onAuthSuccess(it)
                         isClassic -> postAdFragment!!.onAuthSuccess(it)
                         isAuto -> postAdFragment!!.onAuthSuccess(it)
+                        else -> {}
                     }
                 } else if (!TextUtils.isEmpty(it.lastLogin)) {
                     completeProfile()
-                } else screen?.push(3)
+                } else getScreen()?.push(3)
             }
         }
     }
@@ -445,7 +446,7 @@ class PostAdActivity : BaseActivity(), PostAdBaseFragment.OnFragmentInteraction,
      * Choosing a photo pack clears any earlier credit pack. A later payment is then tracked as a
      * photo pack purchase unless a credit pack is chosen again.
      */
-    override fun onPhotoPackSubmitted(pack: PhotoPack, photoPackList: MutableList<PhotoPack>) {
+    override fun onPhotoPackSubmitted(pack: PhotoPack, photoPackList: List<PhotoPack>) {
         selectedPhotoPack = pack
         selectedCreditPack = null
         val listId = ArrayList<Int>(photoPackList.size)

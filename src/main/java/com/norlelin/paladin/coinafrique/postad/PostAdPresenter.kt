@@ -221,7 +221,7 @@ class PostAdPresenter(
                             // The subscription vertical is passed as the company name only when
                             // the subscription is not expired past its time window. Otherwise null
                             // is passed to both the dialog and the L8 view.
-                            val isExpired = (user.subscription?.expiration?.is_expired_after_time_window () == true)
+                            val isExpired = (user.subscription?.expiration?.is_expired_after_time_window == true)
 
                             val companyName = if(!isExpired){
                                 user.subscription?.vertical
@@ -469,7 +469,7 @@ class PostAdPresenter(
             mView.showPostingAdAnimation(true)
 
             // The account's country is written into the payload before it is sent.
-            payload.setPays(mAccountUtils.countryCodeName)
+            payload.pays = mAccountUtils.countryCodeName
 
             viewModelScope.launch(Dispatchers.IO) {
 

@@ -507,7 +507,7 @@ class PostImmoAdFragment : PostAdBaseFragment(), ImmoStepsFragment.ImmoStepsInte
         // cannot be changed.
         val immoSubCategoriesListener = if (isInEditMode.not() && fieldsEditable)
             object : MultipleSelectionListener {
-                override fun onSelectionChanged(selectedItems: MutableList<SelectionItem?>) {
+                override fun onSelectionChanged(selectedItems: MutableList<SelectionItem>) {
                     val noImmoCategory: EditText = requireView().findViewById(R.id.no_immo_category_field)
                     if (noImmoCategory.visibility == View.VISIBLE) {
                         noImmoCategory.error = null

@@ -109,10 +109,10 @@ class ProfileListFragment : Fragment(), ProfileListContract.View,
     @Subscribe
     fun onAdFavoriteStatusChanged(event: FavoriteChangeEvent) {
         // The ad is matched by id, not by instance. Events for ads not in this list are ignored.
-        val ad: Ad? = adapter.getItems().firstOrNull { item -> item.id == event.id }
+        val ad: Ad? = adapter.items.firstOrNull { item -> item.id == event.id }
 
         ad?.let { ad ->
-            ad.setIsFavorite(event.isFavorite().toString())
+            ad.setIsFavorite(event.isFavorite.toString())
             refreshAd(ad)
         }
     }
@@ -193,7 +193,7 @@ class ProfileListFragment : Fragment(), ProfileListContract.View,
 
     override fun refreshAd(ad: Ad) {
         // indexOf relies on Ad equality and returns -1 when the ad is absent.
-        val indexOf = adapter.getItems().indexOf(ad)
+        val indexOf = adapter.items.indexOf(ad)
 
         adapter.notifyDataSetChanged()
         if (indexOf != -1) {
@@ -209,7 +209,7 @@ class ProfileListFragment : Fragment(), ProfileListContract.View,
                 empty_text.visibility = View.VISIBLE
                 list.visibility = View.GONE
             } else {
-                adapter.setItems(ads)
+                adapter.items = ads
                 empty_text.visibility = View.GONE
                 list.visibility = View.VISIBLE
             }

@@ -60,6 +60,13 @@ class UpdateContactDialog : DialogFragment() {
      */
     private val util by lazy { PhoneNumberUtil.createInstance(activity) }
 
+    /**
+     * A number is accepted when it is not empty and holds digits only (TextUtils.isDigitsOnly("")
+     * is true, hence the emptiness check).
+     */
+    private fun checkPhoneNumber(phoneView: EditText): Boolean =
+        phoneView.text.toString().isNotEmpty() && TextUtils.isDigitsOnly(phoneView.text.toString())
+
     private fun clearFocus(mainPhoneNumber: EditText) {
         mainPhoneNumber.error = null
         mainPhoneNumber.clearFocus()
@@ -132,6 +139,8 @@ class UpdateContactDialog : DialogFragment() {
 
         return isValid
     }
+
+    private fun isViewNonEmpty(view: TextView) = !TextUtils.isEmpty(view.text.toString())
 
     private fun onSaveSettings() {
         if (isFormValid()) {

@@ -100,7 +100,7 @@ class CategorySelectorFragment : FullScreenDialogFragment(), CategoryClickListen
     private fun init() {
 
         // Tying the observer to viewLifecycleOwner stops callbacks once the view is destroyed.
-        viewModel.categoriesLiveData.observe(viewLifecycleOwner, this::onCategoriesChanged)
+        viewModel.getCategoriesLiveData().observe(viewLifecycleOwner, this::onCategoriesChanged)
         viewModel.getCategories()
 
     }

@@ -180,7 +180,7 @@ class ProInfoFormFragment: Fragment(),
 
         // Assumes the chip adapter set in onViewCreated; the error goes on categoryEmpty, which is
         // the visible view when no category is chosen.
-        val intList = (category.adapter as CategoryChipAdapter).categoryList
+        val intList = (category.adapter as CategoryChipAdapter).getCategoryList()
         if(intList.isEmpty()) {
             categoryEmpty.error = getString(R.string.selection_one_category)
             hasErrors = true
@@ -210,7 +210,7 @@ class ProInfoFormFragment: Fragment(),
     /**
      * LOADING swaps the save label for the spinner; ERROR only shows a toast.
      */
-    private fun handleSaveResult(resource: Resource) {
+    private fun handleSaveResult(resource: Resource<Boolean>) {
 
         if(resource.status == ResourceState.ERROR){
             Toast.makeText(requireContext(), getString(R.string.error_occured), Toast.LENGTH_SHORT).show()
@@ -435,15 +435,15 @@ class ProInfoFormFragment: Fragment(),
 
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // re-attach on a new view.
-        viewModel.userAvailableLiveData.observe(viewLifecycleOwner, Observer<UserAccessor> {
+        viewModel.getUserAvailableLiveData().observe(viewLifecycleOwner, Observer<UserAccessor?> {
             populateUserInfo(it)
         })
 
-        viewModel.successSavedProfileLiveData.observe(viewLifecycleOwner, Observer<Resource> {
+        viewModel.getSuccessSavedProfileLiveData().observe(viewLifecycleOwner, Observer<Resource<Boolean>> {
             handleSaveResult(it)
         })
 
-        viewModel.selectedCategoriesLiveData.observe(viewLifecycleOwner, Observer<List<CategoryAccessor>> {
+        viewModel.getSelectedCategoriesLiveData().observe(viewLifecycleOwner, Observer<List<CategoryAccessor>> {
             updateCategoryList(adapter, it)
         })
 

@@ -128,12 +128,12 @@ class ProInfoFormViewModel(
 
                 val response = usersRepository.updateInfoPro(
                     description = description,
-                    categoryIds = selectedCategoryIds,
+                    category = selectedCategoryIds,
                     address = address,
-                    phone = phone.orEmpty(),
-                    email = email.orEmpty(),
+                    facebook = phone.orEmpty(),
+                    instagram = email.orEmpty(),
                     website = siteWeb.orEmpty(),
-                    isCreation = _user.vendorInfos == null
+                    isNew = _user.vendorInfos == null
                 )
 
                 // Reports success(true) only for a non-null response.

@@ -78,7 +78,7 @@ class AdPhotoUploadService : JobIntentService() {
      */
     private suspend fun handleActionPhotoUpload(ad: Ad, adPhotos: List<String>, preAuthUrls: List<String>) {
         val payload = APIPublishAdPayload()
-        payload.setAd_id(ad.id)
+        payload.ad_id = ad.id
         adTitle = ad.title
 
         //remove all not urls, the one that are files

@@ -336,9 +336,9 @@ class AdAdapterHelperV2 {
             if (ad.doublePrice >= 100) {
                 holder.priceView.visibility = View.VISIBLE
                 if (ad.currency != null) {
-                    holder.priceView.setText(AdUtils.getUIAdPriceWithCurrency(ad.price, ad.currency), TextView.BufferType.SPANNABLE)
+                    holder.priceView.setText(AdUtils.getUIAdPriceWithCurrency(ad.price.toDoubleOrNull(), ad.currency), TextView.BufferType.SPANNABLE)
                 } else {
-                    holder.priceView.setText(AdUtils.getUIAdPriceWithCurrency(ad.price, null), TextView.BufferType.SPANNABLE)
+                    holder.priceView.setText(AdUtils.getUIAdPriceWithCurrency(ad.price.toDoubleOrNull(), null), TextView.BufferType.SPANNABLE)
                 }
             } else {
                 holder.priceView.setText(R.string.price_text_alternative)

@@ -61,7 +61,7 @@ class SearchTopAdsViewHolder(val view: View, val listener: TopAdsListener?)
         val finalList = list.filter{
             it !is Ad || it.specializedAd != 300
         }
-        adapter.setItems(finalList.toArraylist())
+        adapter.items = finalList.toArraylist()
 
         itemView.findViewById<RecyclerView>(R.id.idSearchTopSectionRecyclerView).adapter = adapter
         (itemView.findViewById<RecyclerView>(R.id.idSearchTopSectionRecyclerView).adapter as GenericAdapter).notifyDataSetChanged()

@@ -6,6 +6,5 @@ import com.norlelin.paladin.coinafrique.data.entity.Ad
  * Every Tag reports the fixed id -2, so all tags share one id.
  */
 class Tag(val name: String, val listener: TagListener) : Ad() {
-    override val id: Int
-        get() = -2
+    override fun getId(): Int = -2
 }

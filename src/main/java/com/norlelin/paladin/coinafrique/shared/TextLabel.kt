@@ -6,6 +6,5 @@ import com.norlelin.paladin.coinafrique.data.entity.Ad
  * Plain text row. Every instance reports the fixed id -3.
  */
 class TextLabel(val text: String) : Ad()  {
-    override val id: Int
-        get() = -3
+    override fun getId(): Int = -3
 }

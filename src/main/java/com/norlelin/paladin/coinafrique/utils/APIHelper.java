@@ -24,7 +24,7 @@ public class APIHelper
      */
     public static void enqueueWithRetry(Call<Ad> call, int retryCount, final Callback<Ad> callback)
     {
-        call.enqueue(new RetryCallback<Ad>(call, retryCount)
+        call.enqueue(new RetryCallback(call, retryCount)
         {
 
             @Override

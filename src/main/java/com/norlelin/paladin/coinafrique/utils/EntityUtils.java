@@ -231,7 +231,7 @@ public class EntityUtils {
         gsonBuilder.addDeserializationExclusionStrategy(new SuperclassExclusionStrategy());
         gsonBuilder.addSerializationExclusionStrategy(new SuperclassExclusionStrategy());
         final Gson parser = gsonBuilder.create();
-        return parser.fromJson(result, new ResourceGenerator(cls).getType());
+        return parser.fromJson(result, new ResourceGenerator<>(cls).getType());
     }
 
     /**

@@ -422,7 +422,7 @@ class AutocheckFormFragment : Fragment() {
         // first, and a stored LOADING, SUCCESS or ERROR value then overrides them when the view is
         // re-created. Observing with viewLifecycleOwner detaches the observer when the view is
         // destroyed, so requireView() in the handlers has a view to find.
-        getViewModel().savedProfileLiveData.observe(
+        getViewModel().getSavedProfileLiveData().observe(
             viewLifecycleOwner
         ) { resource -> onProfileChanged(resource) }
 
@@ -485,7 +485,7 @@ class AutocheckFormFragment : Fragment() {
                 hasFocus
             )
         }
-        requireView().findViewById<TextInputLayout>(R.id.prefix).editText?.setText(getViewModel().getPhoneCode())
+        requireView().findViewById<TextInputLayout>(R.id.prefix).editText?.setText(getViewModel().phoneCode)
 
 
         requireView().findViewById<LinearLayoutCompat>(R.id.saveButton)

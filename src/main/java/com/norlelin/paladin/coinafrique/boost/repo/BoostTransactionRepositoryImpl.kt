@@ -29,7 +29,7 @@ class BoostTransactionRepositoryImpl(
         val request = mutableListOf<String>()
         request.addAll(service)
         val response = this.service.getTransactions(
-            servicesCodeList = request,
+            service = request,
             page = page, perPage = perPage
         )
         // A null response, a non-2xx status and an empty body all become NoDataException.

@@ -137,7 +137,9 @@ class BoostableAdsRepositoryImpl(
         if (networkUtils.checkConnectivity()) {
             val response = service.getPaidPostingCatalogue()
             if (response != null && response.isSuccessful) {
-                return response.body() ?: throw NoDataException()
+                // The service allows null elements, which this list's type does not, so they are
+                // filtered out here.
+                return response.body()?.filterNotNull() ?: throw NoDataException()
             } else {
                 throw NoDataException()
             }

@@ -44,7 +44,7 @@ class ProOfferCatalogRepositoryImpl(
     override suspend fun checkoutProOffer(proOfferId: Int): PSPCheckoutData? {
         return if(networkUtils.checkConnectivity()) {
 
-            val payload = APIProCheckout.Payload(proOffer_id = proOfferId)
+            val payload = APIProCheckout.Payload(catalog_pro_id = proOfferId)
 
             val response = service.checkoutProOffer(payload)
             if (response?.isSuccessful == true) {

@@ -35,7 +35,7 @@ data class APIPublishAdPayload(
     @SerializedName("phone")
     var telephone: String? = null,
 
-    var images: List<String>? = null,
+    var images: List<String?>? = null,
 
     @SerializedName("photopack_cart_id")
     var photoPackCartId: Int? = null,

@@ -19,7 +19,7 @@ interface UsersRepositoryInt {
     /*
     * Fetch user from local database
     * */
-    fun fetchLocalUser(uId: String): LiveData<User?>
+    fun fetchLocalUser(uId: String): LiveData<User>
 
     fun insertProfilePicture(user: User)
 

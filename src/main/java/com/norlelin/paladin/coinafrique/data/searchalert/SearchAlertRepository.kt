@@ -155,7 +155,7 @@ class SearchAlertRepository(
                                         ?: arrayListOf()
                                 // The callback is switched to the main context because this block
                                 // runs on io.
-                                withContext(contextPool.main) {
+                                withContext(contextPool.Main) {
                                     callback.onFetchSearchListSucceed(SearchAlertList(
                                             alerts.size, mNext
                                             ?: "", mPrevious
@@ -175,7 +175,7 @@ class SearchAlertRepository(
             // whatever the local table holds.
             launch(contextPool.IO) {
                 val alerts = mAlertDAO.getAllAlerts()?.reversed()
-                launch(contextPool.main) {
+                launch(contextPool.Main) {
                     callback.onFetchAllSearchList()
                     callback.onFetchSearchListSucceed(SearchAlertList(alerts?.size
                             ?: 0, mNext

@@ -79,9 +79,9 @@ class InfobipCodeValidationViewModel(
 				// The isNullOrEmpty checks above smart-cast these arguments to non-null String.
 				val codeActivationRequest = InfoBipCodeActivationRequest(
 					pin = pin,
-					pinId = pinId,
-					phoneNumber = phone,
-					coutryCode = countryCode
+					pin_id = pinId,
+					phone_number = phone,
+					country_code = countryCode
 				)
 				
 				// The repository call runs on the injected dispatcher. The result is handled back

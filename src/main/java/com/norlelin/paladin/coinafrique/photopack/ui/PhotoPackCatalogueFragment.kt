@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.norlelin.paladin.coinafrique.R
 import com.norlelin.paladin.coinafrique.analytics.FirebaseAnalyticsTracker
+import com.norlelin.paladin.coinafrique.boost.data.CreateCartResponse
 import com.norlelin.paladin.coinafrique.boost.data.PhotoPack
 import com.norlelin.paladin.coinafrique.data.ResourceState
 import com.norlelin.paladin.coinafrique.photopack.viewmodel.BuyPackPhotoInteractor
@@ -240,7 +241,7 @@ class PhotoPackCatalogueFragment : DialogFragment(), PhotoPackListAdapter.PhotoP
                 ResourceState.SUCCESS -> {
                     val data = resource.data
                     if (data != null) {
-                        creditInteraction?.onPhotoPackBought(data)
+                        creditInteraction?.onPhotoPackBought(data as CreateCartResponse)
                     } else {
                         showPurchaseError()
                     }

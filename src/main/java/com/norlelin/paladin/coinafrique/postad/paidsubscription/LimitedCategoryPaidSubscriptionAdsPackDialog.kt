@@ -110,7 +110,7 @@ class LimitedCategoryPaidSubscriptionAdsPackDialog : DialogFragment() {
         val categoryName: String? = arguments?.getString(ARG_CATEGORY_NAME)
         val imageUri : String? = arguments?.getString(ARG_CATEGORY_IMAGE_URI)
 
-        val montreal : Typeface? = ResourcesCompat.getFont(CoinAfriqueApplication.instance.getContext(),
+        val montreal : Typeface? = ResourcesCompat.getFont(CoinAfriqueApplication.instance.context,
             R.font.montreal_serial_bold)
 
         requireView().findViewById<TextView>(R.id.limited_category_name).text = categoryName

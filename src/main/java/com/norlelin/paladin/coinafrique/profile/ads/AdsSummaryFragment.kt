@@ -275,6 +275,9 @@ class AdsSummaryFragment : androidx.fragment.app.Fragment(), AdsSummaryContract.
 
                         setCounterRejected(adapter.itemCount)
                     }
+
+                    // Any other section (EN_MODERATION) leaves the list unchanged.
+                    else -> {}
                 }
             }
         }
@@ -459,7 +462,7 @@ class AdsSummaryFragment : androidx.fragment.app.Fragment(), AdsSummaryContract.
             presenter.onClickSection(AdSection.REJETE)
         }
         // Retrieve extras
-        var initialSection: AdSection
+        var initialSection: AdSection = AdSection.EN_VENTE
         arguments?.let {
             // Hide the menu
             view.findViewById<LinearLayout>(R.id.menu_sections).visibility = View.GONE

@@ -105,7 +105,7 @@ class FollowersFragmentv2 : Fragment(), FollowersContract.View, SubscribeInterac
         if (context is FollowersFragmentv2.OnListFragmentInteractionListener) {
             fragmentListener = context
         } else {
-            throw RuntimeException(CoinAfriqueApplication.instance.getContext().toString() + " must implement OnListFragmentInteractionListener")
+            throw RuntimeException(CoinAfriqueApplication.instance.context.toString() + " must implement OnListFragmentInteractionListener")
         }
 
         val toolbar = rootView.findViewById<View>(R.id.profile_toolbar) as Toolbar
@@ -124,13 +124,13 @@ class FollowersFragmentv2 : Fragment(), FollowersContract.View, SubscribeInterac
         // "FOLLOWERS" or "FOLLOWINGS" falls back to the followers title.
         if (RECEIVED_DATA!!.equals("FOLLOWERS")) {
             rootView.findViewById<TextView>(R.id.followersTitle).text =
-                CoinAfriqueApplication.instance.getContext().getString(R.string.toolbar_title_followers)
+                CoinAfriqueApplication.instance.context.getString(R.string.toolbar_title_followers)
         } else if (RECEIVED_DATA.equals("FOLLOWINGS")) {
             rootView.findViewById<TextView>(R.id.followersTitle).text =
-                CoinAfriqueApplication.instance.getContext().getString(R.string.toolbar_title_pro_suivis)
+                CoinAfriqueApplication.instance.context.getString(R.string.toolbar_title_pro_suivis)
         } else {
             rootView.findViewById<TextView>(R.id.followersTitle).text =
-                CoinAfriqueApplication.instance.getContext().getString(R.string.toolbar_title_followers)
+                CoinAfriqueApplication.instance.context.getString(R.string.toolbar_title_followers)
         }
 
 
@@ -187,7 +187,7 @@ class FollowersFragmentv2 : Fragment(), FollowersContract.View, SubscribeInterac
     ) {
         val font =
             ResourcesCompat.getFont(
-                CoinAfriqueApplication.instance.getContext(),
+                CoinAfriqueApplication.instance.context,
                 R.font.montserrat_regular
             )
 
@@ -197,13 +197,13 @@ class FollowersFragmentv2 : Fragment(), FollowersContract.View, SubscribeInterac
             .setTitle(
                 TextFormaterUtils.typeface(
                     font,
-                    CoinAfriqueApplication.instance.getContext().getString(R.string.dialog_builder_title_requesting_unsubscription)
+                    CoinAfriqueApplication.instance.context.getString(R.string.dialog_builder_title_requesting_unsubscription)
                 )
             )
             .setMessage(
                 TextFormaterUtils.typeface(
                     font,
-                    CoinAfriqueApplication.instance.getContext().getString(
+                    CoinAfriqueApplication.instance.context.getString(
                         R.string.dialog_builder_message_preparing_unsubscription,
                         name
                     )
@@ -212,13 +212,13 @@ class FollowersFragmentv2 : Fragment(), FollowersContract.View, SubscribeInterac
             .setPositiveButton(
                 TextFormaterUtils.typeface(
                     font,
-                    CoinAfriqueApplication.instance.getContext().getResources().getString(R.string.dialog_positive_button_yes)
+                    CoinAfriqueApplication.instance.context.getResources().getString(R.string.dialog_positive_button_yes)
                 )
             ) { dialog, id -> onConfirm.run() }
             .setNegativeButton(
                 TextFormaterUtils.typeface(
                     font,
-                    CoinAfriqueApplication.instance.getContext().getResources().getString(R.string.dialog_negative_button_no)
+                    CoinAfriqueApplication.instance.context.getResources().getString(R.string.dialog_negative_button_no)
                 )
             ) { dialog, id -> dialog.dismiss() }
             .create().show()

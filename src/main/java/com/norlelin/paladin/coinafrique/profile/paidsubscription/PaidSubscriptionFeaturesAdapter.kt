@@ -24,6 +24,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.profile_paid_subscription_feature_item.view.*
+import kotlinx.android.synthetic.main.profile_paid_subscription_feature_item.view.tooltip as tooltipImage
 
 class PaidSubscriptionFeaturesAdapter(
     val featurePro: Boolean,
@@ -68,7 +69,7 @@ class PaidSubscriptionFeaturesAdapter(
             // Holders are recycled, so the warning icon is hidden on every bind; only the
             // pro-profile STRING row turns it back on.
             itemView.warningIcon.visibility = View.GONE
-            var toolTip = item.code.getToolTip(itemView.resources)
+            var toolTip = getToolTip(item.code, itemView.resources)
             if (toolTip.isNotEmpty()) {
                 // The expiry notice is added only when the feature already has a tooltip, on its
                 // own line above that text.
@@ -86,13 +87,13 @@ class PaidSubscriptionFeaturesAdapter(
             // The lock icon replaces the tooltip drawable, and the tooltip's visibility is left as
             // it was.
             if (expiration?.is_expired_before_time_window == true) {
-                itemView.tooltip.setImageDrawable(
+                itemView.tooltipImage.setImageDrawable(
                     ContextCompat.getDrawable(itemView.context, R.drawable.ic_outline_lock_24)
                 )
                 // imageTintList exists only from API 21, so on older devices the icon keeps its
                 // own colours.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    itemView.tooltip.imageTintList =
+                    itemView.tooltipImage.imageTintList =
                         ContextCompat.getColorStateList(itemView.context, R.color.colorLightGray)
                 }
                 itemView.valueString.setTextColor(
@@ -102,7 +103,7 @@ class PaidSubscriptionFeaturesAdapter(
                     )
                 )
             } else {
-                itemView.tooltip.visibility = if (toolTip.isNotEmpty()) View.VISIBLE else View.GONE
+                itemView.tooltipImage.visibility = if (toolTip.isNotEmpty()) View.VISIBLE else View.GONE
             }
 
             when (item.type) {

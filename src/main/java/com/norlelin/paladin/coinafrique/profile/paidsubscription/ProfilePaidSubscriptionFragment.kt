@@ -94,8 +94,8 @@ class ProfilePaidSubscriptionFragment : Fragment() {
                     // A new adapter is built on every SUCCESS and must be attached before
                     // fillPageContent(), which casts the current adapter.
                     val adapter = PaidSubscriptionFeaturesAdapter(
-                        isSubscriptionActif = listener,
-                        onFeatureClick = {
+                        featurePro = listener,
+                        clickOnNonActive = {
                             val telephone = it.data?.user?.telephone ?: ""
                             val profileDetail = Gson().toJson(it.data?.user)
                             BoutiqueProNonActiveDialog.newInstance(telephone, profileDetail)
@@ -141,7 +141,7 @@ class ProfilePaidSubscriptionFragment : Fragment() {
      */
     private fun fillPageContent(data: ProfileInfoViewModel.UiPaidSubscriptionInfo?) {
         val expiration = data?.getExpiration()
-        if (expiration?.is_expired() == true) {
+        if (expiration?.is_expired == true) {
             contentType = "renew"
             activeSubscription = "Non"
         } else {
@@ -150,7 +150,7 @@ class ProfilePaidSubscriptionFragment : Fragment() {
         }
         // expiredWithinTimeWindow is not reset in the last branch, so it keeps its previous value
         // (initially null).
-        if (expiration?.is_expired_before_time_window() == true) {
+        if (expiration?.is_expired_before_time_window == true) {
             expiredWithinTimeWindow = "Oui"
             requireView().findViewById<TextView>(R.id.days_left_text).visibility = VISIBLE
             // The remaining days are rounded, so 2.6 days is shown as "3".
@@ -159,7 +159,7 @@ class ProfilePaidSubscriptionFragment : Fragment() {
                 expiration.renewal_remaining_days.roundToInt().toString()
             )
 
-        } else if (expiration?.is_expired_after_time_window() == true) {
+        } else if (expiration?.is_expired_after_time_window == true) {
             expiredWithinTimeWindow = "Non"
             requireView().findViewById<TextView>(R.id.days_left_text).visibility = VISIBLE
             requireView().findViewById<TextView>(R.id.days_left_text).text = requireContext().getString(
@@ -171,9 +171,9 @@ class ProfilePaidSubscriptionFragment : Fragment() {
 
 
         (requireView().findViewById<RecyclerView>(R.id.recyclerviewSubcriptionInfos).adapter as PaidSubscriptionFeaturesAdapter).let {
-            it.setExpiration(expiration)
+            it.expiration = expiration
             // No subscription gives an empty feature list.
-            it.setData(data?.getPaidSubscrition()?.features ?: ArrayList())
+            it.data = data?.getPaidSubscrition()?.features ?: ArrayList()
         }
         // The listener is replaced on each SUCCESS. It reads the fields at click time, so it sends
         // the latest stored values.
@@ -186,7 +186,7 @@ class ProfilePaidSubscriptionFragment : Fragment() {
                     // The level is passed only when an expiration exists and is not past the time
                     // window. A null expiration gives null == false, so the extra is omitted.
                     if (it.getExpiration()
-                            ?.is_expired_after_time_window() == false
+                            ?.is_expired_after_time_window == false
                     ) {
                         putExtra(
                             PaidSubscriptionActivity.LEVEL_ARG,

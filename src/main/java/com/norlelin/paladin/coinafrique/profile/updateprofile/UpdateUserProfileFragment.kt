@@ -1574,7 +1574,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
     override fun setSelectedLocationMyPosition(it: Location) {
         filterLocalisation?.imgRes = R.drawable.ic_mylocation
         filterLocalisation?.selected = getString(R.string.ma_position)
-        filterLocalisation?.highlighted = true
+        filterLocalisation?.isHighlighted = true
         filterLocalisation?.colorizeColor =
             parentActivity?.let { activity -> ContextCompat.getColor(activity, R.color.gold) }
         setupAdLocationOnMap(it.latitude, it.longitude)

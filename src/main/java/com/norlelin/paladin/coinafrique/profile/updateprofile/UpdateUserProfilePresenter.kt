@@ -120,7 +120,7 @@ class UpdateUserProfilePresenter(private val mView: UpdateUserProfileContract.Vi
         // A null country does nothing, and the view gets no callback.
         selectedCountry?.let { country ->
             mLocalityRepo.getLocalities(country.code).compose(applyBinding())
-                    .subscribe({ localities : List<Locality> ->
+                    .subscribe({ localities : List<LocalityAccessor> ->
                         currentCities.clear()
                         currentCities.addAll(localities)
                         // The third argument tells the view whether a device location is currently

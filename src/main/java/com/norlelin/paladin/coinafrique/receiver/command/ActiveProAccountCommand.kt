@@ -41,24 +41,24 @@ class ActiveProAccountCommand : GCMCommand() {
         // The refresh is posted before any check, so it happens even when the notification is
         // filtered out.
         BusProvider.getInstance().post(EventRepository.RefreshProfileEvent())
-        // extraData must be a JSON object. An empty payload gives null, and the getTitle call then
+        // extraData must be a JSON object. An empty payload gives null, and the title read then
         // throws.
         val notificationExtraData = Gson().fromJson(extraData, NotificationExtraData::class.java)
         val notification = Notification()
         notification.id = UUID.randomUUID().toString()
         notification.creationDate = Calendar.getInstance().timeInMillis
-        notification.title = notificationExtraData.getTitle()
+        notification.title = notificationExtraData.title
         notification.description = message
         notification.notificationType = NotificationType.ACTIVATED_PRO_ACCOUNT
         // The notification is shown only if the monetization setting is on (true when never set)
         // and the payload uuid matches the signed-in user.
         if (PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.instance.context)
-                .getBoolean("notifications_monetization", true) && accountUtils.getUserId() == notificationExtraData.getUuid()) {
+                .getBoolean("notifications_monetization", true) && accountUtils.getUserId() == notificationExtraData.uuid) {
             val get = KoinJavaComponent.get(UsersRepositoryInt::class.java)
             // Saving runs in a callback, and the events are posted only after the save finishes. A
             // load error leaves the notification unsaved.
             get.getInitialPersistedUser(
-                notificationExtraData.getUuid(),
+                notificationExtraData.uuid,
                 object : UsersRepositoryInt.LoadUserCallback {
                     override fun onUserLoaded(user: UserAccessor) {
                         // The loaded user must be a User; any other UserAccessor type throws.

@@ -38,12 +38,12 @@ import org.koin.java.KoinJavaComponent
 class BuyPackStateCommand : GCMCommand() {
 
     override fun execute(context: Context, action: String, extraData: String, message: String) {
-        // extraData must be a JSON object. An empty payload gives null, and getTitle then throws.
+        // extraData must be a JSON object. An empty payload gives null, and reading title then throws.
         val notificationExtraData = Gson().fromJson(extraData, NotificationExtraData::class.java)
         val notification = Notification()
         notification.id = UUID.randomUUID().toString()
         notification.creationDate = Calendar.getInstance().timeInMillis
-        notification.title = notificationExtraData.getTitle()
+        notification.title = notificationExtraData.title
         notification.description = message
         // Any action other than buy_pack_success is stored as a failure, including unknown
         // actions.
@@ -52,12 +52,12 @@ class BuyPackStateCommand : GCMCommand() {
         // The notification is shown only if the monetization setting is on (true by default) and
         // the payload uuid equals the current user id.
         if (PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.instance.context)
-                .getBoolean("notifications_monetization", true) && accountUtils.getUserId() == notificationExtraData.getUuid()) {
+                .getBoolean("notifications_monetization", true) && accountUtils.getUserId() == notificationExtraData.uuid) {
             val get = KoinJavaComponent.get(UsersRepositoryInt::class.java)
             // The save and its two events run only after the user loads. On a load error, nothing
             // is stored.
             get.getInitialPersistedUser(
-                notificationExtraData.getUuid(),
+                notificationExtraData.uuid,
                 object : UsersRepositoryInt.LoadUserCallback {
                     override fun onUserLoaded(user: UserAccessor) {
                         // Throws if the loaded UserAccessor is not a User.

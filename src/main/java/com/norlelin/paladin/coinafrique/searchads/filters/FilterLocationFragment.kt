@@ -279,7 +279,7 @@ class FilterLocationFragment : LocationAwareRealmDialogFullFragmentV2(), OnOptio
                         }
                         // The preselected city is highlighted by name, not by id. Example: with no
                         // selectedCity, no item is marked.
-                        this.adapter.setItems(this.localities.map { FilterOption(it.name, selectedCity?.name == it.name) }.toArraylist())
+                        this.adapter.items = this.localities.map { FilterOption(it.name, selectedCity?.name == it.name) }.toArraylist<Any>()
                         this.adapter.notifyDataSetChanged()
                         this.setLoading(false)
                     }) { e ->

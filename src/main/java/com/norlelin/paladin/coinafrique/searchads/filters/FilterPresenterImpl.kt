@@ -129,7 +129,7 @@ class FilterPresenterImpl(
                 // repository returns.
                 carBrands.forEachIndexed { i, carBrand ->
                     if (i < CarBrand.TOP_POPULAR) {
-                        carBrand.popular = true
+                        carBrand.isPopular = true
                     }
                 }
                 view.showPickOptionsBrand(carBrands)

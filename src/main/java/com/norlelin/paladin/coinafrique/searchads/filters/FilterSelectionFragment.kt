@@ -143,7 +143,7 @@ class FilterSelectionFragment : FullScreenDialogFragment(), OnOptionSelectedList
         // Options are read back from the arguments Bundle, so the list is rebuilt when the
         // fragment is recreated. The cast is unchecked.
         options = requireArguments().getSerializable(ARG_OPTIONS) as ArrayList<Any>
-        adapter.setItems(options)
+        adapter.items = options
 
         view.findViewById<RecyclerView>(R.id.selection_list).adapter = adapter
         view.findViewById<RecyclerView>(R.id.selection_list).layoutManager = LinearLayoutManager(context)
@@ -186,7 +186,7 @@ class FilterSelectionFragment : FullScreenDialogFragment(), OnOptionSelectedList
                             )
                         }
 
-                    adapter.setItems(filteredOptions.toArraylist())
+                    adapter.items = filteredOptions.toArraylist()
                     // Every row is redrawn because the filtered list can differ arbitrarily from
                     // the previous one.
                     adapter.notifyDataSetChanged()

@@ -481,7 +481,7 @@ class FiltersActivity : BaseActivity(),
         locationFilter.apply {
             imgRes = R.drawable.location3
             selected = location
-            highlighted = location != null
+            isHighlighted = location != null
             colorizeColor = location?.let { ContextCompat.getColor(this@FiltersActivity, R.color.gold) }
         }
         refreshItem(locationFilter)
@@ -493,7 +493,7 @@ class FiltersActivity : BaseActivity(),
         locationFilter.apply {
             imgRes = R.drawable.ic_mylocation
             selected = getString(R.string.ma_position)
-            highlighted = true
+            isHighlighted = true
             colorizeColor = ContextCompat.getColor(this@FiltersActivity, R.color.gold)
         }
         refreshItem(locationFilter)
@@ -512,7 +512,7 @@ class FiltersActivity : BaseActivity(),
                 categoryFilter.selected = getString(R.string.category_all)
             }
         }
-        categoryFilter.highlighted = false
+        categoryFilter.isHighlighted = false
         categoryFilter.colorizeColor = ContextCompat.getColor(this, R.color.dark_blue)
 
         // ALL goes back to the generic icon with no URL. A null category also clears imgUrl,
@@ -568,14 +568,14 @@ class FiltersActivity : BaseActivity(),
     }
 
     override fun setSelectedKilometers(min: Long, max: Long) {
-        kilometersFilter.selectedMin = min
-        kilometersFilter.selectedMax = max
+        kilometersFilter.selectedMin = min.toDouble()
+        kilometersFilter.selectedMax = max.toDouble()
         refreshItem(kilometersFilter)
     }
 
     override fun setSelectedYear(min: Long, max: Long) {
-        yearFilter.selectedMin = min
-        yearFilter.selectedMax = max
+        yearFilter.selectedMin = min.toDouble()
+        yearFilter.selectedMax = max.toDouble()
         refreshItem(yearFilter)
     }
 
@@ -766,27 +766,27 @@ class FiltersActivity : BaseActivity(),
     }
 
     override fun setSelectedDeliveryOption(delivery: Boolean) {
-        optionsFilter.delivery = delivery
+        optionsFilter.isDelivery = delivery
         refreshItem(optionsFilter)
     }
 
     override fun setSelectedUrgent(urgent: Boolean) {
-        optionsFilter.urgent = urgent
+        optionsFilter.isUrgent = urgent
         refreshItem(optionsFilter)
     }
 
     override fun setSelectedPro(isPro: Boolean) {
-        optionsFilter.proVendorAds = isPro
+        optionsFilter.isProVendorAds = isPro
         refreshItem(optionsFilter)
     }
 
     override fun setSelectedTop(top: Boolean) {
-        optionsFilter.top = top
+        optionsFilter.isTop = top
         refreshItem(optionsFilter)
     }
 
     override fun setSelectedFinancialbe(financeable: Boolean) {
-        optionsFilter.financement = financeable
+        optionsFilter.isFinancement = financeable
         refreshItem(optionsFilter)
     }
 
@@ -884,8 +884,8 @@ class FiltersActivity : BaseActivity(),
     }
 
     override fun setSelectedPrice(min: Float, max: Float) {
-        priceRangeFilter.selectedMin = min
-        priceRangeFilter.selectedMax = max
+        priceRangeFilter.selectedMin = min.toDouble()
+        priceRangeFilter.selectedMax = max.toDouble()
         refreshItem(priceRangeFilter)
     }
 
@@ -896,7 +896,7 @@ class FiltersActivity : BaseActivity(),
 
     override fun setSelectedBrand(carBrandName: String?) {
         brandFilter.selected = carBrandName
-        brandFilter.highlighted = false
+        brandFilter.isHighlighted = false
         if (carBrandName != null) {
             // The logo URI is built from the lowercased brand name.
             brandFilter.imgUrl = UIUtils.getLogoIllustrationUri(carBrandName.lowercase(Locale.getDefault()))
@@ -939,7 +939,7 @@ class FiltersActivity : BaseActivity(),
 
         priceRangeFilter.step = 1.0
 
-        priceRangeFilter.minValue = min
+        priceRangeFilter.minValue = min.toDouble()
         priceRangeFilter.maxValue = max.toDouble()
 
         if (equalMax) {
@@ -949,14 +949,14 @@ class FiltersActivity : BaseActivity(),
     }
 
     override fun setYearRange(min: Long, max: Long) {
-        yearFilter.minValue = min
-        yearFilter.maxValue = max
+        yearFilter.minValue = min.toDouble()
+        yearFilter.maxValue = max.toDouble()
         refreshItem(yearFilter)
     }
 
     override fun setKilometersRange(min: Long, max: Long) {
-        kilometersFilter.minValue = min
-        kilometersFilter.maxValue = max
+        kilometersFilter.minValue = min.toDouble()
+        kilometersFilter.maxValue = max.toDouble()
         refreshItem(kilometersFilter)
     }
 
@@ -986,7 +986,7 @@ class FiltersActivity : BaseActivity(),
         adapter.notifyDataSetChanged()
     }
 
-    private fun showFragment(fragment: DialogFragment, allowMultiples: Boolean = false) {
+    fun showFragment(fragment: DialogFragment, allowMultiples: Boolean = false) {
         // Skips the dialog if one of the same class is already shown, unless multiples are allowed
         val ft = supportFragmentManager.beginTransaction()
         // The tag is the fragment class name, so one dialog per fragment class is shown unless
@@ -1050,7 +1050,7 @@ class FiltersActivity : BaseActivity(),
     }
 
     override fun showPickCountries(listCountries: List<Country>) {
-        val countries = listCountries.map { FilterOption(it.name, false) }.toArraylist()
+        val countries = listCountries.map { FilterOption(it.name, false) }.toArraylist<Any>()
         // The title row sits at index 0, above all country options.
         countries.add(0, Title(getString(R.string.filter_country_title), R.drawable.location3))
 
@@ -1113,7 +1113,7 @@ class FiltersActivity : BaseActivity(),
                     it.makeId.lowercase(Locale.getDefault())
                 ) else null
             )
-        }.toArraylist()
+        }.toArraylist<Any>()
 
         val posFirstLess = carBrands.indexOfFirst {
             !it.isPopular
@@ -1141,7 +1141,7 @@ class FiltersActivity : BaseActivity(),
     override fun showPickOptionsModels(models: List<CarModel>) {
         val items = models.map {
             SearchableItem(it.name, null)
-        }.toArraylist()
+        }.toArraylist<Any>()
 
         startActivityForResult(
             SearchableListActivity.getIntent(

@@ -17,7 +17,7 @@ class OfferTypeClickAction(private val activity: FiltersActivity) : () -> Unit {
         val fragment =
             FilterSelectionFragment.newInstance(
                 title = activity.getString(R.string.filter_offer_type_title),
-                filterItems = filterItems.map {
+                options = filterItems.map {
                     // Swaps the enum labels for fixed French display text but keeps each key, so a
                     // pick still maps back to its offer type by key.
                     if (it.key == ImmoOfferType.RENT.key) {
@@ -26,8 +26,8 @@ class OfferTypeClickAction(private val activity: FiltersActivity) : () -> Unit {
                         OfferTypeSelection("A vendre", ImmoOfferType.SALE.key)
                     } else it
                 }.toArraylist(),
-                enableDivider = false,
-                selectionItemLayoutId = 1439
+                searchable = false,
+                requestCode = 1439
             )
 
         // Display Filter Selection Fragment

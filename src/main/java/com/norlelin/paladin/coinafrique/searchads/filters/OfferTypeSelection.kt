@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * key is matched against ImmoOfferType keys. Any other key selects no offer type.
  */
-internal open class OfferTypeSelection(
+open class OfferTypeSelection(
         val label: String,
         val key: String
 ) : Serializable

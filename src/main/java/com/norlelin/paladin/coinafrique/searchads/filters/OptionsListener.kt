@@ -28,7 +28,7 @@ class OptionsListener(private val activity: FiltersActivity) :
         activity.presenter.onSelectTop(top)
     }
 
-    override fun onSelectNew(isNew: Boolean) {
+    override fun onSelectIsNew(isNew: Boolean) {
         activity.presenter.onSelectNew(isNew)
     }
 

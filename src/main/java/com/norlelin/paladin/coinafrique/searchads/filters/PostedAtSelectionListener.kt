@@ -4,7 +4,7 @@ import com.norlelin.paladin.coinafrique.searchads.filters.list.MultipleSelection
 import com.norlelin.paladin.coinafrique.searchads.filters.list.models.PostedAt
 
 class PostedAtSelectionListener(private val activity: FiltersActivity) : MultipleSelectionListener {
-    override fun onSelectionChanged(selectedItems: List<SelectionItem>) {
+    override fun onSelectionChanged(selectedItems: MutableList<SelectionItem>) {
         // Looks up each PostedAt by label; an unmatched name makes first throw, and an empty
         // selection passes an empty list.
         activity.presenter.onPostedAtSelected(selectedItems.map { selection ->

@@ -62,8 +62,8 @@ class SearchActivity : BaseActivity(),
     private var savedSearchesEnabled = false
 
     private val adapter = GenericAdapter()
-    private val recentSection = SearchSection(label = "Recherches récentes", deletable = false)
-    private val savedSection = SearchSection(label = "Recherches sauvegardées", deletable = true)
+    private val recentSection = SearchSection(title = "Recherches récentes", deletable = false)
+    private val savedSection = SearchSection(title = "Recherches sauvegardées", deletable = true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,18 +142,18 @@ class SearchActivity : BaseActivity(),
      * Results show as non-deletable items with no section header.
      */
     override fun setSearchResults(results: List<Search>, remoteMatching: Boolean) {
-        val displayed = mutableListOf<Any>()
+        val displayed = arrayListOf<Any>()
         val items = results.map { SearchItem(it, false) }
         displayed.addAll(items)
 
 
-        adapter.setItems(displayed)
+        adapter.items = displayed
         adapter.notifyDataSetChanged()
     }
 
     override fun setSavedSearches(saved: SavedSearches) {
         // RECENTS
-        val displayed = mutableListOf<Any>(recentSection)
+        val displayed = arrayListOf<Any>(recentSection)
         if(saved.recents.isEmpty()) {
             displayed.add(SearchMessage(getString(R.string.no_recent_search)))
         } else {
@@ -175,7 +175,7 @@ class SearchActivity : BaseActivity(),
             }
         }
 
-        adapter.setItems(displayed)
+        adapter.items = displayed
         adapter.notifyDataSetChanged()
     }
 

@@ -50,8 +50,8 @@ class SearchPresenterImpl(private val view: SearchContract.SearchView, private v
      */
     private fun loadSearches() =
         Observable.zip(
-            searchRepoInt.recentSearches,
-            searchRepoInt.savedSearches,
+            searchRepoInt.getRecentSearches(),
+            searchRepoInt.getSavedSearches(),
             combineSearches()
         )
             .subscribe(showSavedSearchesFun())
@@ -77,12 +77,12 @@ class SearchPresenterImpl(private val view: SearchContract.SearchView, private v
 
                 // Each emission of savedSearches starts a new subscription to recentSearches.
                 searchRepoInt
-                    .savedSearches
+                    .getSavedSearches()
                     .doOnNext {
                         results.saved = it
                     }
                     .flatMap {
-                        searchRepoInt.recentSearches
+                        searchRepoInt.getRecentSearches()
                     }
                     .doOnNext {
                         results.recents = it

@@ -791,7 +791,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
      * @param position int position of the Ad clicked
      * @param ad ad clicked
      */
-    override fun onAdProxyClicked(position: Int, ad: AdAccessor) {
+    fun onAdProxyClicked(position: Int, ad: AdAccessor) {
         // Unlike openAdDetails, this passes the whole adsList, header rows included, and does not
         // adjust the position. The cast holds because mutableListOf returns an ArrayList. Any
         // exception becomes a retry toast and a non-fatal report.
@@ -906,14 +906,14 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
         super.onStart()
         // The flag keeps registration paired with onStop, so the listener is registered at most
         // once while started.
-        if (!busListener.isRegistered) {
+        if (!busListener.isRegistered()) {
             BusProvider.getInstance().register(busListener)
             busListener.setIsRegistered(true)
         }
     }
 
     override fun onStop() {
-        if (busListener.isRegistered ) {
+        if (busListener.isRegistered() ) {
             BusProvider.getInstance().unregister(busListener)
             busListener.setIsRegistered(false)
         }
@@ -1190,7 +1190,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
      * Reuses the presenter's current filter, restricted to top ads.
      */
     override fun onClickSeeAllAds() {
-        val filter = presenter.getFilter()
+        val filter = presenter.filter
         filter.topAnnoncesOnly = true
         presenter.performSearch(SearchSource.TOP, filter)
     }
@@ -1224,7 +1224,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
     fun setFilterListeners() {
         requireView().findViewById<ConstraintLayout>(R.id.sort_top).setOnClickListener { _: View? ->
             isTopFilterSelected = !isTopFilterSelected
-            presenter.getFilter().apply {
+            presenter.filter.apply {
                 topAnnoncesOnly = isTopFilterSelected
             }.let { filter ->
                 updateFilterHighlight(FilterParameter.TOP)
@@ -1233,7 +1233,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
         }
         requireView().findViewById<ConstraintLayout>(R.id.sort_pro).setOnClickListener { _: View? ->
             isProFilterSelected = !isProFilterSelected
-            presenter.getFilter().apply {
+            presenter.filter.apply {
                 isProVendorAds = isProFilterSelected
             }.let { filter ->
                 updateFilterHighlight(FilterParameter.PRO)
@@ -1334,7 +1334,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
     }
 
     private fun openFilters() {
-        initialFilter = presenter.getFilter()
+        initialFilter = presenter.filter
         startActivityForResult(FiltersActivity.getIntent(requireActivity(), initialFilter), REQUEST_FILTERS)
     }
 
@@ -1350,7 +1350,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
                 R.drawable.baseline_notifications_active_white_24dp_vector, 0, 0, 0)
         searchAlertButton?.background = resources.getDrawable(R.drawable.rounded_corner_background_alert)
         searchAlertButton?.setOnClickListener {
-            val dialog = SearchAlertFragment.newInstance(presenter.getFilter(), presenter.getFilter().alertLabel, accountUtils.userMail)
+            val dialog = SearchAlertFragment.newInstance(presenter.filter, presenter.filter.alertLabel, accountUtils.userMail)
             dialog.setTargetFragment(this, 0)
             dialog.show(parentFragmentManager, "create_alert")
         }
@@ -1413,7 +1413,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
 
             val items = ArrayList<Ad>()
             items.addAll(this.adsList)
-            adapter.setItems(items)
+            adapter.items = items
         } else if (adsList.isNotEmpty()) {
             this.adsList.addAll(adsList as Collection<Ad>)
             adapter.swap(this.adsList.toArraylist())
@@ -1541,7 +1541,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
             // none. The size check allows appending at the end. An empty list (size 0, pos 1) gets
             // no row, and neither does a top-only filter.
             val pos = if (position != -1) position + 1 else 1
-            if (this.adsList.size >= pos && !presenter.getFilter().topAnnoncesOnly) {
+            if (this.adsList.size >= pos && !presenter.filter.topAnnoncesOnly) {
                 this.adsList.add(pos, TopAds(topAdsList))
             }
         }
@@ -1549,7 +1549,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
         val list = ArrayList<Ad>()
         list.addAll(this.adsList)
 
-        adapter.setItems(list)
+        adapter.items = list
     }
 
     override fun notifyOnLocationChanged() {

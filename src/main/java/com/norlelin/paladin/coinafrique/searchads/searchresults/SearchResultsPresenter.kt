@@ -317,7 +317,7 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
     }
 
     private fun addActiveFilterTags(tags: ArrayList<Tag>, filterPayload: SearchFiltersPayload) {
-        RangeFilter.getRangeForPrice(currentFilter.priceMax)
+        RangeFilter.getRangeForPrice(currentFilter.priceMax.toDouble())
 
         val hasKeyword = currentFilter.keyword.isNullOrBlank() == false
         addTag(hasKeyword, currentFilter.keyword, tags, { currentFilter.keyword = null })
@@ -482,7 +482,7 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
     }
 
     private fun onSearchResponse(offset: Int, searchResponse: SearchResponse) {
-        val data = ArrayList<Any>(searchResponse.ads)
+        val data = ArrayList<AdAccessor>(searchResponse.ads)
         view?.showAdsList(data, searchResponse.repoStatus, offset)
         view?.showLoading(false)
         view?.setDistanceTagVisible(currentFilter.sortBy == SortParameter.DISTANCE)
@@ -524,9 +524,10 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
             categories?.let { allCategories -> this@SearchResultsPresenter.categories.addAll(allCategories.map { it as Category }) }
     }
 
-    override fun getFilter(): Filter {
-        return currentFilter
-    }
+    override val filter: Filter
+        get() {
+            return currentFilter
+        }
 
     private fun ignoreResult(any: Any?) {}
 
@@ -546,7 +547,7 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
             currentFilter.category = category
             if (category.id == Category.FINANCEABLE_ID) {
                 currentFilter.category = category
-                currentFilter.financeable = true
+                currentFilter.isFinanceable = true
             }
         }
         this.performSearch(searchSource, currentFilter, isPostedAtSelected = isPostedAtSelected)

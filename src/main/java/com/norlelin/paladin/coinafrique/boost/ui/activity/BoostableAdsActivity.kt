@@ -30,7 +30,7 @@ class BoostableAdsActivity : BaseActivity(), BoostableAdsFragment.OnFragmentInte
   override fun getNotificationReceiver(): BroadcastReceiver? = null
 
   override fun completeProfile() {
-    screen?.push(5)
+    getScreen()?.push(5)
     val isMissingClaim = viewModel.mAccountUtils.isMissingClaim
     if (isMissingClaim) {
       openMissingClaimsDialog()
@@ -56,7 +56,7 @@ class BoostableAdsActivity : BaseActivity(), BoostableAdsFragment.OnFragmentInte
       .attach(newInstance)
       .commitAllowingStateLoss()
     accountUtils.accountStatus = 1
-    accountUtils.isRefreshHomeTab = true
+    accountUtils.refreshHomeTab = true
     Toast.makeText(this, R.string.auth_success_toast_message, Toast.LENGTH_SHORT)
       .show()
     // Allowing state loss lets the dialog be dismissed even after the activity has saved its

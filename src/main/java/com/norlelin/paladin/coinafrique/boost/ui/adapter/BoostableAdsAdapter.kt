@@ -143,9 +143,9 @@ class BoostableAdsAdapter(
       if (ad.doublePrice >= 100.0) {
         priceView.visibility = View.VISIBLE
         if (ad.currency != null) {
-          priceView.setText(AdUtils.getUIAdPriceWithCurrency(ad.price, ad.currency), TextView.BufferType.SPANNABLE)
+          priceView.setText(AdUtils.getUIAdPriceWithCurrency(ad.price.toDoubleOrNull(), ad.currency), TextView.BufferType.SPANNABLE)
         } else {
-          priceView.setText(AdUtils.getUIAdPriceWithCurrency(ad.price, null), TextView.BufferType.SPANNABLE)
+          priceView.setText(AdUtils.getUIAdPriceWithCurrency(ad.price.toDoubleOrNull(), null), TextView.BufferType.SPANNABLE)
         }
       } else priceView.text = ctx.getString(R.string.price_text_alternative)
     }
@@ -160,7 +160,7 @@ class BoostableAdsAdapter(
         if (ad.isSponsored) specialTagView.visibility = View.VISIBLE else specialTagView.visibility = View.GONE
         if (ad.isUrgent) urgentTagView.visibility = View.VISIBLE else urgentTagView.visibility = View.GONE
       } else {
-        val boostTypes: MutableList<String>? = ad.boostTypes?.map(BoostType::getType)?.toMutableList()
+        val boostTypes: MutableList<String>? = ad.boostTypes?.map(BoostType::type)?.toMutableList()
         if (boostTypes != null && boostTypes.isNotEmpty()) {
           val iterator = boostTypes.iterator()
           while (iterator.hasNext()) {

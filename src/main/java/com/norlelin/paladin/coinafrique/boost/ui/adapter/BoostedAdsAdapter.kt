@@ -105,13 +105,13 @@ class BoostedAdsAdapter(
                 if (ad.currency != null) {
                     price.setText(
                         AdUtils.getUIAdPriceWithCurrency(
-                            ad.price, ad.currency
+                            ad.price.toDoubleOrNull(), ad.currency
                         ), TextView.BufferType.SPANNABLE
                     )
                 } else {
                     price.setText(
                         AdUtils.getUIAdPriceWithCurrency(
-                            ad.price, null
+                            ad.price.toDoubleOrNull(), null
                         ), TextView.BufferType.SPANNABLE
                     )
                 }
@@ -213,7 +213,7 @@ class BoostedAdsAdapter(
             // The label is only set when a boost type exists.
             if (ad != null && ad.boost_type != null) {
                 val _ad = ad.ad.mapToAd()
-                val remainingDays = getRemainingDays(ad)
+                val remainingDays = ad.getRemainingDays()
                 // When zero days remain, the text depends on the review state. An accepted ad
                 // ("2") shows that the boost ends today, a pending one ("1") shows that it has not
                 // started, and any other state gets an empty label. Otherwise the plural form is

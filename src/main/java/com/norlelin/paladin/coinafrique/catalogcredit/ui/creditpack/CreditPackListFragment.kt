@@ -149,7 +149,7 @@ class CreditPackListFragment : Fragment(), CreditPackListAdapter.CreditPackItemL
     }
 
     private fun observePromoBanner() {
-        viewModel.observableCreditPackBanner.observe(viewLifecycleOwner, Observer {
+        viewModel.getObservableCreditPackBanner().observe(viewLifecycleOwner, Observer {
             updatePromoBanner(it)
         })
     }

@@ -26,7 +26,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.norlelin.paladin.coinafrique.CoinAfriqueApplication
 import com.norlelin.paladin.coinafrique.R
-import com.norlelin.paladin.coinafrique.R
 import com.norlelin.paladin.coinafrique.analytics.FirebaseAnalyticsTracker
 import com.norlelin.paladin.coinafrique.boost.data.CreditPack
 import com.norlelin.paladin.coinafrique.boost.data.CreditPackResponse
@@ -99,11 +98,11 @@ class LinkCreditPackListFragment : Fragment() {
         val dialog =
             LinkPaymentDialogFragment.newInstance()
 
-        dialog.setOnLinkPaymentContinue(object : OnLinkPaymentContinue {
+        dialog.onLinkPaymentContinue = object : OnLinkPaymentContinue {
             override fun onContinue() {
                 this@LinkCreditPackListFragment.showPaymentResultDialog()
             }
-        })
+        }
 
         dialog.show(childFragmentManager, LinkPaymentDialogFragment::class.java.name)
     }
@@ -262,7 +261,7 @@ class LinkCreditPackListFragment : Fragment() {
 
 
     private fun observePromoBanner() {
-        viewModel.observableCreditPackBanner.observe(viewLifecycleOwner, Observer {
+        viewModel.getObservableCreditPackBanner().observe(viewLifecycleOwner, Observer {
             onPromoBannerChanged(this, it)
         })
     }

@@ -82,7 +82,7 @@ class InfoBipResetPasswordByMailFragment : Fragment() {
         }
 
         resetPasswordViewModel.resetPasswordByMail(
-            email = (requireView().findViewById(R.id.id_infobip_forget_password_mail) as EditText).text.toString()
+            mail = (requireView().findViewById(R.id.id_infobip_forget_password_mail) as EditText).text.toString()
         )
     }
 

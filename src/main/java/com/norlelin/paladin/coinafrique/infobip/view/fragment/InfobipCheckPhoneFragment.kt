@@ -106,10 +106,10 @@ class InfobipCheckPhoneFragment : Fragment(), OnCountryPickedListener,
         // and stays on this screen.
         when (it.data?.action) {
             "create", "reset","migrate" -> {
-                interactionViewModel.action = InfobipActionState.CheckPhoneNumberSuccessGotoCodeValidation(it.data)
+                interactionViewModel.setAction(InfobipActionState.CheckPhoneNumberSuccessGotoCodeValidation(it.data))
             }
             "login" -> {
-                interactionViewModel.action = InfobipActionState.CheckPhoneNumberSuccessGotoSignin(it.data)
+                interactionViewModel.setAction(InfobipActionState.CheckPhoneNumberSuccessGotoSignin(it.data))
             }
             else -> {
                 Toast.makeText(activity, R.string.error_try_again, Toast.LENGTH_SHORT).show()
@@ -160,12 +160,12 @@ class InfobipCheckPhoneFragment : Fragment(), OnCountryPickedListener,
         }
         account.userCountry = mCountry
 
-        account.countryMonetizationEnable = mCountry?.isMonetizationEnable ?: false
+        account.setCountryMonetizationEnable(mCountry?.isMonetizationEnable ?: false)
 
-        account.userCountryProEnabled = mCountry?.isProEnabled ?: false
-        account.userCountryPaidSubscriptionEnabled = mCountry?.isPaidSubscriptionEnabled ?: false
+        account.setUserCountryProEnabled(mCountry?.isProEnabled ?: false)
+        account.setUserCountryPaidSubscriptionEnabled(mCountry?.isPaidSubscriptionEnabled ?: false)
 
-        account.countryFinanceable = mCountry?.isFinanceable ?: false
+        account.setCountryFinanceable(mCountry?.isFinanceable ?: false)
         updateCountryUi()
     }
 
@@ -252,7 +252,7 @@ class InfobipCheckPhoneFragment : Fragment(), OnCountryPickedListener,
 
     private fun showDuplicateNumberDialog() {
         val duplicateNumberErrorDialog =DuplicateNumberErrorDialog.getInstance()
-        duplicateNumberErrorDialog.listener = object : DuplicateNumberErrorDialog.DialogListener{
+        duplicateNumberErrorDialog.setListener(object : DuplicateNumberErrorDialog.DialogListener{
 
             override fun onPositiveButtonCLick() {
                 // The email client opens only when there is connectivity. The activity then
@@ -269,7 +269,7 @@ class InfobipCheckPhoneFragment : Fragment(), OnCountryPickedListener,
                     Toast.makeText(activity, R.string.message_error_check_internet, Toast.LENGTH_SHORT).show()
                 }
         }
-        }
+        })
         // The user must answer with the dialog's button rather than dismiss it.
         duplicateNumberErrorDialog.isCancelable = false
         duplicateNumberErrorDialog.showAllowingStateLoss(

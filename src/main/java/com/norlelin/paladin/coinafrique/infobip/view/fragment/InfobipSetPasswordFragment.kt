@@ -140,7 +140,7 @@ class InfobipSetPasswordFragment : Fragment() {
     /**
      * Retrieves the OTP from the current [InfobipActionState].
      */
-    private fun extractOtp(actionState: InfobipActionState): String? {
+    private fun extractOtp(actionState: InfobipActionState?): String? {
         return when (actionState) {
             is InfobipActionState.CodeValidationGotoUpdateAccount -> actionState.response.otp
             is InfobipActionState.CodeValidationGotoCreateAccount -> actionState.response.otp
@@ -152,7 +152,7 @@ class InfobipSetPasswordFragment : Fragment() {
     /**
      * Retrieves the UUID from the current [InfobipActionState].
      */
-    private fun extractUuid(actionState: InfobipActionState): String? {
+    private fun extractUuid(actionState: InfobipActionState?): String? {
         return when (actionState) {
             is InfobipActionState.CodeValidationGotoUpdateAccount -> actionState.response.uuid
             is InfobipActionState.CodeValidationGotoCreateAccount -> actionState.response.uuid

@@ -30,6 +30,7 @@ import com.norlelin.paladin.coinafrique.data.ResourceState
 import com.norlelin.paladin.coinafrique.data.data_accessors.UserAccessor
 import com.norlelin.paladin.coinafrique.data.entity.User
 import com.norlelin.paladin.coinafrique.data.entity.UserPaidSubscription
+import com.norlelin.paladin.coinafrique.data.paidsubscription.response.CatalogSubscription
 import com.norlelin.paladin.coinafrique.data.paidsubscription.response.Levels
 import com.norlelin.paladin.coinafrique.data.paidsubscription.response.Subscriptions
 import com.norlelin.paladin.coinafrique.data.paidsubscription.response.Verticals
@@ -143,7 +144,7 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
 
         profileViewModel.getPaidSubscriptionLiveData().observe(viewLifecycleOwner, { resource -> handlePaidSubscriptionResource(resource) })
 
-        viewModel.getObservablePaidButtonLevel().observe(viewLifecycleOwner,
+        viewModel.observablePaidButtonLevel.observe(viewLifecycleOwner,
                 {
                     handlePaidButtonState(it)
                 })
@@ -162,7 +163,7 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
         // arrives; otherwise the vertical passed in the arguments is shown directly. If both are
         // null, no levels are shown.
         verticalName?.let {
-            viewModel.getObservablePaidSubscriptionCatalog().observe(viewLifecycleOwner,{
+            viewModel.observablePaidSubscriptionCatalog.observe(viewLifecycleOwner,{
                 handleCatalogResource(it)
             })
             viewModel.getPaidCatalog(it)
@@ -471,7 +472,7 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
         (activity as PaidSubscriptionActivity).goToCatalog()
     }
 
-    private fun handleCatalogResource(resource: Resource<Pair<String, Verticals>>?) {
+    private fun handleCatalogResource(resource: Resource<Pair<CatalogSubscription, Verticals?>>?) {
         // A null resource is ignored.
         resource?.let { res ->
             when (res.status) {
@@ -511,7 +512,7 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
 
         selectedLevelName = defaultLevel?.name
         var levelAdapter: LevelAdapter? = null
-        // levelAdapter is declared before it is assigned so the tap callback can call setData on
+        // levelAdapter is declared before it is assigned so the tap callback can set the data of
         // its own adapter. The callback marks the tapped level as preferred, then rebuilds the
         // pager, the durations and the header for it.
         levelAdapter = LevelAdapter { levelsDecorator ->
@@ -519,9 +520,9 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
             val levels = selectedV.levels.map { level ->
                 LevelsDecorator(
                         levels = level,
-                        isPreferred = level.name == levelsDecorator.levels.name)
+                        selected = level.name == levelsDecorator.levels.name)
             }
-            levelAdapter?.setData(levels)
+            levelAdapter?.data = levels
 
             viewPagerFeatures.adapter = FeaturesVIewPagerAdapter(parentFragmentManager, levelsDecorator.levels.subscriptions)
             // When no subscription is preferred, -1 is clamped to the first page as in
@@ -541,11 +542,11 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
         val levels = selectedV.levels.map { level ->
             LevelsDecorator(
                     levels = level,
-                    isPreferred = level.name == defaultLevel?.name)
+                    selected = level.name == defaultLevel?.name)
         }
         recyclerviewLevels.adapter = levelAdapter
         recyclerviewLevels.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        levelAdapter.setData(levels)
+        levelAdapter.data = levels
 
         val subscriptions = defaultLevel?.subscriptions
         // This must run before the page listener below is added, because that listener casts the
@@ -570,8 +571,8 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
                 val list = mutableListOf<SubscriptionsDecorator>()
                 defaultLevel?.subscriptions?.forEachIndexed { i, subscription ->
                     list.add(SubscriptionsDecorator(
-                            subs = subscription,
-                            isSelected = i == position
+                            subscriptions = subscription,
+                            selected = i == position
                     ))
                 }
                 (recyclerviewDurations.adapter as PaidSubscriptionDurationAdapter).setData(list)

@@ -84,7 +84,7 @@ class PaidSubscriptionCatalogFragment : DialogFragment() {
             .setViewPager(requireView().findViewById<ViewPager>(R.id.slider_ps_banners))
     }
 
-    private fun onBannersResource(resource: Resource) {
+    private fun onBannersResource(resource: Resource<*>) {
         when (resource.status) {
             ResourceState.SUCCESS -> {
                 // This is an unchecked cast, and data must be a banner list when present. A null
@@ -118,13 +118,13 @@ class PaidSubscriptionCatalogFragment : DialogFragment() {
 
     private fun onCatalogResource(
         adapter: PaidSubscriptionCategoryAdapter,
-        resource: Resource?
+        resource: Resource<*>?
     ) {
         if (resource != null) {
             if (resource.status == ResourceState.SUCCESS) {
                 // Null data and an empty verticals list both give the adapter an empty list.
                 // Non-null data must be a UiCatalogVerticals, or the cast throws.
-                adapter.setItems(
+                adapter.items = (
                     if (resource.data == null || (resource.data as UiCatalogVerticals).catalog.verticals.isEmpty())
                         emptyList()
                     else (resource.data as UiCatalogVerticals).catalog.verticals

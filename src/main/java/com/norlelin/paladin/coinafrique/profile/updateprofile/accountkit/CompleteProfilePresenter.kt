@@ -263,7 +263,7 @@ class CompleteProfilePresenter(
         // When offline nothing is sent, and the view receives error 100.
         if (mNetworkUtils.checkConnectivity()) {
             apiUserInfo = APIUserInfoV2()
-            apiUserInfo.token = mAccountUtils.jWToken
+            apiUserInfo.token = mAccountUtils.getJWToken()
             apiUserInfo.photo = uri.path
 
 

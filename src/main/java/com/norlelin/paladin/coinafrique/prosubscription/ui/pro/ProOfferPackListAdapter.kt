@@ -125,7 +125,7 @@ class ProOfferPackListAdapter(var items: List<ProOfferPack> = emptyList(), val l
                 // carry over to another.
                 cardViewBorder.layoutParams = layoutParams
                 highlightLabel.text = pack.highlight_label
-                val expiration = getRemainingDays(pack)
+                val expiration = pack.getRemainingDays()
                 // With zero remaining days the expiration line is hidden. The other branch only
                 // sets the text.
                 if (expiration == 0) {
@@ -133,7 +133,7 @@ class ProOfferPackListAdapter(var items: List<ProOfferPack> = emptyList(), val l
                 } else {
                     // The string resource is a format filled with the remaining days, and the
                     // result is parsed as HTML so its markup is rendered.
-                    highlightExpiration.text = Html.fromHtml(context.resources.getString(R.string.pro_subscription_highlight_expiration).format(getRemainingDays(pack)))
+                    highlightExpiration.text = Html.fromHtml(context.resources.getString(R.string.pro_subscription_highlight_expiration).format(pack.getRemainingDays()))
                 }
                 
             } else {

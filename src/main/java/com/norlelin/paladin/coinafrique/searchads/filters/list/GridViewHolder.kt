@@ -38,7 +38,7 @@ class GridViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootV
                         // Full refresh, because any tile's selected flag may have changed.
                         adapter.notifyDataSetChanged()
                         // Reports exactly one selection, the tapped item's label.
-                        filterCheckboxMultipleSelection.listener!!.onSelectionChanged(arrayListOf(item).map { it.run { SelectionItem(label) } })
+                        filterCheckboxMultipleSelection.listener!!.onSelectionChanged(arrayListOf(item).map { it.run { SelectionItem(label) } }.toMutableList())
                     }
                 }) }
 

@@ -221,7 +221,7 @@ class PaidSubscriptionLevelViewModel(
             if (endDate == null || !endDate.before(now)) {
                 _latestPayButtonState = WithDiscount(
                     price = selectedSubscription.price,
-                    discountPrice = selectedSubscription.discountPrice ?: 0,
+                    discount = selectedSubscription.discountPrice ?: 0,
                     discountLabel = selectedSubscription.discountLabel,
                     pricePerMonth = selectedSubscription.pricePerMonth
                 )
@@ -286,7 +286,7 @@ class PaidSubscriptionLevelViewModel(
     }
 
     /**
-     * A subscription that can't be purchased is disabled only when isInferiorLevel() returns
+     * A subscription that can't be purchased is disabled only when isInferiorLevel is
      * exactly "true". Otherwise it still shows its price.
      */
     fun selectSubscription(isProVerified: Boolean, s: Subscriptions) {
@@ -294,7 +294,7 @@ class PaidSubscriptionLevelViewModel(
         if (s.isPurchaseAllowed) {
             updatePayButtonState(s)
         } else {
-            if (s.isInferiorLevel() == "true") {
+            if (s.isInferiorLevel == "true") {
                 // Kept in sync so the checkout callbacks restore NotEnabled rather than an older
                 // price state.
                 _latestPayButtonState = NotEnabled()
