@@ -61,7 +61,7 @@ public class AppStartTest {
         Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
 
-        Intent intro = shadowOf(launcher).getNextStartedActivity();
+        Intent intro = nextExplicit(launcher);
         assertEquals(IntroCoinAfrique.class.getName(), intro.getComponent().getClassName());
         Activity introActivity = Robolectric.buildActivity(IntroCoinAfrique.class, intro).setup().get();
         ViewPager slides = find(introActivity.getWindow().getDecorView(), ViewPager.class);
@@ -75,7 +75,7 @@ public class AppStartTest {
 
         IAccountUtils account = KoinJavaComponent.get(IAccountUtils.class);
         assertEquals(countryName, account.getUserCountry().getName());
-        Intent home = shadowOf(introActivity).getNextStartedActivity();
+        Intent home = nextExplicit(introActivity);
         Activity homeActivity = Robolectric.buildActivity(Class.forName(home.getComponent().getClassName())
                 .asSubclass(Activity.class), home).setup().get();
         RecyclerView ads = homeActivity.findViewById(R.id.rv_ads);
@@ -87,6 +87,15 @@ public class AppStartTest {
         System.out.println("Home screen shows: " + String.join(" | ", texts));
         assertTrue(texts.size() > 3);
         savePng(screen, new File("target/home.png"));
+    }
+
+    /** The next activity the screen started within the app (intents to other apps skipped). */
+    private static Intent nextExplicit(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
