@@ -36,7 +36,7 @@ import static backendstub.Support.fieldError;
 
 public final class BackendStub {
 
-    private static final String APP_AUDIENCE = "coinafrique-android";
+    private static final String APP_AUDIENCE = "classifieds-android";
     private static final long TOKEN_TTL_SECONDS = 7 * 24 * 3600;
     private static final int DEFAULT_MAX_PHOTOS = 5;
 
@@ -844,7 +844,7 @@ public final class BackendStub {
         o.addProperty("phone", ad.has("phone") ? str(ad, "phone") : owner == null ? null : str(owner, "phone"));
         JsonArray images = new JsonArray();
         for (JsonElement n : ad.getAsJsonArray("photos")) images.add(photo(n.getAsString()));
-        o.add("images", images);
+        o.add("photo", images);
         o.addProperty("state", str(ad, "state"));
         if (owner != null) o.add("user", renderUserEntity(owner, viewer));
         o.addProperty("is_own_ad", owns(viewer, ad));
@@ -875,7 +875,7 @@ public final class BackendStub {
     /** data.entity.Ad shape (publish, edit, views): price as text, images as URL strings. */
     private JsonObject renderAdEntity(JsonObject ad, JsonObject viewer, JsonArray echoedImages) {
         JsonObject o = renderAd(ad, viewer);
-        JsonArray photoObjects = o.getAsJsonArray("images");
+        JsonArray photoObjects = o.getAsJsonArray("photo");
         o.add("images_photos", photoObjects);
         JsonArray urls = new JsonArray();
         if (echoedImages != null) urls = echoedImages;

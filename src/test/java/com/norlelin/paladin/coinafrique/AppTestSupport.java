@@ -1,17 +1,42 @@
 package com.norlelin.paladin.coinafrique;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norlelin.paladin.coinafrique.data.entity.Ad;
+import com.norlelin.paladin.coinafrique.shared.AdRecyclerViewAdapterV2;
+import com.norlelin.paladin.coinafrique.shared.TopAds;
+import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
+
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import backendstub.BackendStub;
 
 /**
- * Starts the stand-in backend once per test JVM and points the app's API factory at it (the
- * system property must be set before Koin builds the Retrofit services); lets a test wait for
- * work that ends on the main looper.
+ * Starts the stand-in backend once per Robolectric sandbox and points the app's API factory at it (the
+ * system property must be set before Koin builds the Retrofit services); takes the app from its
+ * launcher to the home screen; lets a test wait for work that ends on the main looper.
  */
 public final class AppTestSupport {
 
@@ -22,9 +47,12 @@ public final class AppTestSupport {
 
     public static synchronized BackendStub backend() {
         if (server == null) {
+            // Retrofit hands its answers to the main thread only on the device's VM, as here
+            System.setProperty("java.vm.name", "Dalvik");
             server = BackendStub.start(0);
-            System.setProperty("coinafrique.api.url", server.baseUrl());
         }
+        // each Robolectric sandbox has its own copy of this class, and of the server
+        System.setProperty("coinafrique.api.url", server.baseUrl());
         return server;
     }
 
@@ -45,5 +73,120 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Launches the manifest's launcher activity, as the device's home screen does. */
+    public static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+    }
+
+    /**
+     * The first run: the launcher opens the intro, the first country of the list is picked, and
+     * the intro opens the home screen, whose feed then lists ads.
+     */
+    public static Activity firstRunHome() throws Exception {
+        Intent intro = nextExplicit(launch());
+        assertEquals(IntroCoinAfrique.class.getName(), intro.getComponent().getClassName());
+        Activity introActivity = Robolectric.buildActivity(IntroCoinAfrique.class, intro).setup().get();
+        ViewPager slides = find(introActivity.getWindow().getDecorView(), ViewPager.class);
+        slides.setCurrentItem(slides.getAdapter().getCount() - 1);
+        RecyclerView countries = introActivity.findViewById(R.id.list_countries);
+        waitUntil("the country list", () -> countries.getChildCount() > 0);
+        View firstCountry = countries.getChildAt(0);
+        String countryName = ((TextView) firstCountry.findViewById(R.id.name)).getText().toString();
+        firstCountry.performClick();
+        introActivity.findViewById(R.id.next).performClick();
+
+        IAccountUtils account = KoinJavaComponent.get(IAccountUtils.class);
+        assertEquals(countryName, account.getUserCountry().getName());
+        Intent home = nextExplicit(introActivity);
+        Activity homeActivity = Robolectric.buildActivity(Class.forName(home.getComponent().getClassName())
+                .asSubclass(Activity.class), home).setup().get();
+        RecyclerView feed = homeActivity.findViewById(R.id.rv_ads);
+        waitUntil("the home feed", () -> feed.isShown() && feedLoaded(homeActivity));
+        return homeActivity;
+    }
+
+    /** Whether the feed shows both the country's ads and the top-ads carousel, each loaded. */
+    public static boolean feedLoaded(Activity home) {
+        List<Ad> items = ((AdRecyclerViewAdapterV2) ((RecyclerView) home.findViewById(R.id.rv_ads)).getAdapter()).getItems();
+        return items.stream().anyMatch(item -> item instanceof TopAds) && !feedTitles(home).isEmpty();
+    }
+
+    /** The titles of the ads the home feed holds. */
+    public static List<String> feedTitles(Activity home) {
+        RecyclerView feed = home.findViewById(R.id.rv_ads);
+        return ((AdRecyclerViewAdapterV2) feed.getAdapter()).getItems().stream()
+                .map(Ad::getTitle).filter(t -> t != null).collect(Collectors.toList());
+    }
+
+    /** The next activity the screen started within the app (intents to other apps skipped). */
+    public static Intent nextExplicit(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row or button whose text is the given one, as a finger on it would. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The shown text view whose text starts with the given one. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The fragment of a home tab (the pager names its pages f0, f1, ...). */
+    public static Fragment tab(Activity home, int index) {
+        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("f" + index);
+    }
+
+    /** A call to the backend as another of its users would make it (a seller on another phone). */
+    public static int callBackendAs(String userUuid, String method, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", "Bearer " + backend().issueToken(userUuid, 600));
+        int code = connection.getResponseCode();
+        connection.disconnect();
+        return code;
     }
 }

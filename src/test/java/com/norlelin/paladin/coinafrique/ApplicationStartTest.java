@@ -24,14 +24,13 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 import org.koin.core.qualifier.QualifierKt;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The application starts Koin with the real module; the data layer works through it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ApplicationStartTest {
 
     @BeforeClass

@@ -578,12 +578,14 @@ class AdsActivity : BaseActivity(), AdsFragment.AdsViewInteraction,
         } else {
             viewModel.setAccountStatus(1)
         }
+        // Closing the dialog reports a dismissal, which forgets the tab that asked for sign-in.
+        val tab = pendingTab
         authFragment?.dismissAllowingStateLoss()
         Toast.makeText(this, R.string.auth_success_toast_message, Toast.LENGTH_SHORT).show()
         BusProvider.getInstance().post(EventRepository.ResetFavoritesEvent())
         BusProvider.getInstance().post(EventRepository.LoadUserDataEvent())
         BusProvider.getInstance().post(EventRepository.RefreshPrivateProfileEvent())
-        pendingTab?.let { selectTab(it) }
+        tab?.let { selectTab(it) }
     }
 
     override fun onAuthDismiss() {
@@ -596,6 +598,8 @@ class AdsActivity : BaseActivity(), AdsFragment.AdsViewInteraction,
             fragment.onClick(view)
         } else {
             super.onClick(view)
+            // A tab's layout names onClick, which Android calls on the activity: the shown tab gets it.
+            (supportFragmentManager.findFragmentByTag("f${viewPager.currentItem}") as? FragmentOnClickDispatcher)?.onClick(view)
         }
     }
 

@@ -1519,7 +1519,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
         emptyMessageView = rootView?.findViewById(R.id.empty_view_message)
         emptyView = rootView?.findViewById(R.id.empty_view)
         emptyImageView = rootView?.findViewById(R.id.empty_view_image)
-        topAdsCarousel = rootView?.findViewById(R.id.top_ads_carousel)
+        topAdsCarousel = rootView?.findViewById(R.id.list)
         topAdsCarousel?.visibility = View.GONE
         topAdsCarousel?.setItemAnimator(null)
 

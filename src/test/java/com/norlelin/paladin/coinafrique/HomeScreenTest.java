@@ -1,0 +1,144 @@
+package com.norlelin.paladin.coinafrique;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norlelin.paladin.coinafrique.applock.AppLockActivity;
+import com.norlelin.paladin.coinafrique.data.entity.Notification;
+import com.norlelin.paladin.coinafrique.data.entity.NotificationType;
+import com.norlelin.paladin.coinafrique.data.entity.User;
+import com.norlelin.paladin.coinafrique.data.room_repository.NotificationsRepositoryInt;
+import com.norlelin.paladin.coinafrique.plus.SecurityAdviceActivity;
+import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
+import org.koin.java.KoinJavaComponent;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+/** The home screen's jobs: the feed's refresh, the forced-update lock, and its tabs. */
+@RunWith(AppTestRunner.class)
+public class HomeScreenTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.backend();
+    }
+
+    @After
+    public void stopKoin() {
+        ContextFunctionsKt.stopKoin();
+    }
+
+    @Test
+    public void pullToRefreshShowsTheServersCurrentAds() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        assertTrue(AppTestSupport.feedTitles(home).contains("iPhone 12 128 Go comme neuf"));
+        // its seller deletes it from another phone
+        assertEquals(200, AppTestSupport.callBackendAs("u-fatou", "DELETE", "ads/1004"));
+
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppTestSupport.waitUntil("the refreshed feed", () -> !AppTestSupport.feedTitles(home).isEmpty()
+                && !AppTestSupport.feedTitles(home).contains("iPhone 12 128 Go comme neuf"));
+    }
+
+    @Test
+    public void aNewerRequiredVersionLocksTheApp() throws Exception {
+        Task<Void> config = CoinAfriqueApplication.instance.getRemoteConfig()
+                .setDefaultsAsync(Collections.singletonMap("force_update_version", "391"));
+        AppTestSupport.waitUntil("the remote config", config::isComplete);
+        Activity launcher = AppTestSupport.launch();
+        AppTestSupport.waitUntil("the lock", () -> {
+            Intent next = AppTestSupport.nextExplicit(launcher);
+            return next != null && next.getComponent().getClassName().equals(AppLockActivity.class.getName());
+        });
+    }
+
+    @Test
+    public void theFavouritesTabAsksForSignInThenOpens() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        BottomNavigationView tabs = home.findViewById(R.id.home_bottom_navigation);
+        tabs.setSelectedItemId(R.id.home_menu_favorites);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment auth = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
+        assertTrue(auth != null && auth.isVisible());
+        ViewPager2 pages = home.findViewById(R.id.home_view_pager);
+        assertEquals(0, pages.getCurrentItem());
+
+        auth.requireView().findViewById(R.id.email_login).performClick();
+        AppTestSupport.waitUntil("the e-mail form", () -> auth.requireView().findViewById(R.id.auth_email) != null);
+        ((EditText) auth.requireView().findViewById(R.id.auth_email)).setText("aminata@example.com");
+        ((EditText) auth.requireView().findViewById(R.id.auth_password)).setText("motdepasse1");
+        auth.requireView().findViewById(R.id.auth_submit).performClick();
+
+        IAccountUtils account = KoinJavaComponent.get(IAccountUtils.class);
+        AppTestSupport.waitUntil("the favourites tab", () -> pages.getCurrentItem() == 1);
+        assertTrue(account.isAuthenticated());
+    }
+
+    @Test
+    public void theNotificationsTabListsTheReceivedNotifications() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        // as the push command of a new follower stores it
+        User follower = new User();
+        follower.setId("u-koffi");
+        follower.setName("Koffi Yao");
+        Notification notification = new Notification();
+        notification.setNotificationType(NotificationType.SOCIAL_SUBSCRIPTION);
+        notification.setUser(follower);
+        KoinJavaComponent.<NotificationsRepositoryInt>get(NotificationsRepositoryInt.class).save(notification, saved -> { });
+
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.home_menu_notification);
+        AppTestSupport.waitUntil("the notification", () -> AppTestSupport.tab(home, 2) != null
+                && AppTestSupport.findText(AppTestSupport.tab(home, 2).requireView(), "Koffi Yao") != null);
+    }
+
+    @Test
+    public void thePlusTabSwitchesTheCountryAndTheFeedFollows() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        BottomNavigationView tabs = home.findViewById(R.id.home_bottom_navigation);
+        tabs.setSelectedItemId(R.id.home_menu_plus);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment plus = AppTestSupport.tab(home, 4);
+        plus.requireView().findViewById(R.id.plus_switch_country).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) plus.getChildFragmentManager().getFragments().get(0);
+        AppTestSupport.clickText(picker.requireDialog().getWindow().getDecorView(), "Côte d'Ivoire");
+
+        assertEquals("CI", KoinJavaComponent.get(IAccountUtils.class).getCountryCodeName());
+        tabs.setSelectedItemId(R.id.home_menu_recent);
+        AppTestSupport.waitUntil("the other country's feed", () -> AppTestSupport.feedTitles(home).contains("Salon complet en bois massif")
+                && !AppTestSupport.feedTitles(home).contains("Hyundai Tucson 2019 diesel"));
+    }
+
+    @Test
+    public void thePlusTabOpensTheSafetyAdvice() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.home_menu_plus);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.tab(home, 4).requireView().findViewById(R.id.plus_contact_Safety).performClick();
+        assertEquals(SecurityAdviceActivity.class.getName(), AppTestSupport.nextExplicit(home).getComponent().getClassName());
+    }
+}
