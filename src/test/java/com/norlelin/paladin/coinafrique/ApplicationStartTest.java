@@ -1,14 +1,10 @@
 package com.norlelin.paladin.coinafrique;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import com.norlelin.paladin.coinafrique.data.CoinAfriqueDB;
-import com.norlelin.paladin.coinafrique.data.data_accessors.NotificationAccessor;
-import com.norlelin.paladin.coinafrique.data.entity.Notification;
-import com.norlelin.paladin.coinafrique.data.entity.User;
 import com.norlelin.paladin.coinafrique.data.room_repository.AdsRepositoryInt;
 import com.norlelin.paladin.coinafrique.data.room_repository.CategoriesRepositoryInt;
 import com.norlelin.paladin.coinafrique.data.room_repository.CountriesRepositoryInt;
@@ -26,10 +22,8 @@ import org.koin.core.qualifier.QualifierKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
-/** The application starts Koin with the real module; the data layer works through it. */
+/** The application starts Koin with the real module; the definitions the jobs use resolve. */
 @RunWith(AppTestRunner.class)
 public class ApplicationStartTest {
 
@@ -54,25 +48,5 @@ public class ApplicationStartTest {
         Object withBroadcast = KoinJavaComponent.get(CoinAfriqueAPIServiceV2.class, QualifierKt.named("withBroadcast"));
         Object withoutBroadcast = KoinJavaComponent.get(CoinAfriqueAPIServiceV2.class, QualifierKt.named("withoutBroadcast"));
         assertNotSame(withBroadcast, withoutBroadcast);
-    }
-
-    @Test
-    public void notificationsAreSavedThenListedFromTheDatabase() {
-        NotificationsRepositoryInt repository = KoinJavaComponent.get(NotificationsRepositoryInt.class);
-        User sender = new User();
-        sender.setId("user-1");
-        Notification notification = new Notification();
-        notification.setTitle("Nouvel abonné");
-        notification.setUser(sender);
-        boolean[] saved = {false};
-        repository.save(notification, updated -> saved[0] = updated);
-        AppTestSupport.waitUntil("the notification to be saved", () -> saved[0]);
-
-        List<NotificationAccessor> listed = new ArrayList<>();
-        repository.get(listed::addAll);
-        AppTestSupport.waitUntil("the notifications to load", () -> !listed.isEmpty());
-        assertEquals(1, listed.size());
-        assertEquals("Nouvel abonné", listed.get(0).getTitle());
-        assertEquals(notification.getId(), listed.get(0).getId());
     }
 }

@@ -1,11 +1,14 @@
 package com.norlelin.paladin.coinafrique;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -23,7 +26,10 @@ import com.norlelin.paladin.coinafrique.data.entity.NotificationType;
 import com.norlelin.paladin.coinafrique.data.entity.User;
 import com.norlelin.paladin.coinafrique.data.room_repository.NotificationsRepositoryInt;
 import com.norlelin.paladin.coinafrique.plus.SecurityAdviceActivity;
+import com.norlelin.paladin.coinafrique.receiver.LiteModeAlarmReceiver;
+import com.norlelin.paladin.coinafrique.receiver.SimpleBootReceiver;
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
+import com.norlelin.paladin.coinafrique.utils.PrefsUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -140,5 +146,20 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.tab(home, 4).requireView().findViewById(R.id.plus_contact_Safety).performClick();
         assertEquals(SecurityAdviceActivity.class.getName(), AppTestSupport.nextExplicit(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void liteModeFromThePlusTabEndsWithItsAlarm() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.home_menu_plus);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.tab(home, 4).requireView().findViewById(R.id.icon_switch_image_mode).performClick();
+        assertTrue(PrefsUtils.getLiteMode());
+
+        home.sendBroadcast(new Intent(home, LiteModeAlarmReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PrefsUtils.getLiteMode());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, home.getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(home, SimpleBootReceiver.class)));
     }
 }
