@@ -10,11 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -28,19 +24,8 @@ import java.util.List;
  * intro, the chosen country is kept, and the home then lists that country's ads. Prints what the
  * home screen shows and saves it as target/home.png.
  */
-@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
-
-    @BeforeClass
-    public static void backend() {
-        AppTestSupport.backend();
-    }
-
-    @After
-    public void stopKoin() {
-        ContextFunctionsKt.stopKoin();
-    }
+public class AppStartTest extends AppTest {
 
     @Test
     public void firstRunPicksACountryThenTheHomeListsItsAds() throws Exception {

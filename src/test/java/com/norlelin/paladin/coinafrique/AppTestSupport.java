@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norlelin.paladin.coinafrique.data.entity.Ad;
 import com.norlelin.paladin.coinafrique.shared.AdRecyclerViewAdapterV2;
 import com.norlelin.paladin.coinafrique.shared.TopAds;
@@ -29,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import backendstub.BackendStub;
@@ -91,7 +93,7 @@ public final class AppTestSupport {
         Intent intro = nextExplicit(launch());
         assertEquals(IntroCoinAfrique.class.getName(), intro.getComponent().getClassName());
         Activity introActivity = Robolectric.buildActivity(IntroCoinAfrique.class, intro).setup().get();
-        ViewPager slides = find(introActivity.getWindow().getDecorView(), ViewPager.class);
+        ViewPager slides = (ViewPager) find(introActivity.getWindow().getDecorView(), view -> view instanceof ViewPager);
         slides.setCurrentItem(slides.getAdapter().getCount() - 1);
         RecyclerView countries = introActivity.findViewById(R.id.list_countries);
         waitUntil("the country list", () -> countries.getChildCount() > 0);
@@ -132,19 +134,26 @@ public final class AppTestSupport {
         return intent;
     }
 
-    public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
+    /** The first view, depth first, that meets the condition. */
+    public static View find(View view, Predicate<View> condition) {
+        if (condition.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
+                View found = find(((ViewGroup) view).getChildAt(i), condition);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The shown text view whose text starts with the given one. */
+    public static View findText(View root, String text) {
+        return find(root, view -> view instanceof TextView && view.isShown()
+                && ((TextView) view).getText().toString().startsWith(text));
     }
 
     /** Clicks the row or button whose text is the given one, as a finger on it would. */
@@ -159,24 +168,10 @@ public final class AppTestSupport {
         view.performClick();
     }
 
-    /** The shown text view whose text starts with the given one. */
-    public static TextView findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The fragment of a home tab (the pager names its pages f0, f1, ...). */
-    public static Fragment tab(Activity home, int index) {
+    /** Taps a tab of the home's bottom bar; its fragment, once shown (the pager names pages f0, f1, ...). */
+    public static Fragment openTab(Activity home, int menuItemId, int index) {
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(menuItemId);
+        shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("f" + index);
     }
 

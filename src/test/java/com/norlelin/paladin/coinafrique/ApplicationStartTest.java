@@ -13,29 +13,14 @@ import com.norlelin.paladin.coinafrique.data.room_repository.UsersRepositoryInt;
 import com.norlelin.paladin.coinafrique.service.CoinAfriqueAPIServiceV2;
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
 import org.koin.core.qualifier.QualifierKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RuntimeEnvironment;
 
 
 /** The application starts Koin with the real module; the definitions the jobs use resolve. */
-@RunWith(AppTestRunner.class)
-public class ApplicationStartTest {
-
-    @BeforeClass
-    public static void backend() {
-        AppTestSupport.backend();
-    }
-
-    @After
-    public void stopKoin() {
-        ContextFunctionsKt.stopKoin();
-    }
+public class ApplicationStartTest extends AppTest {
 
     @Test
     public void applicationStartsKoinWithTheDefinitionsTheJobsUse() {

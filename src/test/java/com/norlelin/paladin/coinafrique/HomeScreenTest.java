@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norlelin.paladin.coinafrique.applock.AppLockActivity;
 import com.norlelin.paladin.coinafrique.data.entity.Notification;
 import com.norlelin.paladin.coinafrique.data.entity.NotificationType;
@@ -31,29 +30,14 @@ import com.norlelin.paladin.coinafrique.receiver.SimpleBootReceiver;
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
 import com.norlelin.paladin.coinafrique.utils.PrefsUtils;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
 import org.koin.java.KoinJavaComponent;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** The home screen's jobs: the feed's refresh, the forced-update lock, and its tabs. */
-@RunWith(AppTestRunner.class)
-public class HomeScreenTest {
-
-    @BeforeClass
-    public static void backend() {
-        AppTestSupport.backend();
-    }
-
-    @After
-    public void stopKoin() {
-        ContextFunctionsKt.stopKoin();
-    }
+public class HomeScreenTest extends AppTest {
 
     @Test
     public void pullToRefreshShowsTheServersCurrentAds() throws Exception {
@@ -85,9 +69,7 @@ public class HomeScreenTest {
     @Test
     public void theFavouritesTabAsksForSignInThenOpens() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        BottomNavigationView tabs = home.findViewById(R.id.home_bottom_navigation);
-        tabs.setSelectedItemId(R.id.home_menu_favorites);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.openTab(home, R.id.home_menu_favorites, 1);
         DialogFragment auth = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
         assertTrue(auth != null && auth.isVisible());
         ViewPager2 pages = home.findViewById(R.id.home_view_pager);
@@ -116,25 +98,21 @@ public class HomeScreenTest {
         notification.setUser(follower);
         KoinJavaComponent.<NotificationsRepositoryInt>get(NotificationsRepositoryInt.class).save(notification, saved -> { });
 
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.home_menu_notification);
-        AppTestSupport.waitUntil("the notification", () -> AppTestSupport.tab(home, 2) != null
-                && AppTestSupport.findText(AppTestSupport.tab(home, 2).requireView(), "Koffi Yao") != null);
+        Fragment inbox = AppTestSupport.openTab(home, R.id.home_menu_notification, 2);
+        AppTestSupport.waitUntil("the notification", () -> AppTestSupport.findText(inbox.requireView(), "Koffi Yao") != null);
     }
 
     @Test
     public void thePlusTabSwitchesTheCountryAndTheFeedFollows() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        BottomNavigationView tabs = home.findViewById(R.id.home_bottom_navigation);
-        tabs.setSelectedItemId(R.id.home_menu_plus);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment plus = AppTestSupport.tab(home, 4);
+        Fragment plus = AppTestSupport.openTab(home, R.id.home_menu_plus, 4);
         plus.requireView().findViewById(R.id.plus_switch_country).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) plus.getChildFragmentManager().getFragments().get(0);
         AppTestSupport.clickText(picker.requireDialog().getWindow().getDecorView(), "Côte d'Ivoire");
 
         assertEquals("CI", KoinJavaComponent.get(IAccountUtils.class).getCountryCodeName());
-        tabs.setSelectedItemId(R.id.home_menu_recent);
+        AppTestSupport.openTab(home, R.id.home_menu_recent, 0);
         AppTestSupport.waitUntil("the other country's feed", () -> AppTestSupport.feedTitles(home).contains("Salon complet en bois massif")
                 && !AppTestSupport.feedTitles(home).contains("Hyundai Tucson 2019 diesel"));
     }
@@ -142,18 +120,14 @@ public class HomeScreenTest {
     @Test
     public void thePlusTabOpensTheSafetyAdvice() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.home_menu_plus);
-        shadowOf(Looper.getMainLooper()).idle();
-        AppTestSupport.tab(home, 4).requireView().findViewById(R.id.plus_contact_Safety).performClick();
+        AppTestSupport.openTab(home, R.id.home_menu_plus, 4).requireView().findViewById(R.id.plus_contact_Safety).performClick();
         assertEquals(SecurityAdviceActivity.class.getName(), AppTestSupport.nextExplicit(home).getComponent().getClassName());
     }
 
     @Test
     public void liteModeFromThePlusTabEndsWithItsAlarm() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(R.id.home_menu_plus);
-        shadowOf(Looper.getMainLooper()).idle();
-        AppTestSupport.tab(home, 4).requireView().findViewById(R.id.icon_switch_image_mode).performClick();
+        AppTestSupport.openTab(home, R.id.home_menu_plus, 4).requireView().findViewById(R.id.icon_switch_image_mode).performClick();
         assertTrue(PrefsUtils.getLiteMode());
 
         home.sendBroadcast(new Intent(home, LiteModeAlarmReceiver.class));
