@@ -2,6 +2,7 @@ package com.norlelin.paladin.coinafrique;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +35,7 @@ import com.norlelin.paladin.coinafrique.utils.PrefsUtils;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -46,12 +50,20 @@ public class HomeScreenTest extends AppTest {
         // its seller deletes it from another phone
         assertEquals(200, AppTestSupport.callBackendAs("u-fatou", "DELETE", "ads/1004"));
 
-        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        refresh(home);
         AppTestSupport.waitUntil("the refreshed feed", () -> !AppTestSupport.feedTitles(home).isEmpty()
                 && !AppTestSupport.feedTitles(home).contains("iPhone 12 128 Go comme neuf"));
+    }
+
+    @Test
+    public void aCategoryOfTheCarouselListsItsAds() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        AppTestSupport.clickText(home.findViewById(R.id.list), "Immobilier");
+        shadowOf(Looper.getMainLooper()).idle();
+        View results = ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentById(R.id.home_search_result_container).requireView();
+        AppTestSupport.waitUntil("the category's ads", () -> AppTestSupport.findText(results, "Appartement F3 à louer aux Almadies") != null);
+        assertNull(AppTestSupport.findText(results, "Hyundai Tucson 2019 diesel"));
     }
 
     @Test
@@ -69,21 +81,39 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void theFavouritesTabAsksForSignInThenOpens() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
+        DialogFragment auth = signIn(home, "aminata@example.com", "motdepasse1");
+        ViewPager2 pages = home.findViewById(R.id.home_view_pager);
+        AppTestSupport.waitUntil("the favourites tab", () -> pages.getCurrentItem() == 1);
+        assertFalse(auth.isAdded());
+        assertTrue(KoinJavaComponent.get(IAccountUtils.class).isAuthenticated());
+    }
+
+    @Test
+    public void aWrongPasswordKeepsTheFavouritesTabClosed() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        DialogFragment auth = signIn(home, "aminata@example.com", "pas-le-bon");
+        AppTestSupport.waitUntil("the error", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppTestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                home.getString(R.string.authentication_error_credentials)) != null);
+        assertTrue(auth.isVisible());
+        assertEquals(0, ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem());
+        assertFalse(KoinJavaComponent.get(IAccountUtils.class).isAuthenticated());
+    }
+
+    /** Taps the favourites tab, which asks for sign-in, and signs in by e-mail in the dialog. */
+    private static DialogFragment signIn(Activity home, String email, String password) {
         AppTestSupport.openTab(home, R.id.home_menu_favorites, 1);
         DialogFragment auth = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
         assertTrue(auth != null && auth.isVisible());
-        ViewPager2 pages = home.findViewById(R.id.home_view_pager);
-        assertEquals(0, pages.getCurrentItem());
+        assertEquals(0, ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem());
 
         auth.requireView().findViewById(R.id.email_login).performClick();
         AppTestSupport.waitUntil("the e-mail form", () -> auth.requireView().findViewById(R.id.auth_email) != null);
-        ((EditText) auth.requireView().findViewById(R.id.auth_email)).setText("aminata@example.com");
-        ((EditText) auth.requireView().findViewById(R.id.auth_password)).setText("motdepasse1");
+        ((EditText) auth.requireView().findViewById(R.id.auth_email)).setText(email);
+        ((EditText) auth.requireView().findViewById(R.id.auth_password)).setText(password);
         auth.requireView().findViewById(R.id.auth_submit).performClick();
-
-        IAccountUtils account = KoinJavaComponent.get(IAccountUtils.class);
-        AppTestSupport.waitUntil("the favourites tab", () -> pages.getCurrentItem() == 1);
-        assertTrue(account.isAuthenticated());
+        return auth;
     }
 
     @Test
@@ -135,5 +165,13 @@ public class HomeScreenTest extends AppTest {
         assertFalse(PrefsUtils.getLiteMode());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, home.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(home, SimpleBootReceiver.class)));
+    }
+
+    /** Pulls the feed down (the listener the pull gesture calls). */
+    private static void refresh(Activity home) throws ReflectiveOperationException {
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 }
