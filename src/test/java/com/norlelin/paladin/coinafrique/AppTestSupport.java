@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norlelin.paladin.coinafrique.data.entity.Ad;
@@ -168,11 +169,12 @@ public final class AppTestSupport {
         view.performClick();
     }
 
-    /** Taps a tab of the home's bottom bar; its fragment, once shown (the pager names pages f0, f1, ...). */
-    public static Fragment openTab(Activity home, int menuItemId, int index) {
+    /** Taps a tab of the home's bottom bar; the fragment of the tab shown then (the pager names pages f0, f1, ...). */
+    public static Fragment openTab(Activity home, int menuItemId) {
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation)).setSelectedItemId(menuItemId);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("f" + index);
+        int shown = ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem();
+        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("f" + shown);
     }
 
     /** A call to the backend as another of its users would make it (a seller on another phone). */

@@ -81,7 +81,7 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void theFavouritesTabAsksForSignInThenOpens() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        DialogFragment auth = signIn(home, "aminata@example.com", "motdepasse1");
+        DialogFragment auth = signIn(home, R.id.home_menu_favorites, "aminata@example.com", "motdepasse1");
         ViewPager2 pages = home.findViewById(R.id.home_view_pager);
         AppTestSupport.waitUntil("the favourites tab", () -> pages.getCurrentItem() == 1);
         assertFalse(auth.isAdded());
@@ -91,7 +91,7 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void aWrongPasswordKeepsTheFavouritesTabClosed() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        DialogFragment auth = signIn(home, "aminata@example.com", "pas-le-bon");
+        DialogFragment auth = signIn(home, R.id.home_menu_favorites, "aminata@example.com", "pas-le-bon");
         AppTestSupport.waitUntil("the error", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppTestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -101,9 +101,19 @@ public class HomeScreenTest extends AppTest {
         assertFalse(KoinJavaComponent.get(IAccountUtils.class).isAuthenticated());
     }
 
-    /** Taps the favourites tab, which asks for sign-in, and signs in by e-mail in the dialog. */
-    private static DialogFragment signIn(Activity home, String email, String password) {
-        AppTestSupport.openTab(home, R.id.home_menu_favorites, 1);
+    @Test
+    public void theProfileTabShowsTheSignedInUsersProfile() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        signIn(home, R.id.home_menu_profile, "aminata@example.com", "motdepasse1");
+        AppTestSupport.waitUntil("the profile tab", () -> ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem() == 3);
+        View profile = AppTestSupport.openTab(home, R.id.home_menu_profile).requireView();
+        AppTestSupport.waitUntil("the profile", () -> AppTestSupport.findText(profile, "Aminata Diop") != null
+                && AppTestSupport.findText(profile, "Compte Pro") != null);
+    }
+
+    /** Taps a tab that asks for sign-in, and signs in by e-mail in the dialog. */
+    private static DialogFragment signIn(Activity home, int tab, String email, String password) {
+        AppTestSupport.openTab(home, tab);
         DialogFragment auth = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
         assertTrue(auth != null && auth.isVisible());
         assertEquals(0, ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem());
@@ -128,21 +138,21 @@ public class HomeScreenTest extends AppTest {
         notification.setUser(follower);
         KoinJavaComponent.<NotificationsRepositoryInt>get(NotificationsRepositoryInt.class).save(notification, saved -> { });
 
-        Fragment inbox = AppTestSupport.openTab(home, R.id.home_menu_notification, 2);
+        Fragment inbox = AppTestSupport.openTab(home, R.id.home_menu_notification);
         AppTestSupport.waitUntil("the notification", () -> AppTestSupport.findText(inbox.requireView(), "Koffi Yao") != null);
     }
 
     @Test
     public void thePlusTabSwitchesTheCountryAndTheFeedFollows() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        Fragment plus = AppTestSupport.openTab(home, R.id.home_menu_plus, 4);
+        Fragment plus = AppTestSupport.openTab(home, R.id.home_menu_plus);
         plus.requireView().findViewById(R.id.plus_switch_country).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) plus.getChildFragmentManager().getFragments().get(0);
         AppTestSupport.clickText(picker.requireDialog().getWindow().getDecorView(), "Côte d'Ivoire");
 
         assertEquals("CI", KoinJavaComponent.get(IAccountUtils.class).getCountryCodeName());
-        AppTestSupport.openTab(home, R.id.home_menu_recent, 0);
+        AppTestSupport.openTab(home, R.id.home_menu_recent);
         AppTestSupport.waitUntil("the other country's feed", () -> AppTestSupport.feedTitles(home).contains("Salon complet en bois massif")
                 && !AppTestSupport.feedTitles(home).contains("Hyundai Tucson 2019 diesel"));
     }
@@ -150,14 +160,14 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void thePlusTabOpensTheSafetyAdvice() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        AppTestSupport.openTab(home, R.id.home_menu_plus, 4).requireView().findViewById(R.id.plus_contact_Safety).performClick();
+        AppTestSupport.openTab(home, R.id.home_menu_plus).requireView().findViewById(R.id.plus_contact_Safety).performClick();
         assertEquals(SecurityAdviceActivity.class.getName(), AppTestSupport.nextExplicit(home).getComponent().getClassName());
     }
 
     @Test
     public void liteModeFromThePlusTabEndsWithItsAlarm() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        AppTestSupport.openTab(home, R.id.home_menu_plus, 4).requireView().findViewById(R.id.icon_switch_image_mode).performClick();
+        AppTestSupport.openTab(home, R.id.home_menu_plus).requireView().findViewById(R.id.icon_switch_image_mode).performClick();
         assertTrue(PrefsUtils.getLiteMode());
 
         home.sendBroadcast(new Intent(home, LiteModeAlarmReceiver.class));
