@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -53,6 +56,17 @@ public class HomeScreenTest extends AppTest {
         refresh(home);
         AppTestSupport.waitUntil("the refreshed feed", () -> !AppTestSupport.feedTitles(home).isEmpty()
                 && !AppTestSupport.feedTitles(home).contains("iPhone 12 128 Go comme neuf"));
+    }
+
+    @Test
+    public void offlineTheFeedAsksToCheckTheNetwork() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        refresh(home);
+        TextView message = home.findViewById(R.id.empty_view_message);
+        AppTestSupport.waitUntil("the no-network message", () -> message.isShown()
+                && message.getText().toString().startsWith(home.getString(R.string.snackbar_check_network_and_reload)));
     }
 
     @Test

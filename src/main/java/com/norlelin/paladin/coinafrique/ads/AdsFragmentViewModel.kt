@@ -130,11 +130,12 @@ class AdsFragmentViewModel (val mAccountUtils: IAccountUtils, val mCategoriesRep
     }
 
     /**
-     * Error codes carried by Resource.error for the ads and categories streams.
+     * Error codes carried by Resource.error for the ads and categories streams: the repositories'
+     * statuses, which AdsFragment branches on.
      */
     companion object {
-        const val NO_INTERNET = 0
-        const val NETWORK_ERROR = 1
-        const val DISK_FULL = 2
+        const val NO_INTERNET = 100
+        const val NETWORK_ERROR = 200
+        const val DISK_FULL = 500
     }
 }
