@@ -121,8 +121,12 @@ public final class AppTestSupport {
 
     /** The titles of the ads the home feed holds. */
     public static List<String> feedTitles(Activity home) {
-        RecyclerView feed = home.findViewById(R.id.rv_ads);
-        return ((AdRecyclerViewAdapterV2) feed.getAdapter()).getItems().stream()
+        return titles(home.findViewById(R.id.rv_ads));
+    }
+
+    /** The titles of the ads a list of ads holds, seen or not. */
+    public static List<String> titles(RecyclerView list) {
+        return ((AdRecyclerViewAdapterV2) list.getAdapter()).getItems().stream()
                 .map(Ad::getTitle).filter(t -> t != null).collect(Collectors.toList());
     }
 

@@ -2,7 +2,6 @@ package com.norlelin.paladin.coinafrique;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -74,10 +74,11 @@ public class HomeScreenTest extends AppTest {
         Activity home = AppTestSupport.firstRunHome();
         AppTestSupport.clickText(home.findViewById(R.id.list), "Immobilier");
         shadowOf(Looper.getMainLooper()).idle();
-        View results = ((FragmentActivity) home).getSupportFragmentManager()
-                .findFragmentById(R.id.home_search_result_container).requireView();
-        AppTestSupport.waitUntil("the category's ads", () -> AppTestSupport.findText(results, "Appartement F3 à louer aux Almadies") != null);
-        assertNull(AppTestSupport.findText(results, "Hyundai Tucson 2019 diesel"));
+        RecyclerView results = ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentById(R.id.home_search_result_container).requireView().findViewById(R.id.result_ad_list_recycleview);
+        AppTestSupport.waitUntil("the category's ads", () -> results.getAdapter() != null
+                && AppTestSupport.titles(results).contains("Terrain de 300 m² à Thiès"));
+        assertFalse(AppTestSupport.titles(results).contains("Hyundai Tucson 2019 diesel"));
     }
 
     @Test
