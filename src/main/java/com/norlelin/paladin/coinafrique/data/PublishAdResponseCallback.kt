@@ -16,10 +16,10 @@ import retrofit2.Response
  * repoStatus is 0 on success, 402 when posting must be paid for, 200 when the call fails and 300
  * otherwise. error carries the HTTP code, 1 for an expired session, or -1 when there is none.
  */
-class PublishAdResponseCallback(
+open class PublishAdResponseCallback(
     private val imageUrls: List<String?>?,
     @Suppress("UNUSED_PARAMETER") repository: AdsRepositoryImpl,
-    private val callback: AdsRepositoryInt.LoadAdCallback?,
+    protected val callback: AdsRepositoryInt.LoadAdCallback?,
     private val gsonPayloadAdString: String
 ) : Callback<Ad> {
 
@@ -28,7 +28,7 @@ class PublishAdResponseCallback(
         when {
             response.isSuccessful && ad != null -> {
                 uploadPhotos(ad)
-                callback?.onAdLoaded(ad, -1, 0)
+                onAdSaved(ad)
             }
             response.isSuccessful -> callback?.onAdLoaded(null, -1, 300)
             response.code() == 402 -> callback?.onAdLoaded(null, 402, 402)
@@ -36,11 +36,17 @@ class PublishAdResponseCallback(
             else -> {
                 CrashlyticsEvent.logEvent(gsonPayloadAdString)
                 CrashlyticsEvent.logNonFatalException(
-                    CrashlyticsEvent.GenericMessageException("Ad publishing failed with code " + response.code()))
+                    CrashlyticsEvent.GenericMessageException(failureMessage(response.code())))
                 callback?.onAdLoaded(null, response.code(), 300)
             }
         }
     }
+
+    protected open fun onAdSaved(ad: Ad) {
+        callback?.onAdLoaded(ad, -1, 0)
+    }
+
+    protected open fun failureMessage(code: Int): String = "Ad publishing failed with code $code"
 
     override fun onFailure(call: Call<Ad>, t: Throwable) {
         CrashlyticsEvent.logEvent(gsonPayloadAdString)
@@ -49,8 +55,8 @@ class PublishAdResponseCallback(
     }
 
     /**
-     * The first image went inline as base64, so it is left out on both sides to keep photos and
-     * urls paired by position.
+     * The first image is never sent for a pre-signed url (a new ad sends it inline as base64), so
+     * it is left out on both sides to keep photos and urls paired by position.
      */
     private fun uploadPhotos(ad: Ad) {
         val photos = imageUrls?.drop(1)?.filterNotNull().orEmpty()

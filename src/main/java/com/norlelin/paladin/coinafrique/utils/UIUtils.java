@@ -156,17 +156,8 @@ public class UIUtils {
      * copy in a snackbar on the given view instead. The contact count is left to the caller.
      */
     public static void startPhoneCall(Activity activity, AdAccessor ad, View view, UserAccessor currentUser, IAccountUtils accountUtils) {
-        if (activity == null || ad == null) {
-            return;
-        }
-        String phone = getSellerPhone(ad);
-        if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(activity, activity.getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show();
-            return;
-        }
-        String number = addCountryCode(phone, accountUtils);
-        if (!isTelephonyEnabled(activity)) {
-            showCopyPhone(activity, view, number);
+        String number = dialableNumber(activity, ad, view, accountUtils);
+        if (number == null) {
             return;
         }
         trackContact(ad, currentUser, "phone");
@@ -174,20 +165,32 @@ public class UIUtils {
     }
 
     /**
-     * Same rules as startPhoneCall, with an SMS draft that names the ad.
+     * The seller's number with its country code, or null when there is nothing to dial: no ad, no
+     * number (a toast says so), or no telephony (the number is offered for copy instead).
      */
-    public static void startSMS(Activity activity, AdAccessor ad, View view, UserAccessor currentUser, IAccountUtils accountUtils) {
+    private static String dialableNumber(Activity activity, AdAccessor ad, View view, IAccountUtils accountUtils) {
         if (activity == null || ad == null) {
-            return;
+            return null;
         }
         String phone = getSellerPhone(ad);
         if (TextUtils.isEmpty(phone)) {
             Toast.makeText(activity, activity.getString(R.string.no_sim_card_available), Toast.LENGTH_SHORT).show();
-            return;
+            return null;
         }
         String number = addCountryCode(phone, accountUtils);
         if (!isTelephonyEnabled(activity)) {
             showCopyPhone(activity, view, number);
+            return null;
+        }
+        return number;
+    }
+
+    /**
+     * Same rules as startPhoneCall, with an SMS draft that names the ad.
+     */
+    public static void startSMS(Activity activity, AdAccessor ad, View view, UserAccessor currentUser, IAccountUtils accountUtils) {
+        String number = dialableNumber(activity, ad, view, accountUtils);
+        if (number == null) {
             return;
         }
         trackContact(ad, currentUser, "sms");
