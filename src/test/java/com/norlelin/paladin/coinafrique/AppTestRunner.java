@@ -1,6 +1,10 @@
 package com.norlelin.paladin.coinafrique;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -8,13 +12,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.TestEnvironment;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.manifest.AndroidManifest;
+import org.robolectric.manifest.BroadcastReceiverData;
+import org.robolectric.manifest.IntentFilterData;
 
 /**
  * Robolectric as the app's host, with the manifest's content providers created before
  * Application.onCreate as Android does (Firebase starts from its provider). Robolectric has the
- * switch but does not set it.
+ * switch but does not set it. The push receiver is created after Application.onCreate, as Android
+ * creates it when a push arrives (Robolectric creates every manifest receiver before it).
  */
 public class AppTestRunner extends RobolectricTestRunner {
+
+    private static final String PUSH_RECEIVER = "com.norlelin.paladin.coinafrique.receiver.FcmCommandReceiver";
+
+    /** The receivers taken out of each (cached) manifest, registered after the application starts. */
+    private static final Map<AndroidManifest, List<BroadcastReceiverData>> HELD_BACK = new IdentityHashMap<>();
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -24,6 +37,23 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         TestEnvironment environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        Method appManifest = RobolectricFrameworkMethod.class.getDeclaredMethod("getAppManifest");
+        appManifest.setAccessible(true);
+        List<BroadcastReceiverData> heldBack;
+        synchronized (HELD_BACK) {
+            heldBack = HELD_BACK.computeIfAbsent((AndroidManifest) appManifest.invoke(method), manifest -> {
+                List<BroadcastReceiverData> held = new ArrayList<>();
+                manifest.getBroadcastReceivers().removeIf(receiver -> receiver.getName().equals(PUSH_RECEIVER) && held.add(receiver));
+                return held;
+            });
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        Method register = sandbox.bootstrappedClass(AppTestSupport.class)
+                .getMethod("registerReceiver", String.class, List.class, List.class, boolean.class);
+        for (BroadcastReceiverData receiver : heldBack) {
+            for (IntentFilterData filter : receiver.getIntentFilters()) {
+                register.invoke(null, receiver.getName(), filter.getActions(), filter.getCategories(), receiver.isExported());
+            }
+        }
     }
 }

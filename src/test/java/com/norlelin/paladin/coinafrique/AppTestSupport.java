@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,5 +192,18 @@ public final class AppTestSupport {
         int code = connection.getResponseCode();
         connection.disconnect();
         return code;
+    }
+
+    /**
+     * Registers a manifest receiver that Android creates only when a broadcast arrives, after the
+     * application has started (AppTestRunner holds it back from Robolectric's early creation).
+     */
+    public static void registerReceiver(String className, List<String> actions, List<String> categories, boolean exported)
+            throws ReflectiveOperationException {
+        IntentFilter filter = new IntentFilter();
+        actions.forEach(filter::addAction);
+        categories.forEach(filter::addCategory);
+        RuntimeEnvironment.getApplication().registerReceiver((BroadcastReceiver) Class.forName(className).getDeclaredConstructor().newInstance(),
+                filter, exported ? Context.RECEIVER_EXPORTED : Context.RECEIVER_NOT_EXPORTED);
     }
 }

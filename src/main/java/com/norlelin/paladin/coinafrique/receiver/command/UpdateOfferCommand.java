@@ -4,12 +4,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.TaskStackBuilder;
 
 import com.norlelin.paladin.coinafrique.CoinAfriqueApplication;
@@ -28,6 +31,7 @@ import com.google.gson.Gson;
  */
 public class UpdateOfferCommand  extends GCMCommand {
     private static final int NOTIFY_ID = 100;
+    private static final String CHANNEL_ID = "update_offer";
     private static final String TAG = LogUtils.makeLogTag(UpdateOfferCommand.class);
 
     @Override
@@ -107,9 +111,8 @@ public class UpdateOfferCommand  extends GCMCommand {
     protected NotificationCompat.Builder buildNotification(Context context,
                                                   UpdateOfferPush cancelRequestPush, String collapseKey) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-       // The stack holds only the declared parents of AdsActivity. If there are none,
-       // getPendingIntent throws IllegalStateException, which execute catches.
-       stackBuilder.addParentStack(AdsActivity.class);
+       // The stack holds AdsActivity after its declared parents.
+       stackBuilder.addNextIntentWithParentStack(new Intent(context, AdsActivity.class));
 
         // FLAG_IMMUTABLE is only added from API 31 on
 
@@ -122,8 +125,10 @@ public class UpdateOfferCommand  extends GCMCommand {
             resultPendingIntent = stackBuilder.getPendingIntent(1,PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
+        NotificationManagerCompat.from(context).createNotificationChannel(new NotificationChannelCompat.Builder(
+                CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName("update_offer_channel").build());
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(context)
+                new NotificationCompat.Builder(context, CHANNEL_ID)
                         .setSmallIcon(R.drawable.finished_notification_asset)
                         .setTicker(collapseKey)
                         .setColor(Color.argb(50, 255, 158, 21))
