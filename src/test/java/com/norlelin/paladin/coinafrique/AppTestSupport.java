@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,8 +31,10 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -205,5 +208,28 @@ public final class AppTestSupport {
         categories.forEach(filter::addCategory);
         RuntimeEnvironment.getApplication().registerReceiver((BroadcastReceiver) Class.forName(className).getDeclaredConstructor().newInstance(),
                 filter, exported ? Context.RECEIVER_EXPORTED : Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    /** The body of the backend's answer to a GET, as anyone reads it. */
+    public static String backendGet(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+        try (InputStream body = connection.getInputStream()) {
+            return new String(body.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Signs in by e-mail from the profile tab's sign-in dialog; the profile tab is then shown. */
+    public static void signInFromProfileTab(Activity home, String email, String password) {
+        openTab(home, R.id.home_menu_profile);
+        Fragment auth = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
+        auth.requireView().findViewById(R.id.email_login).performClick();
+        waitUntil("the e-mail form", () -> auth.requireView().findViewById(R.id.auth_email) != null);
+        ((EditText) auth.requireView().findViewById(R.id.auth_email)).setText(email);
+        ((EditText) auth.requireView().findViewById(R.id.auth_password)).setText(password);
+        auth.requireView().findViewById(R.id.auth_submit).performClick();
+        waitUntil("the sign-in", () -> KoinJavaComponent.get(IAccountUtils.class).isAuthenticated()
+                && ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem() == 3);
     }
 }
