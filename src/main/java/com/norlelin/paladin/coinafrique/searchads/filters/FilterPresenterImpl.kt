@@ -68,7 +68,7 @@ class FilterPresenterImpl(
         val categoryChanged = filter.category != category && category != null
         // Category.ALL is stored as a null category, meaning no category constraint.
         if (category != Category.ALL) {
-            this.filter.category = category as Category
+            this.filter.category = category as Category?
         }
         else this.filter.category = null
         if(offerType != null) this.filter.offerType = offerType
