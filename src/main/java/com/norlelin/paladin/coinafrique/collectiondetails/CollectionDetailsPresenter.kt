@@ -73,9 +73,8 @@ class CollectionDetailsPresenter (private val mAdsRepository: AdsRepositoryInt, 
         mAdsRepository.getCollectionAds(collectionId, object : AdsRepositoryInt.LoadCollectionCallback {
             override fun onCollectionLoaded(collection: ApiCollection?, repoStatus: Int, isRemoteRequestEnded: Boolean) {
                 val ads = ArrayList<Ad>()
-                // A null collection or ad list returns here before anything reaches the view.
-                val adUnits = collection?.ads
-                        ?: return
+                // A null collection (offline, or a failed request) has no ads; its status picks the message below.
+                val adUnits = collection?.ads.orEmpty()
                 for (ad: ApiAdUnit in adUnits) {
                     ads.add(ad.mapToAd())
                 }
@@ -85,7 +84,7 @@ class CollectionDetailsPresenter (private val mAdsRepository: AdsRepositoryInt, 
                 when (repoStatus) {
                     0 -> {
                         if (mView != null) {
-                            mView?.showCollectionInfos(collection.title, collection.description, collection.photo.normal)
+                            mView?.showCollectionInfos(collection!!.title, collection.description, collection.photo.normal)
                             mView?.loadAds(ads)
                         }
                     }
