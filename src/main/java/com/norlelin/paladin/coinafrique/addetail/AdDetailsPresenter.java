@@ -202,10 +202,10 @@ public class AdDetailsPresenter implements AdDetailsContract.UserActionList {
         }
     }
 
-    private void onViewCountUpdated(String errorMessage, int viewCount) {
+    private void onViewCountUpdated(String viewCount, int repoStatus) {
         if (view != null) {
-            LogUtils.LOGD(logTag, "View count: " + errorMessage);
-            view.onAdViewCountUpdated(viewCount);
+            LogUtils.LOGD(logTag, "View count: " + viewCount + ", status " + repoStatus);
+            view.onAdViewCountUpdated(Integer.parseInt(viewCount));
         }
     }
 
@@ -345,7 +345,7 @@ public class AdDetailsPresenter implements AdDetailsContract.UserActionList {
             payload.setUser_id(String.valueOf(userId));
         }
 
-        adsRepository.updateAdView(updateType, payload, (errorMessage, viewCount) -> onViewCountUpdated(errorMessage, viewCount));
+        adsRepository.updateAdView(updateType, payload, (viewCount, repoStatus) -> onViewCountUpdated(viewCount, repoStatus));
     }
 
     @Override
