@@ -944,7 +944,7 @@ public final class BackendStub {
             if (isTrue(r.q("pro")) && !boolOf(users.get(str(ad, "user")), "is_pro")) continue;
             if (seller != null && !seller.equals(str(ad, "user"))) continue;
             if (city != null && !matchesLocality(ad, city)) continue;
-            if (!address.isEmpty() && !Support.fold(str(ad, "address")).contains(address)) continue;
+            if (!address.isEmpty() && !matchesAddress(ad, address)) continue;
             if (r.q("model_make") != null && !r.q("model_make").equalsIgnoreCase(str(ad, "ve_model_make"))) continue;
             if (r.q("model_name") != null && !r.q("model_name").equalsIgnoreCase(str(ad, "ve_model_name"))) continue;
             if (ymin != null && intOf(ad, "ve_model_year", 0) < ymin || ymax != null && intOf(ad, "ve_model_year", 0) > ymax) continue;
@@ -970,10 +970,21 @@ public final class BackendStub {
 
     private static boolean isTrue(String s) { return s != null && (s.equalsIgnoreCase("true") || s.equals("1")); }
 
+    /** The app sends gearbox and fuel as words; the ads keep the codes of the app's Transmission and Carburant. */
+    private static final Map<String, String> VEHICLE_CODES = Map.of("automatique", "1", "manuelle", "2", "essence", "1", "gasoil", "2");
+
     private static boolean inList(String wanted, JsonObject ad, String field) {
         if (wanted == null) return true;
-        for (String w : wanted.split(",")) if (w.trim().equals(String.valueOf(intOf(ad, field, -1)))) return true;
+        for (String w : wanted.split(",")) if (VEHICLE_CODES.getOrDefault(Support.fold(w.trim()), w.trim()).equals(String.valueOf(intOf(ad, field, -1)))) return true;
         return false;
+    }
+
+    /** The app sends the names of the locality it filters on, joined: "Almadies,Dakar,Sénégal" (folded here). */
+    private boolean matchesAddress(JsonObject ad, String address) {
+        JsonObject c = country(str(ad, "country"));
+        String place = Support.fold(str(ad, "address") + ", " + (c == null ? "" : str(c, "nom")));
+        for (String name : address.split(",")) if (!place.contains(name.trim())) return false;
+        return true;
     }
 
     private boolean matchesLocality(JsonObject ad, String city) {
