@@ -1,19 +1,24 @@
 package com.norlelin.paladin.coinafrique;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,6 +31,7 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -189,5 +195,66 @@ public final class AppTestSupport {
         int code = connection.getResponseCode();
         connection.disconnect();
         return code;
+    }
+
+    /** What the backend answers a user's GET (the server's state as that user sees it). */
+    public static String readBackendAs(String userUuid, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + backend().issueToken(userUuid, 600));
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Creates the activity the screen started for a result, as the system would. */
+    public static <T extends Activity> T openForResult(Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result of a finished activity back to the screen that started it. */
+    public static void returnResult(Activity from, Activity finished) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the permission request the screen made, as a user who declines it (once per request). */
+    public static void declinePermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a tab that needs an account and signs in by e-mail in the dialog it shows; waits for the tab. */
+    public static void signIn(Activity home, int tab, String email, String password) {
+        openTab(home, tab);
+        DialogFragment auth = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
+        auth.requireView().findViewById(R.id.email_login).performClick();
+        waitUntil("the e-mail form", () -> auth.requireView().findViewById(R.id.auth_email) != null);
+        ((EditText) auth.requireView().findViewById(R.id.auth_email)).setText(email);
+        ((EditText) auth.requireView().findViewById(R.id.auth_password)).setText(password);
+        auth.requireView().findViewById(R.id.auth_submit).performClick();
+        waitUntil("the signed-in tab", () -> !auth.isAdded() && ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem() != 0);
+    }
+
+    /** Pulls a list down to refresh it (the listener the pull gesture calls). */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** The list of the search results the home shows. */
+    public static RecyclerView searchResults(Activity home) {
+        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.home_search_result_container)
+                .requireView().findViewById(R.id.result_ad_list_recycleview);
     }
 }
