@@ -179,6 +179,7 @@ public class SearchAndAdPageTest extends AppTest {
 
         View tab = AppTestSupport.openTab(home, R.id.home_menu_favorites).requireView();
         RecyclerView list = tab.findViewById(R.id.listAnnonces);
+        AppTestSupport.pullToRefresh(tab.findViewById(R.id.favorite_swiperefresh));
         AppTestSupport.waitUntil("the favourite", () -> AppTestSupport.findText(list, "iPhone 12 128 Go comme neuf") != null);
         View item = AppTestSupport.findText(list, "iPhone 12 128 Go comme neuf");
         while (item.getParent() != list) {
