@@ -1,6 +1,7 @@
 package com.norlelin.paladin.coinafrique;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,15 +10,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -30,11 +34,14 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -210,26 +217,75 @@ public final class AppTestSupport {
                 filter, exported ? Context.RECEIVER_EXPORTED : Context.RECEIVER_NOT_EXPORTED);
     }
 
-    /** The body of the backend's answer to a GET, as anyone reads it. */
-    public static String backendGet(String path) throws Exception {
+    /** What the backend answers a GET of a user's (the server's state as that user sees it), or anyone's (null). */
+    public static String readBackendAs(String userUuid, String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
-        try (InputStream body = connection.getInputStream()) {
-            return new String(body.readAllBytes(), StandardCharsets.UTF_8);
+        if (userUuid != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + backend().issueToken(userUuid, 600));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } finally {
             connection.disconnect();
         }
     }
 
-    /** Signs in by e-mail from the profile tab's sign-in dialog; the profile tab is then shown. */
-    public static void signInFromProfileTab(Activity home, String email, String password) {
-        openTab(home, R.id.home_menu_profile);
-        Fragment auth = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
+    /** Creates the activity the screen started for a result, as the system would. */
+    public static <T extends Activity> T openForResult(Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result of a finished activity back to the screen that started it. */
+    public static void returnResult(Activity from, Activity finished) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the permission request the screen made, as a user who declines it (once per request). */
+    public static void declinePermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a tab that asks for sign-in, and submits an e-mail sign-in in the dialog it shows; the dialog. */
+    public static DialogFragment submitSignIn(Activity home, int tab, String email, String password) {
+        openTab(home, tab);
+        DialogFragment auth = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
+        assertTrue(auth != null && auth.isVisible());
+        assertEquals(0, ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem());
+
         auth.requireView().findViewById(R.id.email_login).performClick();
         waitUntil("the e-mail form", () -> auth.requireView().findViewById(R.id.auth_email) != null);
         ((EditText) auth.requireView().findViewById(R.id.auth_email)).setText(email);
         ((EditText) auth.requireView().findViewById(R.id.auth_password)).setText(password);
         auth.requireView().findViewById(R.id.auth_submit).performClick();
-        waitUntil("the sign-in", () -> KoinJavaComponent.get(IAccountUtils.class).isAuthenticated()
-                && ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem() == 3);
+        return auth;
+    }
+
+    /** Opens a tab that needs an account and signs in by e-mail in the dialog it shows; waits for the tab. */
+    public static void signIn(Activity home, int tab, String email, String password) {
+        DialogFragment auth = submitSignIn(home, tab, email, password);
+        waitUntil("the signed-in tab", () -> !auth.isAdded() && ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem() != 0);
+    }
+
+    /** Pulls a list down to refresh it (the listener the pull gesture calls). */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** The list of the search results the home shows. */
+    public static RecyclerView searchResults(Activity home) {
+        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.home_search_result_container)
+                .requireView().findViewById(R.id.result_ad_list_recycleview);
     }
 }

@@ -13,15 +13,12 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.tasks.Task;
@@ -40,7 +37,6 @@ import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** The home screen's jobs: the feed's refresh, the forced-update lock, and its tabs. */
@@ -53,7 +49,7 @@ public class HomeScreenTest extends AppTest {
         // its seller deletes it from another phone
         assertEquals(200, AppTestSupport.callBackendAs("u-fatou", "DELETE", "ads/1004"));
 
-        refresh(home);
+        AppTestSupport.pullToRefresh(home.findViewById(R.id.swipe_refresh));
         AppTestSupport.waitUntil("the refreshed feed", () -> !AppTestSupport.feedTitles(home).isEmpty()
                 && !AppTestSupport.feedTitles(home).contains("iPhone 12 128 Go comme neuf"));
     }
@@ -63,7 +59,7 @@ public class HomeScreenTest extends AppTest {
         Activity home = AppTestSupport.firstRunHome();
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        refresh(home);
+        AppTestSupport.pullToRefresh(home.findViewById(R.id.swipe_refresh));
         TextView message = home.findViewById(R.id.empty_view_message);
         AppTestSupport.waitUntil("the no-network message", () -> message.isShown()
                 && message.getText().toString().startsWith(home.getString(R.string.snackbar_check_network_and_reload)));
@@ -74,8 +70,7 @@ public class HomeScreenTest extends AppTest {
         Activity home = AppTestSupport.firstRunHome();
         AppTestSupport.clickText(home.findViewById(R.id.list), "Immobilier");
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView results = ((FragmentActivity) home).getSupportFragmentManager()
-                .findFragmentById(R.id.home_search_result_container).requireView().findViewById(R.id.result_ad_list_recycleview);
+        RecyclerView results = AppTestSupport.searchResults(home);
         AppTestSupport.waitUntil("the category's ads", () -> results.getAdapter() != null
                 && AppTestSupport.titles(results).contains("Terrain de 300 m² à Thiès"));
         assertFalse(AppTestSupport.titles(results).contains("Hyundai Tucson 2019 diesel"));
@@ -96,7 +91,7 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void theFavouritesTabAsksForSignInThenOpens() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        DialogFragment auth = signIn(home, R.id.home_menu_favorites, "aminata@example.com", "motdepasse1");
+        DialogFragment auth = AppTestSupport.submitSignIn(home, R.id.home_menu_favorites, "aminata@example.com", "motdepasse1");
         ViewPager2 pages = home.findViewById(R.id.home_view_pager);
         AppTestSupport.waitUntil("the favourites tab", () -> pages.getCurrentItem() == 1);
         assertFalse(auth.isAdded());
@@ -106,7 +101,7 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void aWrongPasswordKeepsTheFavouritesTabClosed() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        DialogFragment auth = signIn(home, R.id.home_menu_favorites, "aminata@example.com", "pas-le-bon");
+        DialogFragment auth = AppTestSupport.submitSignIn(home, R.id.home_menu_favorites, "aminata@example.com", "pas-le-bon");
         AppTestSupport.waitUntil("the error", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppTestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -119,26 +114,11 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void theProfileTabShowsTheSignedInUsersProfile() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        signIn(home, R.id.home_menu_profile, "aminata@example.com", "motdepasse1");
+        AppTestSupport.submitSignIn(home, R.id.home_menu_profile, "aminata@example.com", "motdepasse1");
         AppTestSupport.waitUntil("the profile tab", () -> ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem() == 3);
         View profile = AppTestSupport.openTab(home, R.id.home_menu_profile).requireView();
         AppTestSupport.waitUntil("the profile", () -> AppTestSupport.findText(profile, "Aminata Diop") != null
                 && AppTestSupport.findText(profile, "Compte Pro") != null);
-    }
-
-    /** Taps a tab that asks for sign-in, and signs in by e-mail in the dialog. */
-    private static DialogFragment signIn(Activity home, int tab, String email, String password) {
-        AppTestSupport.openTab(home, tab);
-        DialogFragment auth = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
-        assertTrue(auth != null && auth.isVisible());
-        assertEquals(0, ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem());
-
-        auth.requireView().findViewById(R.id.email_login).performClick();
-        AppTestSupport.waitUntil("the e-mail form", () -> auth.requireView().findViewById(R.id.auth_email) != null);
-        ((EditText) auth.requireView().findViewById(R.id.auth_email)).setText(email);
-        ((EditText) auth.requireView().findViewById(R.id.auth_password)).setText(password);
-        auth.requireView().findViewById(R.id.auth_submit).performClick();
-        return auth;
     }
 
     @Test
@@ -190,13 +170,5 @@ public class HomeScreenTest extends AppTest {
         assertFalse(PrefsUtils.getLiteMode());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, home.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(home, SimpleBootReceiver.class)));
-    }
-
-    /** Pulls the feed down (the listener the pull gesture calls). */
-    private static void refresh(Activity home) throws ReflectiveOperationException {
-        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 }

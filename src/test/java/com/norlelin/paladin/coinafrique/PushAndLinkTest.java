@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -56,8 +55,7 @@ public class PushAndLinkTest extends AppTest {
         AppTestSupport.firstRunHome();
         Activity search = open(started(openLink("https://www.classifieds.example/search?keyword=iPhone"), AdsActivity.class));
         AppTestSupport.waitUntil("the search results", () -> {
-            RecyclerView results = ((FragmentActivity) search).getSupportFragmentManager()
-                    .findFragmentById(R.id.home_search_result_container).requireView().findViewById(R.id.result_ad_list_recycleview);
+            RecyclerView results = AppTestSupport.searchResults(search);
             return results.getAdapter() != null && AppTestSupport.titles(results).contains("iPhone 12 128 Go comme neuf")
                     && !AppTestSupport.titles(results).contains("Toyota Corolla 2016 très propre");
         });
@@ -71,7 +69,7 @@ public class PushAndLinkTest extends AppTest {
     @Test
     public void aFollowerPushIsNotifiedListedInTheInboxAndItsTapOpensTheInbox() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        push("new_subscription", AppTestSupport.backendGet("users/u-koffi"), "Nouvel abonné");
+        push("new_subscription", AppTestSupport.readBackendAs(null, "users/u-koffi"), "Nouvel abonné");
         Notification notification = notification("Koffi Yao");
 
         Activity inbox = open(tap(home, notification.contentIntent, AdsActivity.class));
@@ -84,8 +82,8 @@ public class PushAndLinkTest extends AppTest {
     @Test
     public void aModerationPushOpensTheAd() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        AppTestSupport.signInFromProfileTab(home, "aminata@example.com", "motdepasse1");
-        JsonObject ad = JsonParser.parseString(AppTestSupport.backendGet("ads/1001")).getAsJsonObject();
+        AppTestSupport.signIn(home, R.id.home_menu_profile, "aminata@example.com", "motdepasse1");
+        JsonObject ad = JsonParser.parseString(AppTestSupport.readBackendAs(null, "ads/1001")).getAsJsonObject();
         // without photos the notification is posted at once (with one, once the image has loaded)
         ad.add("photo", new JsonArray());
         push("ad_feedback", ad.toString(), "Annonce validée");
