@@ -1434,14 +1434,14 @@ public final class BackendStub {
 
     private static String digits(String s) { return s == null ? "" : s.replaceAll("[^0-9]", ""); }
 
-    /** Phones are kept as digits with the country's dialling code in front. */
+    /** Phones are kept in the international form the app expects: "+", the country's dialling code, the digits. */
     private static String phoneKey(String countryCode, String phone) {
         String d = digits(phone), cc = digits(countryCode);
-        return cc.isEmpty() || d.startsWith(cc) && d.length() > 9 ? d : cc + d;
+        return "+" + (cc.isEmpty() || d.startsWith(cc) && d.length() > 9 ? d : cc + d);
     }
 
     private JsonObject userByPhone(String countryCode, String phone) {
-        String key = phoneKey(countryCode, phone), d = digits(phone);
+        String key = digits(phoneKey(countryCode, phone)), d = digits(phone);
         if (d.isEmpty()) return null;
         for (JsonObject u : users.values()) {
             String p = digits(str(u, "phone"));
