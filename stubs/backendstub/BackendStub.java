@@ -684,7 +684,7 @@ public final class BackendStub {
             ad.add("photos", names);
             long created = now - intOf(s, "days_ago", 0) * 86400000L - id % 97 * 60000L;
             ad.addProperty("created", created);
-            ad.addProperty("state", "2");
+            ad.addProperty("state", s.has("state") ? str(s, "state") : "2");
             ad.addProperty("views", 10 + id % 37);
             ad.addProperty("contacts", id % 7);
             placeAd(ad, null, null);
@@ -1233,7 +1233,8 @@ public final class BackendStub {
             if (s != 6 && (states.isEmpty() || states.contains(str(ad, "state")))) mine.add(ad);
         }
         sort(mine, "newest");
-        int offset = Math.max(0, r.qi("offset", 0)), limit = Math.max(1, r.qi("limit", 50));
+        // the profile's list sends a page number here, from 1
+        int page = Math.max(1, r.qi("offset", 1)), limit = Math.max(1, r.qi("limit", 50)), offset = (page - 1) * limit;
         JsonObject o = new JsonObject();
         o.addProperty("pending_nbr", counts[1]);
         o.addProperty("published_nbr", counts[2]);
@@ -1243,8 +1244,8 @@ public final class BackendStub {
         JsonArray res = new JsonArray();
         for (int i = offset; i < Math.min(mine.size(), offset + limit); i++) res.add(renderAd(mine.get(i), u));
         o.add("results", res);
-        o.addProperty("next", offset + limit < mine.size() ? link(r, offset + limit, limit) : null);
-        o.addProperty("prev", offset > 0 ? link(r, Math.max(0, offset - limit), limit) : null);
+        o.addProperty("next", offset + limit < mine.size() ? link(r, page + 1, limit) : null);
+        o.addProperty("prev", page > 1 ? link(r, page - 1, limit) : null);
         return o;
     }
 
@@ -1263,7 +1264,8 @@ public final class BackendStub {
             if (s.equals(st) && (self || s.equals("2") || s.equals("5"))) list.add(ad);
         }
         sort(list, "newest");
-        int offset = Math.max(0, r.qi("offset", 0)), limit = Math.max(1, r.qi("limit", 50));
+        // the profile's list sends a page number here, from 1
+        int page = Math.max(1, r.qi("offset", 1)), limit = Math.max(1, r.qi("limit", 50)), offset = (page - 1) * limit;
         JsonObject o = new JsonObject();
         o.add("user", renderUserEntity(u, viewer));
         JsonObject sub = new JsonObject();
@@ -1494,7 +1496,7 @@ public final class BackendStub {
         o.addProperty("is_pro", boolOf(u, "is_pro"));
         o.addProperty("is_pro_verified", boolOf(u, "is_pro"));
         o.addProperty("credit_balance", intOf(u, "credit_balance", 0));
-        o.addProperty("is_migrated_to_subscription", true);
+        o.addProperty("is_migrated_to_subscription", !u.has("is_migrated_to_subscription") || boolOf(u, "is_migrated_to_subscription"));
         if (u.has("subscription")) o.add("subscription", u.get("subscription"));
         o.addProperty("profile_complete", profileComplete(u));
         o.addProperty("is_email_verified", boolOf(u, "email_verified"));
