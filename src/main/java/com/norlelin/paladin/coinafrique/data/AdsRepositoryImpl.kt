@@ -619,13 +619,13 @@ class AdsRepositoryImpl(
             null
         }
 
-        // An error code other than 1100, 1200 or 1300 still ends the call here, without a
-        // callback.
+        // Any other error code (a photo that can't be read) is reported as 1100, as editAd does.
         if (b64Resource?.status == ResourceState.ERROR) {
             when (b64Resource?.code) {
                 1100 -> callback?.onAdLoaded(null, -1, 1100)
                 1300 -> callback?.onAdLoaded(null, -1, 1300)
                 1200 -> callback?.onAdLoaded(null, -1, 1200)
+                else -> callback?.onAdLoaded(null, -1, 1100)
             }
             return
         }

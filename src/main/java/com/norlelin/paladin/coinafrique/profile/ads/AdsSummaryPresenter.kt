@@ -8,6 +8,7 @@ import com.norlelin.paladin.coinafrique.toArraylist
 class AdsSummaryPresenter(private val adsRepositoryInt: AdsRepositoryInt) : AdsSummaryContract.Presenter {
 
     override fun onClickRepublish(ad: AdAccessor) {
+        view?.launchEdit(ad)
     }
 
     override fun onClickBooster(ad: AdAccessor) {
