@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +30,14 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
+import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -189,5 +198,40 @@ public final class AppTestSupport {
         int code = connection.getResponseCode();
         connection.disconnect();
         return code;
+    }
+
+    /** The body of the backend's answer to a GET as one of its users would make it. */
+    public static String readBackendAs(String userUuid, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + backend().issueToken(userUuid, 600));
+        try (InputStream body = connection.getInputStream()) {
+            return new String(body.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /**
+     * Runs the work the app enqueued for its job services, as Android's job scheduler does: each
+     * service is created, handed its work and destroyed. Returns how many work items ran.
+     */
+    public static int runScheduledJobs() throws Exception {
+        List<JobInfo> jobs;
+        List<JobWorkItem> work;
+        synchronized (AppTestRunner.QueuedJobWork.jobs) {
+            jobs = new ArrayList<>(AppTestRunner.QueuedJobWork.jobs);
+            work = new ArrayList<>(AppTestRunner.QueuedJobWork.work);
+            AppTestRunner.QueuedJobWork.jobs.clear();
+            AppTestRunner.QueuedJobWork.work.clear();
+        }
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        for (int i = 0; i < jobs.size(); i++) {
+            ServiceController<? extends Service> service = Robolectric.buildService(
+                    Class.forName(jobs.get(i).getService().getClassName()).asSubclass(Service.class)).create();
+            onHandleWork.invoke(service.get(), work.get(i).getIntent());
+            service.destroy();
+        }
+        return jobs.size();
     }
 }
