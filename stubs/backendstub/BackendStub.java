@@ -2076,7 +2076,8 @@ public final class BackendStub {
             JsonObject offer = byId(catalog().getAsJsonArray(kind.equals("boost") ? "boost_offers" : "photo_packs"), str(it, "offer_id"));
             if (offer == null) throw fieldError("offer_id", "invalid", "Offre inconnue");
             JsonObject ad = null;
-            if (it.has("ad_id") && !it.get("ad_id").isJsonNull()) ad = ownAd(str(it, "ad_id"), u);
+            // a pack bought while posting a new ad names no ad yet: ad 0
+            if (it.has("ad_id") && !it.get("ad_id").isJsonNull() && it.get("ad_id").getAsInt() > 0) ad = ownAd(str(it, "ad_id"), u);
             else if (kind.equals("boost")) throw fieldError("ad_id", "required", "Annonce manquante");
             total += offer.get("credit").getAsInt();
             totalPrice += offer.get("price").getAsDouble();
