@@ -34,6 +34,8 @@ import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Loads ads from the API and keeps a local copy through AdTransactionsInt. Offline or failed calls
@@ -619,13 +621,16 @@ class AdsRepositoryImpl(
             null
         }
 
-        // Any other error code (a photo that can't be read) is reported as 1100, as editAd does.
+        // Any other error code (a photo that can't be read) is reported as 1100, as editAd does,
+        // on the main thread where the network's answers arrive.
         if (b64Resource?.status == ResourceState.ERROR) {
-            when (b64Resource?.code) {
-                1100 -> callback?.onAdLoaded(null, -1, 1100)
-                1300 -> callback?.onAdLoaded(null, -1, 1300)
-                1200 -> callback?.onAdLoaded(null, -1, 1200)
-                else -> callback?.onAdLoaded(null, -1, 1100)
+            withContext(Dispatchers.Main) {
+                when (b64Resource?.code) {
+                    1100 -> callback?.onAdLoaded(null, -1, 1100)
+                    1300 -> callback?.onAdLoaded(null, -1, 1300)
+                    1200 -> callback?.onAdLoaded(null, -1, 1200)
+                    else -> callback?.onAdLoaded(null, -1, 1100)
+                }
             }
             return
         }

@@ -52,7 +52,7 @@ import com.norlelin.paladin.coinafrique.utils.LogUtils
 import com.norlelin.paladin.coinafrique.utils.TextFormaterUtils
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
-import org.koin.android.ext.android.inject
+import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
 
 class PostAdActivity : BaseActivity(), PostAdBaseFragment.OnFragmentInteraction, AuthFragmentCallback, OnLocationPickedListener, LocalityPickerDialog.LocalitySelectionInteraction, SearchInterfaceInteraction, CategoryPickerDialogV2.CategoryPickerInteraction, PhotoPackCatalogueFragment.PhotoPackInteraction, PhotoPackCreditPackFragment.PhotoPackCreditInteraction {
@@ -65,7 +65,7 @@ class PostAdActivity : BaseActivity(), PostAdBaseFragment.OnFragmentInteraction,
     private var selectedPhotoPack: PhotoPack? = null
     private var selectedCreditPack: CreditPack? = null
 
-    private val buyPackInteractor: BuyPackPhotoInteractor by inject()
+    private val buyPackInteractor: BuyPackPhotoInteractor by viewModel()
 
     companion object {
         const val UPDATE_PROFILE_RC = 200
