@@ -3,16 +3,19 @@ package com.norlelin.paladin.coinafrique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,10 +30,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.norlelin.paladin.coinafrique.postad.ChoosePostAdCategoryActivity;
 import com.norlelin.paladin.coinafrique.paid_subscription.ui.PaidSubscriptionActivity;
+import com.norlelin.paladin.coinafrique.postad.ChoosePostAdCategoryActivity;
 import com.norlelin.paladin.coinafrique.postad.PostAdActivity;
 import com.norlelin.paladin.coinafrique.profile.ads.AdsSummaryFragment;
+import com.norlelin.paladin.coinafrique.psp.PSPPaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,10 +42,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -97,7 +105,7 @@ public class PostingTest extends AppTest {
         View root = form.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
         int before = myAdCount("u-fatou");
         File notAnImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "abimee.jpg");
-        java.nio.file.Files.write(notAnImage.toPath(), "pas une image".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        Files.write(notAnImage.toPath(), "pas une image".getBytes(StandardCharsets.UTF_8));
         pickPhotos(form, root.findViewById(R.id.photo1), Uri.fromFile(notAnImage));
         pickCategory(form, root, "Électronique", "Téléphones");
         pickCity(form, root, "Thiès");
@@ -239,6 +247,48 @@ public class PostingTest extends AppTest {
         assertEquals(before, myAdCount("u-aminata"));
     }
 
+    @Test
+    public void aPhotoPackBoughtForAnAdRaisesItsPhotoLimit() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        FragmentActivity form = openPostingForm(home, R.id.others, "jean@example.com", "motdepasse3");
+        View root = form.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        // a slot past the free ones offers the photo packs
+        root.findViewById(R.id.photo6).performClick();
+        // validating before choosing a pack asks for one
+        clickInDialog(form, form.getString(R.string.dialog_positive_button_validate));
+        assertEquals("Veuillez selectionner un pack photo. Merci.", ShadowToast.getTextOfLatestToast());
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("dialog"));
+        clickInDialog(form, "2 photos supplémentaires");
+        clickInDialog(form, form.getString(R.string.dialog_positive_button_validate));
+        AppTestSupport.waitUntil("the pack in the cart", () -> form.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        DialogFragment cart = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog");
+        clickInDialog(form, "2 photos supplémentaires");
+        ((CompoundButton) cart.requireView().findViewById(R.id.idCartCreditCbConditions)).setChecked(true);
+        cart.requireView().findViewById(R.id.idPackPhotoCreditPackBtnOk).performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AppTestSupport.waitUntil("the payment", () -> {
+            started[0] = shadowOf(form).getNextStartedActivityForResult();
+            return started[0] != null && PSPPaymentActivity.class.getName().equals(started[0].intent.getComponent().getClassName());
+        });
+        ShadowActivity.IntentForResult payment = started[0];
+        String checkout = payment.intent.getStringExtra("checkout_data");
+        // the payment provider is paid, and its page sends the user back
+        AppTestSupport.backend().setPaymentStatus(JsonParser.parseString(checkout).getAsJsonObject().get("transaction_ref").getAsString(), "paid");
+        shadowOf(form).receiveResult(payment.intent, PSPPaymentActivity.PSP_RESULT_SUCCEED,
+                new Intent().putExtra(PSPPaymentActivity.PSP_CHECKOUT_DATA, checkout));
+        AppTestSupport.waitUntil("the extra photo slots", () -> photoSlotOpen(root, R.id.photo6));
+
+        pickPhotos(form, root.findViewById(R.id.photo1), photo("verte", Color.GREEN));
+        pickCategory(form, root, "Maison", "Meubles");
+        pickCity(form, root, "Yaoundé");
+        ((EditText) root.findViewById(R.id.ad_field_title)).setText("Armoire trois portes en bois");
+        ((EditText) root.findViewById(R.id.price_value)).setText("90000");
+        ((EditText) root.findViewById(R.id.ad_field_description)).setText("Armoire trois portes avec miroir, bois massif.");
+        root.findViewById(R.id.publish).performClick();
+        AppTestSupport.waitUntil("the new ad on the server", () -> myAds("u-jean").toString().contains("Armoire trois portes en bois"));
+        assertEquals(5 + 2, myAd("u-jean", "Armoire trois portes en bois").get("max_allowed_photos").getAsInt());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Taps "Publier", the kind of ad, and signs in on the form's sign-in dialog. */
@@ -314,6 +364,12 @@ public class PostingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether a photo slot opens the picker (it is within the ad's photo limit). */
+    private static boolean photoSlotOpen(View root, int slot) {
+        return ((TextView) root.findViewById(slot).findViewById(R.id.label_insert_picture)).getCurrentTextColor()
+                == root.getContext().getColor(R.color.dark_blue);
+    }
+
     /** Taps a photo slot    /** Taps a photo slot and picks the given images in the system's picker. */
     private static void pickPhotos(FragmentActivity form, View slot, Uri... images) {
         slot.performClick();
@@ -333,7 +389,7 @@ public class PostingTest extends AppTest {
     /** A photo on the device's storage, as the camera or the gallery leave one. */
     private static Uri photo(String name, Color colour) throws Exception {
         BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
+        Graphics2D g = image.createGraphics();
         g.setColor(colour);
         g.fillRect(0, 0, 640, 480);
         g.dispose();
@@ -359,21 +415,13 @@ public class PostingTest extends AppTest {
 
     /** Clicks the row showing the text in the shown dialog on top that shows it. */
     private static void clickInDialog(FragmentActivity form, String text) {
-        try {
-            AppTestSupport.waitUntil(text, () -> dialogShowing(text) != null);
-        } catch (AssertionError e) {
-            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                System.out.println("--- dialog " + d + " showing " + d.isShowing());
-                dump(d.getWindow().getDecorView());
-            }
-            throw e;
-        }
+        AppTestSupport.waitUntil(text, () -> dialogShowing(text) != null);
         AppTestSupport.clickText(dialogShowing(text), text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View dialogShowing(String text) {
-        List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             View root = dialogs.get(i).getWindow().getDecorView();
             if (dialogs.get(i).isShowing() && AppTestSupport.findText(root, text) != null) {
@@ -403,20 +451,5 @@ public class PostingTest extends AppTest {
             }
         }
         throw new AssertionError("no ad " + title);
-    }
-
-    private static void dump(View v) {
-        dump(v, "");
-    }
-
-    private static void dump(View v, String indent) {
-        String id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
-                + (v.isShown() ? "" : " (hidden)"));
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
     }
 }
