@@ -79,8 +79,8 @@ public class PostingTest extends AppTest {
         assertEquals(form.getString(R.string.ad_form_missing_adress), ((TextView) root.findViewById(R.id.ad_field_country)).getError().toString());
 
         pickPhotos(form, root.findViewById(R.id.photo1), photo("rouge", Color.RED), photo("bleue", Color.BLUE));
-        pickCategory(form, root, "Électronique", "Téléphones");
-        pickCity(form, root, "Thiès");
+        pickCategory(root, "Électronique", "Téléphones");
+        pickCity(root, "Thiès");
         ((EditText) root.findViewById(R.id.ad_field_title)).setText("Samsung Galaxy A52 128 Go");
         ((EditText) root.findViewById(R.id.price_value)).setText("150000");
         ((EditText) root.findViewById(R.id.ad_field_description)).setText("Samsung Galaxy A52, 128 Go, très bon état, avec chargeur.");
@@ -107,8 +107,8 @@ public class PostingTest extends AppTest {
         File notAnImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "abimee.jpg");
         Files.write(notAnImage.toPath(), "pas une image".getBytes(StandardCharsets.UTF_8));
         pickPhotos(form, root.findViewById(R.id.photo1), Uri.fromFile(notAnImage));
-        pickCategory(form, root, "Électronique", "Téléphones");
-        pickCity(form, root, "Thiès");
+        pickCategory(root, "Électronique", "Téléphones");
+        pickCity(root, "Thiès");
         ((EditText) root.findViewById(R.id.ad_field_title)).setText("Chargeur rapide 25 W");
         ((EditText) root.findViewById(R.id.price_value)).setText("8000");
         ((EditText) root.findViewById(R.id.ad_field_description)).setText("Chargeur rapide neuf, encore emballé.");
@@ -181,11 +181,11 @@ public class PostingTest extends AppTest {
         AppTestSupport.clickText(root, "Voitures");
         shadowOf(Looper.getMainLooper()).idle();
         root.findViewById(R.id.maker_model).performClick();
-        clickInDialog(form, "Toyota");
-        clickInDialog(form, "RAV4");
-        clickInDialog(form, "2019");
+        clickInDialog("Toyota");
+        clickInDialog("RAV4");
+        clickInDialog("2019");
         AppTestSupport.waitUntil("the year", () -> "2019".equals(text(root, R.id.year)));
-        pickCity(form, root, "Saint-Louis");
+        pickCity(root, "Saint-Louis");
         ((EditText) root.findViewById(R.id.ad_field_title)).setText("Toyota RAV4 2019 hybride");
         ((EditText) root.findViewById(R.id.ad_field_description)).setText("Toyota RAV4 hybride, entretien chez le concessionnaire.");
         // a car under a million is refused by the form
@@ -211,7 +211,7 @@ public class PostingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.clickText(root, "Location");
         ((EditText) root.findViewById(R.id.nbreRooms_value)).setText("5");
-        pickCity(form, root, "Thiès");
+        pickCity(root, "Thiès");
         ((EditText) root.findViewById(R.id.price_value)).setText("350000");
         ((EditText) root.findViewById(R.id.ad_field_description)).setText("Maison de 5 pièces avec cour, quartier calme.");
         // a title of two letters is refused by the form
@@ -236,7 +236,7 @@ public class PostingTest extends AppTest {
         int before = myAdCount("u-aminata");
         AppTestSupport.clickText(root, "Terrains");
         AppTestSupport.waitUntil("the used-up quota", () -> dialogShowing(form.getString(R.string.posting_ads_pack_quota_over)) != null);
-        pickCity(form, root, "Thiès");
+        pickCity(root, "Thiès");
         ((EditText) root.findViewById(R.id.ad_field_title)).setText("Terrain de 500 m² à Thiès");
         ((EditText) root.findViewById(R.id.price_value)).setText("12000000");
         ((EditText) root.findViewById(R.id.ad_field_description)).setText("Terrain viabilisé, titre foncier.");
@@ -255,14 +255,14 @@ public class PostingTest extends AppTest {
         // a slot past the free ones offers the photo packs
         root.findViewById(R.id.photo6).performClick();
         // validating before choosing a pack asks for one
-        clickInDialog(form, form.getString(R.string.dialog_positive_button_validate));
+        clickInDialog(form.getString(R.string.dialog_positive_button_validate));
         assertEquals("Veuillez selectionner un pack photo. Merci.", ShadowToast.getTextOfLatestToast());
         assertNull(form.getSupportFragmentManager().findFragmentByTag("dialog"));
-        clickInDialog(form, "2 photos supplémentaires");
-        clickInDialog(form, form.getString(R.string.dialog_positive_button_validate));
+        clickInDialog("2 photos supplémentaires");
+        clickInDialog(form.getString(R.string.dialog_positive_button_validate));
         AppTestSupport.waitUntil("the pack in the cart", () -> form.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         DialogFragment cart = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog");
-        clickInDialog(form, "2 photos supplémentaires");
+        clickInDialog("2 photos supplémentaires");
         ((CompoundButton) cart.requireView().findViewById(R.id.idCartCreditCbConditions)).setChecked(true);
         cart.requireView().findViewById(R.id.idPackPhotoCreditPackBtnOk).performClick();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
@@ -279,8 +279,8 @@ public class PostingTest extends AppTest {
         AppTestSupport.waitUntil("the extra photo slots", () -> photoSlotOpen(root, R.id.photo6));
 
         pickPhotos(form, root.findViewById(R.id.photo1), photo("verte", Color.GREEN));
-        pickCategory(form, root, "Maison", "Meubles");
-        pickCity(form, root, "Yaoundé");
+        pickCategory(root, "Maison", "Meubles");
+        pickCity(root, "Yaoundé");
         ((EditText) root.findViewById(R.id.ad_field_title)).setText("Armoire trois portes en bois");
         ((EditText) root.findViewById(R.id.price_value)).setText("90000");
         ((EditText) root.findViewById(R.id.ad_field_description)).setText("Armoire trois portes avec miroir, bois massif.");
@@ -370,7 +370,7 @@ public class PostingTest extends AppTest {
                 == root.getContext().getColor(R.color.dark_blue);
     }
 
-    /** Taps a photo slot    /** Taps a photo slot and picks the given images in the system's picker. */
+    /** Taps a photo slot and picks the given images in the system's picker. */
     private static void pickPhotos(FragmentActivity form, View slot, Uri... images) {
         slot.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -399,22 +399,22 @@ public class PostingTest extends AppTest {
     }
 
     /** Picks a category, then its sub-category, in the form's category dialogs. */
-    private static void pickCategory(FragmentActivity form, View root, String parent, String child) {
+    private static void pickCategory(View root, String parent, String child) {
         root.findViewById(R.id.ad_field_category).performClick();
-        clickInDialog(form, parent);
-        clickInDialog(form, child);
+        clickInDialog(parent);
+        clickInDialog(child);
         AppTestSupport.waitUntil("the category", () -> child.equals(((TextView) root.findViewById(R.id.ad_field_category)).getText().toString()));
     }
 
     /** Picks a city in the form's location dialog. */
-    private static void pickCity(FragmentActivity form, View root, String city) {
+    private static void pickCity(View root, String city) {
         root.findViewById(R.id.ad_field_country).performClick();
-        clickInDialog(form, city);
+        clickInDialog(city);
         AppTestSupport.waitUntil("the city", () -> ((TextView) root.findViewById(R.id.ad_field_country)).getText().toString().contains(city));
     }
 
     /** Clicks the row showing the text in the shown dialog on top that shows it. */
-    private static void clickInDialog(FragmentActivity form, String text) {
+    private static void clickInDialog(String text) {
         AppTestSupport.waitUntil(text, () -> dialogShowing(text) != null);
         AppTestSupport.clickText(dialogShowing(text), text);
         shadowOf(Looper.getMainLooper()).idle();
