@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,13 +38,16 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -261,13 +268,17 @@ public final class AppTestSupport {
         DialogFragment auth = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
         assertTrue(auth != null && auth.isVisible());
         assertEquals(0, ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem());
+        submitSignIn(auth, email, password);
+        return auth;
+    }
 
+    /** Submits an e-mail sign-in in the sign-in dialog. */
+    public static void submitSignIn(DialogFragment auth, String email, String password) {
         auth.requireView().findViewById(R.id.email_login).performClick();
         waitUntil("the e-mail form", () -> auth.requireView().findViewById(R.id.auth_email) != null);
         ((EditText) auth.requireView().findViewById(R.id.auth_email)).setText(email);
         ((EditText) auth.requireView().findViewById(R.id.auth_password)).setText(password);
         auth.requireView().findViewById(R.id.auth_submit).performClick();
-        return auth;
     }
 
     /** Opens a tab that needs an account and signs in by e-mail in the dialog it shows; waits for the tab. */
@@ -287,5 +298,27 @@ public final class AppTestSupport {
     public static RecyclerView searchResults(Activity home) {
         return ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.home_search_result_container)
                 .requireView().findViewById(R.id.result_ad_list_recycleview);
+    /**
+     * Runs the work the app enqueued for its job services, as Android's job scheduler does: each
+     * service is created, handed its work and destroyed. Returns how many work items ran.
+     */
+    public static int runScheduledJobs() throws Exception {
+        List<JobInfo> jobs;
+        List<JobWorkItem> work;
+        synchronized (AppTestRunner.QueuedJobWork.jobs) {
+            jobs = new ArrayList<>(AppTestRunner.QueuedJobWork.jobs);
+            work = new ArrayList<>(AppTestRunner.QueuedJobWork.work);
+            AppTestRunner.QueuedJobWork.jobs.clear();
+            AppTestRunner.QueuedJobWork.work.clear();
+        }
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        for (int i = 0; i < jobs.size(); i++) {
+            ServiceController<? extends Service> service = Robolectric.buildService(
+                    Class.forName(jobs.get(i).getService().getClassName()).asSubclass(Service.class)).create();
+            onHandleWork.invoke(service.get(), work.get(i).getIntent());
+            service.destroy();
+        }
+        return jobs.size();
     }
 }
