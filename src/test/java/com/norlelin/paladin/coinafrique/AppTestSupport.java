@@ -298,6 +298,8 @@ public final class AppTestSupport {
     public static RecyclerView searchResults(Activity home) {
         return ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.home_search_result_container)
                 .requireView().findViewById(R.id.result_ad_list_recycleview);
+    }
+
     /**
      * Runs the work the app enqueued for its job services, as Android's job scheduler does: each
      * service is created, handed its work and destroyed. Returns how many work items ran.
