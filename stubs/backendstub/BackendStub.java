@@ -405,9 +405,13 @@ public final class BackendStub {
             u.addProperty("activation_code", String.format("%06d", random.nextInt(1_000_000)));
             return new JsonObject();
         });
-        route("POST", "auth/user/activation/([^/]+)", r -> {
+        // the token is Base64 of "account:code" (it may hold "/", and "+" that the path decoding made a space)
+        route("POST", "auth/user/activation/(.+)", r -> {
             JsonObject u = r.user();
-            if (!r.params[0].equals(str(u, "activation_code"))) throw fieldError("token", "invalid", "Code d'activation invalide");
+            String token;
+            try { token = new String(Base64.getDecoder().decode(r.params[0].replace(' ', '+')), StandardCharsets.UTF_8); }
+            catch (IllegalArgumentException e) { token = ""; }
+            if (!token.substring(token.lastIndexOf(':') + 1).equals(str(u, "activation_code"))) throw fieldError("token", "invalid", "Code d'activation invalide");
             u.addProperty("email_verified", true);
             u.remove("activation_code");
             return signResponse(u, token(u, TOKEN_TTL_SECONDS), false);
@@ -1598,7 +1602,7 @@ public final class BackendStub {
         String pw1 = Optional.ofNullable(str(p, "password1")).orElse(str(p, "password"));
         String pw2 = Optional.ofNullable(str(p, "password2")).orElse(pw1);
         if (!validEmail(email)) throw fieldError("email", "invalid", "Adresse e-mail invalide");
-        if (userByEmail(email) != null) throw fieldError("email", "email_already_exists", "Un compte existe déjà avec cet e-mail");
+        if (userByEmail(email) != null) throw fieldError("email", "unique", "Un compte existe déjà avec cet e-mail");
         if (pw1 == null || pw1.length() < 6) throw fieldError("password1", "password_too_short", "Mot de passe trop court (6 caractères minimum)");
         if (!pw1.equals(pw2)) throw fieldError("password2", "password_mismatch", "Les mots de passe ne correspondent pas");
         String cc = str(p, "country");
@@ -1641,7 +1645,7 @@ public final class BackendStub {
     private Object resetPassword(Req r) {
         String email = str(r.json(), "email");
         if (!validEmail(email)) throw fieldError("email", "invalid", "Adresse e-mail invalide");
-        if (userByEmail(email) == null) throw fieldError("email", "email_not_found", "Aucun compte avec cet e-mail");
+        if (userByEmail(email) == null) throw fieldError("email", "invalid", "Aucun compte avec cet e-mail");
         JsonObject o = new JsonObject();
         o.addProperty("error", 0);
         o.addProperty("status", 200);
@@ -1690,7 +1694,7 @@ public final class BackendStub {
             }
         }
         String phone = str(p, "phone");
-        if (phone != null && !phone.trim().isEmpty() && digits(phone).length() < 6) throw fieldError("phone", "invalid", "Numéro invalide");
+        if (phone != null && !phone.trim().isEmpty() && digits(phone).length() < 6) throw fieldError("phone", "invalid_phone_number", "Numéro invalide");
         String cc = str(p, "country");
         if (cc != null && !cc.isEmpty() && country(cc) == null) throw fieldError("country", "invalid", "Pays inconnu");
         applyProfile(u, p);
