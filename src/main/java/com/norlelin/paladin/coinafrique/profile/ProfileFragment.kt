@@ -1,5 +1,7 @@
 package com.norlelin.paladin.coinafrique.profile
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -24,6 +26,7 @@ import com.norlelin.paladin.coinafrique.authentication.AuthFragmentCallback
 import com.norlelin.paladin.coinafrique.authentication.AuthenticationFragment
 import com.norlelin.paladin.coinafrique.data.data_accessors.UserAccessor
 import com.norlelin.paladin.coinafrique.isConnected
+import com.norlelin.paladin.coinafrique.proinfoform.ProInfoFormActivity
 import com.norlelin.paladin.coinafrique.profile.ads.AdsSummaryFragment
 import com.norlelin.paladin.coinafrique.profile.paidsubscription.ProfilePaidSubscriptionFragment
 import com.norlelin.paladin.coinafrique.showAllowingStateLoss
@@ -78,6 +81,10 @@ class ProfileFragment : Fragment(), AuthFragmentCallback {
         view.findViewById<TextView>(R.id.profile_followers).setOnClickListener {
             mShownUserId?.let { ActivityUtils.launchFollowersActivity(requireActivity(), it) }
         }
+        // a pro user edits the shop's information from the pro status
+        view.findViewById<TextView>(R.id.profile_pro_status).setOnClickListener {
+            startActivityForResult(Intent(requireContext(), ProInfoFormActivity::class.java), ProInfoFormActivity.PRO_INFO_MODIFIED)
+        }
         view.findViewById<TextView>(R.id.profile_followings).setOnClickListener {
             mShownUserId?.let { ActivityUtils.launchFollowingsActivity(requireActivity(), it) }
         }
@@ -98,6 +105,11 @@ class ProfileFragment : Fragment(), AuthFragmentCallback {
 
         mShownUserId = null
         bindAccountState()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ProInfoFormActivity.PRO_INFO_MODIFIED && resultCode == Activity.RESULT_OK) refreshProfile()
     }
 
     override fun onStart() {

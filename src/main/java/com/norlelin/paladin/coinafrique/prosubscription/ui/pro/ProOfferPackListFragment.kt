@@ -37,6 +37,7 @@ import com.norlelin.paladin.coinafrique.data.Resource
 import com.norlelin.paladin.coinafrique.data.ResourceState
 import com.norlelin.paladin.coinafrique.isConnected
 import com.norlelin.paladin.coinafrique.openUrl
+import com.norlelin.paladin.coinafrique.proinfoform.ProInfoFormActivity
 import com.norlelin.paladin.coinafrique.prosubscription.ProSubscriptionPackListActivity
 import com.norlelin.paladin.coinafrique.prosubscription.slider.ProSubscriptionSliderAdapter
 import com.norlelin.paladin.coinafrique.psp.PSPPaymentActivity
@@ -357,6 +358,8 @@ class ProOfferPackListFragment : Fragment(), ProOfferPackListAdapter.ProOfferPac
     private fun finishWithPurchaseResult(resultCodePSPPurchase: Int){
         getActivity()?.let {
             it.setResult(Activity.RESULT_OK, Intent().apply {
+                // after a paid purchase the caller starts this intent: the pro shop form
+                if (resultCodePSPPurchase == 100) setClass(it, ProInfoFormActivity::class.java).putExtra(ProInfoFormActivity.IS_AFTER_PURCHASE_ARG, true)
                 putExtra("PRO_SUBSCRIPTION_PURCHASE_STATE", resultCodePSPPurchase)
                 pspCheckoutData?.let {
                     data ->  putExtra("PSP_DATA", data)
