@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.app.job.JobParameters;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +25,11 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 import com.norlelin.paladin.coinafrique.data.entity.Ad;
+import com.norlelin.paladin.coinafrique.service.MyJobService;
 import com.norlelin.paladin.coinafrique.shared.AdRecyclerViewAdapterV2;
 import com.norlelin.paladin.coinafrique.shared.TopAds;
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
@@ -27,9 +38,15 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -189,5 +206,85 @@ public final class AppTestSupport {
         int code = connection.getResponseCode();
         connection.disconnect();
         return code;
+    }
+
+    /** A call to the backend with a token (null: none) and a JSON body (null: none): its status and its answer. */
+    public static Map.Entry<Integer, JsonElement> backendCall(String token, String method, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        int code = connection.getResponseCode();
+        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        connection.disconnect();
+        return new AbstractMap.SimpleEntry<>(code, body.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(body));
+    }
+
+    /** The profile tab's sign-in dialog, signed in by e-mail; waits until the account is signed in. */
+    public static void signInByEmail(Activity home, String email, String password) {
+        openTab(home, R.id.home_menu_profile);
+        DialogFragment auth = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
+        auth.requireView().findViewById(R.id.email_login).performClick();
+        waitUntil("the e-mail form", () -> auth.requireView().findViewById(R.id.auth_email) != null);
+        ((EditText) auth.requireView().findViewById(R.id.auth_email)).setText(email);
+        ((EditText) auth.requireView().findViewById(R.id.auth_password)).setText(password);
+        auth.requireView().findViewById(R.id.auth_submit).performClick();
+        waitUntil("the sign-in", () -> KoinJavaComponent.get(IAccountUtils.class).isAuthenticated());
+    }
+
+    /** Taps the link of a text (its last clickable span). */
+    public static void clickLink(TextView text) {
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[links.length - 1].onClick(text);
+    }
+
+    /** Runs the service of the class the app started, as Android would (an IntentService handles its intent). */
+    public static void runStartedService(Class<? extends Service> service) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(service.getName()));
+        Robolectric.buildService(service, intent).create().startCommand(0, 1);
+    }
+
+    /** A push as the messaging service hands it to the app's job: its action, its data and its message. */
+    public static void push(String action, String extraData, String message) throws ReflectiveOperationException {
+        Bundle extras = new Bundle();
+        extras.putString(MyJobService.ACTION, action);
+        extras.putString(MyJobService.EXTRA_DATA, extraData);
+        extras.putString(MyJobService.MESSAGE, message);
+        Constructor<?> constructor = JobParameters.class.getConstructors()[0];
+        Object[] arguments = new Object[constructor.getParameterCount()];
+        for (int i = 0; i < arguments.length; i++) {
+            Class<?> type = constructor.getParameterTypes()[i];
+            arguments[i] = type == int.class ? 0 : type == boolean.class ? false : null;
+        }
+        JobParameters parameters = (JobParameters) constructor.newInstance(arguments);
+        for (Field field : JobParameters.class.getDeclaredFields()) {
+            if (field.getType() == Bundle.class) {
+                field.setAccessible(true);
+                field.set(parameters, extras);
+            }
+        }
+        Robolectric.buildService(MyJobService.class).create().get().onStartJob(parameters);
+    }
+
+    /** Scrolls a list of ads to the ad of the title, and taps it. */
+    public static void clickAd(RecyclerView list, String title) {
+        List<Ad> items = ((AdRecyclerViewAdapterV2) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (title.equals(items.get(i).getTitle())) {
+                list.scrollToPosition(i);
+            }
+        }
+        waitUntil("the ad's row", () -> findText(list, title) != null);
+        clickText(list, title);
     }
 }
