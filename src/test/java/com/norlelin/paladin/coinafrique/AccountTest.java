@@ -156,6 +156,16 @@ public class AccountTest extends AppTest {
         assertEquals("Awa Ndiaye", signIn.getAsJsonObject("user").get("name").getAsString());
     }
 
+    /** Types the code into the activation dialog's six fields and sends it. */
+    private static void enterActivationCode(Dialog activation, String code) {
+        int[] digits = {R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4, R.id.digit5, R.id.digit6};
+        for (int i = 0; i < 6; i++) {
+            ((EditText) activation.findViewById(digits[i])).setText(code.substring(i, i + 1));
+        }
+        activation.findViewById(R.id.send_confirmation_email).performClick();
+        AppTestSupport.runStartedService(ActivateEmailAccountIntentService.class);
+    }
+
     @Test
     public void theEmailIsVerifiedWithTheCodeTheServerSent() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
@@ -178,12 +188,11 @@ public class AccountTest extends AppTest {
         AppTestSupport.clickLink(activation.findViewById(R.id.label_resend_code));
         AppTestSupport.waitUntil("the code", () -> AppTestSupport.backend().lastActivationCode(account().getUserId()) != null);
         String code = AppTestSupport.backend().lastActivationCode(account().getUserId());
-        int[] digits = {R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4, R.id.digit5, R.id.digit6};
-        for (int i = 0; i < 6; i++) {
-            ((EditText) activation.findViewById(digits[i])).setText(code.substring(i, i + 1));
-        }
-        activation.findViewById(R.id.send_confirmation_email).performClick();
-        AppTestSupport.runStartedService(ActivateEmailAccountIntentService.class);
+        enterActivationCode(activation, code.equals("123456") ? "654321" : "123456");
+        TextView status = activation.findViewById(R.id.label_enter_activation);
+        AppTestSupport.waitUntil("the refused code", () -> status.getText().toString().equals(home.getString(R.string.email_account_activation_failure)));
+
+        enterActivationCode(activation, code);
         AppTestSupport.waitUntil("the verified address", () -> !activation.isShowing());
         assertTrue(serverUser().get("is_email_verified").getAsBoolean());
     }
