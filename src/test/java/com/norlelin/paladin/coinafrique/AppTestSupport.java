@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,9 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 import com.norlelin.paladin.coinafrique.data.entity.Ad;
 import com.norlelin.paladin.coinafrique.shared.AdRecyclerViewAdapterV2;
 import com.norlelin.paladin.coinafrique.shared.TopAds;
@@ -47,9 +52,11 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -203,12 +210,7 @@ public final class AppTestSupport {
 
     /** A call to the backend as another of its users would make it (a seller on another phone). */
     public static int callBackendAs(String userUuid, String method, String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Authorization", "Bearer " + backend().issueToken(userUuid, 600));
-        int code = connection.getResponseCode();
-        connection.disconnect();
-        return code;
+        return backendCall(backend().issueToken(userUuid, 600), method, path, null).getKey();
     }
 
     /**
@@ -226,15 +228,7 @@ public final class AppTestSupport {
 
     /** What the backend answers a GET of a user's (the server's state as that user sees it), or anyone's (null). */
     public static String readBackendAs(String userUuid, String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
-        if (userUuid != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + backend().issueToken(userUuid, 600));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            connection.disconnect();
-        }
+        return backendCall(userUuid == null ? null : backend().issueToken(userUuid, 600), "GET", path, null).getValue().toString();
     }
 
     /** Creates the activity the screen started for a result, as the system would. */
@@ -322,5 +316,66 @@ public final class AppTestSupport {
             service.destroy();
         }
         return jobs.size();
+    }
+
+    /** A call to the backend with a token (null: none) and a JSON body (null: none): its status and its answer. */
+    public static Map.Entry<Integer, JsonElement> backendCall(String token, String method, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        int code = connection.getResponseCode();
+        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        connection.disconnect();
+        return new AbstractMap.SimpleEntry<>(code, body.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(body));
+    }
+
+    /** The profile tab's sign-in dialog, signed in by e-mail; waits until the account is signed in. */
+    public static void signInByEmail(Activity home, String email, String password) {
+        openTab(home, R.id.home_menu_profile);
+        submitSignIn((DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment"), email, password);
+        waitUntil("the sign-in", () -> KoinJavaComponent.get(IAccountUtils.class).isAuthenticated());
+    }
+
+    /** Taps the link of a text (its last clickable span). */
+    public static void clickLink(TextView text) {
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[links.length - 1].onClick(text);
+    }
+
+    /** Runs the service of the class the app started, as Android would (an IntentService handles its intent). */
+    public static void runStartedService(Class<? extends Service> service) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(service.getName()));
+        Robolectric.buildService(service, intent).create().startCommand(0, 1);
+    }
+
+    /** A push as the push service delivers it: its broadcast with the action, the data and the message. */
+    public static void push(String action, String data, String message) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("action", action).putExtra("extra_data", data).putExtra("message", message));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a list of ads to the ad of the title, and taps it. */
+    public static void clickAd(RecyclerView list, String title) {
+        List<Ad> items = ((AdRecyclerViewAdapterV2) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (title.equals(items.get(i).getTitle())) {
+                list.scrollToPosition(i);
+            }
+        }
+        waitUntil("the ad's row", () -> findText(list, title) != null);
+        clickText(list, title);
     }
 }

@@ -69,7 +69,7 @@ public class PushAndLinkTest extends AppTest {
     @Test
     public void aFollowerPushIsNotifiedListedInTheInboxAndItsTapOpensTheInbox() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        push("new_subscription", AppTestSupport.readBackendAs(null, "users/u-koffi"), "Nouvel abonné");
+        AppTestSupport.push("new_subscription", AppTestSupport.readBackendAs(null, "users/u-koffi"), "Nouvel abonné");
         Notification notification = notification("Koffi Yao");
 
         Activity inbox = open(tap(home, notification.contentIntent, AdsActivity.class));
@@ -86,7 +86,7 @@ public class PushAndLinkTest extends AppTest {
         JsonObject ad = JsonParser.parseString(AppTestSupport.readBackendAs(null, "ads/1001")).getAsJsonObject();
         // without photos the notification is posted at once (with one, once the image has loaded)
         ad.add("photo", new JsonArray());
-        push("ad_feedback", ad.toString(), "Annonce validée");
+        AppTestSupport.push("ad_feedback", ad.toString(), "Annonce validée");
 
         Notification notification = notification("Toyota Corolla 2016 très propre");
         assertEquals(home.getString(R.string.open_ad), notification.actions[0].title.toString());
@@ -98,13 +98,13 @@ public class PushAndLinkTest extends AppTest {
     @Test
     public void anOfferUpdatePushIsNotifiedAndAnUnknownActionIsIgnored() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        push("update_offer", "{\"ad\": {\"id\": \"1004\", \"titre\": \"iPhone 12 128 Go comme neuf\"}}", "Nouveau prix");
+        AppTestSupport.push("update_offer", "{\"ad\": {\"id\": \"1004\", \"titre\": \"iPhone 12 128 Go comme neuf\"}}", "Nouveau prix");
         Notification notification = notification("iPhone 12 128 Go comme neuf");
         assertNotNull(((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(notification.getChannelId()));
         assertEquals(AdsActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntents()[0].getComponent().getClassName());
 
         int posted = notifications().getAllNotifications().size();
-        push("commande_inconnue", "{}", "Rien");
+        AppTestSupport.push("commande_inconnue", "{}", "Rien");
         assertEquals(posted, notifications().getAllNotifications().size());
     }
 
@@ -161,14 +161,6 @@ public class PushAndLinkTest extends AppTest {
     private static Activity open(Intent intent) throws ClassNotFoundException {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
-    }
-
-    /** A push as the push service delivers it: its broadcast with the action, the data and the message. */
-    private static void push(String action, String data, String message) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
-                .putExtra("action", action).putExtra("extra_data", data).putExtra("message", message));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ShadowNotificationManager notifications() {
