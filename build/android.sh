@@ -49,7 +49,7 @@ extra=$(printf '%s\n' "${packages[@]}" | grep -v "^$APP\$" | sort -u | paste -sd
 rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I $FRAMEWORK \
-  -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+  -A $T/assets -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
 find $T/generated-sources/r -name R.java -exec sed -i -E \
   's/^( *public static final int )(\w+)_lStar = (\w+);/&\n\1\2_android_lStar = \3;/' {} +
 

@@ -137,7 +137,7 @@ public class AccountTest extends AppTest {
         AppTestSupport.clickLink(auth.requireView().findViewById(R.id.auth_login_switch));
         View form = auth.requireView();
         AppTestSupport.waitUntil("the sign-up form", () -> form.findViewById(R.id.auth_password_confirm) != null);
-        type(form, R.id.auth_name, "Awa Ndiaye");
+        type(form, R.id.auth_name, "Mariama Ba");
         type(form, R.id.auth_email, "aminata@example.com");
         type(form, R.id.auth_password, "sesame2024");
         type(form, R.id.auth_password_confirm, "sesame2025");
@@ -149,11 +149,11 @@ public class AccountTest extends AppTest {
         AppTestSupport.waitUntil("the taken address", () -> error(form, R.id.auth_email) != null
                 && error(form, R.id.auth_email).toString().equals(home.getString(R.string.error_message_mail_already_exist)));
 
-        type(form, R.id.auth_email, "awa@example.com");
+        type(form, R.id.auth_email, "mariama@example.com");
         form.findViewById(R.id.auth_submit).performClick();
         AppTestSupport.waitUntil("the sign-up", () -> account().isAuthenticated());
-        JsonObject signIn = answer(null, "POST", "auth/signin", "{\"email\":\"awa@example.com\",\"password\":\"sesame2024\"}");
-        assertEquals("Awa Ndiaye", signIn.getAsJsonObject("user").get("name").getAsString());
+        JsonObject signIn = answer(null, "POST", "auth/signin", "{\"email\":\"mariama@example.com\",\"password\":\"sesame2024\"}");
+        assertEquals("Mariama Ba", signIn.getAsJsonObject("user").get("name").getAsString());
     }
 
     /** Types the code into the activation dialog's six fields and sends it. */

@@ -5,13 +5,13 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 
-/** Tests of the running app: the stand-in backend is up before the app starts, and Koin stops after each. */
+/** Tests of the running app: each class has a stand-in backend of its own, up before the app starts; Koin stops after each test. */
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
 
     @BeforeClass
     public static void backend() {
-        AppTestSupport.backend();
+        AppTestSupport.freshBackend();
     }
 
     @After

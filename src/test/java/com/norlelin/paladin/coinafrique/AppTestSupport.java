@@ -86,6 +86,15 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** A new stand-in backend in the seed's state, whatever the test classes before changed on the last one. */
+    public static synchronized BackendStub freshBackend() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        return backend();
+    }
+
     /** Runs the main looper until the condition holds; fails after twenty seconds (a slow machine). */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;

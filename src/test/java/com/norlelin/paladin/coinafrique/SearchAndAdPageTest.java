@@ -252,7 +252,7 @@ public class SearchAndAdPageTest extends AppTest {
 
     /** Taps an ad of the home feed; its page once it shows the ad. */
     private static View openAdPage(Activity home, String title) {
-        AppTestSupport.clickText(home.findViewById(R.id.rv_ads), title);
+        AppTestSupport.clickAd(home.findViewById(R.id.rv_ads), title);
         Activity details = Robolectric.buildActivity(AdDetailsActivity.class, AppTestSupport.nextExplicit(home)).setup().get();
         AppTestSupport.waitUntil("the ad page", () -> adPage(details, title) != null);
         return adPage(details, title);
