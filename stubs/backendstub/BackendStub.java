@@ -67,6 +67,8 @@ public final class BackendStub {
     private final Map<Integer, JsonObject> carts = new HashMap<>();               // credit, offer, photo pack carts
     private final Map<String, JsonObject> pins = new HashMap<>();                 // pin id -> {phone, code, ...}
     private final Map<String, String> lastCodeByPhone = new HashMap<>();
+    private final Map<String, String> lastLinkByPhone = new HashMap<>();          // payment links sent by SMS
+    private final List<JsonObject> creditLeads = new ArrayList<>();               // financing requests
     private final Map<String, JsonObject> otps = new HashMap<>();                 // otp -> {phone, country_code, action}
     private int nextId = 50000;
 
@@ -209,6 +211,17 @@ public final class BackendStub {
             if (e.getKey().endsWith(d) || d.endsWith(e.getKey())) return e.getValue();
         return null;
     }
+
+    /** Test hook: the last payment link sent to a phone number (digits; the country code may be left out). */
+    public synchronized String lastPaymentLink(String phone) {
+        String d = digits(phone);
+        for (Map.Entry<String, String> e : lastLinkByPhone.entrySet())
+            if (e.getKey().endsWith(d) || d.endsWith(e.getKey())) return e.getValue();
+        return null;
+    }
+
+    /** Test hook: the financing requests received, oldest first. */
+    public synchronized List<JsonObject> creditLeads() { return new ArrayList<>(creditLeads); }
 
     /** Test hook: a token for a user, valid for ttlSeconds (negative gives an expired token). */
     public synchronized String issueToken(String userUuid, long ttlSeconds) {
@@ -555,13 +568,19 @@ public final class BackendStub {
             String phone = str(body, "phone");
             if (phone == null || digits(phone).length() < 6) throw fieldError("phone", "invalid", "Numéro invalide");
             String type = Optional.ofNullable(str(body, "product_type")).orElse("credit");
+            JsonObject o = new JsonObject();
+            if (str(body, "catalog_id") == null) { // no offer chosen: the link opens the user's payment page of that product
+                o.addProperty("link", baseUrl + "psp/link/" + type + "/" + str(u, "uuid"));
+                lastLinkByPhone.put(digits(phone), str(o, "link"));
+                return o;
+            }
             JsonObject offer = byId(catalog().getAsJsonArray("pro".equals(type) ? "pro_offers" : "credit_packs"), str(body, "catalog_id"));
             if (offer == null) throw error(404, "Unknown offer");
             JsonObject cart = new JsonObject();
             if ("pro".equals(type)) cart.add("offer", offer); else cart.addProperty("credits", offer.get("value").getAsInt() + intOf(offer, "bonus", 0));
             JsonObject tx = newTransaction(u, "pro".equals(type) ? "pro" : "credit", str(offer, "name"), offer.get("price").getAsDouble(), cart);
-            JsonObject o = new JsonObject();
             o.addProperty("link", baseUrl + "psp/checkout/" + str(tx, "transaction_ref"));
+            lastLinkByPhone.put(digits(phone), str(o, "link"));
             return o;
         });
         route("GET", "invoice/([^/]+)", r -> {
@@ -620,6 +639,7 @@ public final class BackendStub {
             JsonObject o = new JsonObject(), data = new JsonObject();
             if (form.isEmpty()) { o.addProperty("error", "empty_form"); o.addProperty("message", "Formulaire vide"); return status(400, o); }
             form.forEach((k, v) -> data.addProperty(k, v.get(0)));
+            creditLeads.add(data);
             o.add("data", data);
             o.addProperty("message", "Demande enregistrée");
             return o;
@@ -1492,7 +1512,7 @@ public final class BackendStub {
         o.addProperty("is_active", true);
         o.addProperty("ad_nbr", (int) ads.values().stream().filter(a -> owns(u, a) && isPublic(a)).count());
         o.addProperty("is_pro", boolOf(u, "is_pro"));
-        o.addProperty("is_pro_verified", boolOf(u, "is_pro"));
+        o.addProperty("is_pro_verified", boolOf(u, "is_pro") || boolOf(u, "pro_verified"));
         o.addProperty("credit_balance", intOf(u, "credit_balance", 0));
         o.addProperty("is_migrated_to_subscription", true);
         if (u.has("subscription")) o.add("subscription", u.get("subscription"));
@@ -1550,7 +1570,7 @@ public final class BackendStub {
         o.addProperty("followings", followed(u).size());
         if (viewer != null) o.addProperty("following", followed(viewer).contains(str(u, "uuid")));
         o.addProperty("is_pro", boolOf(u, "is_pro"));
-        o.addProperty("is_pro_verified", boolOf(u, "is_pro"));
+        o.addProperty("is_pro_verified", boolOf(u, "is_pro") || boolOf(u, "pro_verified"));
         o.addProperty("is_active", true);
         if (u.has("vendor_info")) o.add("vendor_info", u.get("vendor_info"));
         if (u.has("city")) o.addProperty("city", u.get("city").getAsString());
@@ -1733,7 +1753,7 @@ public final class BackendStub {
         Map<Integer, Long> byCat = mine.stream().collect(Collectors.groupingBy(a -> a.get("category").getAsInt(), Collectors.counting()));
         List<Integer> top = byCat.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).map(Map.Entry::getKey).collect(Collectors.toList());
         for (int i = 0; i < Math.min(3, top.size()); i++) o.addProperty("top_publish_category_" + (i + 1), String.valueOf(top.get(i)));
-        long boosts = transactions.values().stream().filter(t -> str(t, "user").equals(str(u, "uuid")) && "boost".equals(str(t, "service"))).count();
+        long boosts = transactions.values().stream().filter(t -> str(t, "user").equals(str(u, "uuid")) && "offer".equals(str(t, "service"))).count();
         o.addProperty("purchased_boost_count", String.valueOf(boosts));
         double ltv = transactions.values().stream().filter(t -> str(t, "user").equals(str(u, "uuid")) && "success".equals(str(t, "status")))
                 .mapToDouble(t -> t.get("amount").getAsDouble()).sum();
@@ -2128,7 +2148,8 @@ public final class BackendStub {
         owner.addProperty("credit_balance", balance);
         o.add("user", owner);
         o.add("items", offerItems);
-        if (missing == 0) return status(201, o);
+        // a boost with some credits, but too few, is summed up first (its checkout asks for the rest); none at all: 402
+        if (missing == 0 || kind.equals("boost") && balance > 0) return status(201, o);
         if (kind.equals("photopack")) {
             o.add("photos_packs", photoPacks(str(u, "country")));
             JsonArray packs = new JsonArray();
@@ -2136,14 +2157,15 @@ public final class BackendStub {
             o.add("credits_packs", packs);
             return status(402, o);
         }
-        return status(402, missingCreditsCheckout(u, missing));
+        return status(402, missingCreditsCheckout(u, missing, cart));
     }
 
-    /** PSP checkout for buying the credits a cart lacks. */
-    private JsonObject missingCreditsCheckout(JsonObject u, int missing) {
+    /** PSP checkout for buying the credits a boost cart lacks; once paid, the boost cart is checked out with them. */
+    private JsonObject missingCreditsCheckout(JsonObject u, int missing, JsonObject offerCart) {
         JsonObject body = new JsonObject();
         body.addProperty("credit_amount", missing);
         JsonObject cart = creditCartFromPayload(u, body);
+        cart.add("offer_cart", offerCart.get("id"));
         return checkoutData(newTransaction(u, "credit", str(cart, "label"), cart.get("total_gross").getAsDouble(), cart));
     }
 
@@ -2152,8 +2174,16 @@ public final class BackendStub {
         JsonObject cart = cart(r.params[0], "boost", u);
         if (boolOf(cart, "paid")) throw error(400, "Cart already paid");
         int total = cart.get("credits").getAsInt(), balance = intOf(u, "credit_balance", 0);
-        if (balance < total) return status(402, missingCreditsCheckout(u, total - balance));
-        u.addProperty("credit_balance", balance - total);
+        if (balance < total) return status(402, missingCreditsCheckout(u, total - balance, cart));
+        payOfferCart(u, cart);
+        JsonObject o = new JsonObject();
+        o.addProperty("credit_balance", intOf(u, "credit_balance", 0));
+        return o;
+    }
+
+    /** Spends the boost cart's credits and applies its boosts to the ads. */
+    private void payOfferCart(JsonObject u, JsonObject cart) {
+        u.addProperty("credit_balance", intOf(u, "credit_balance", 0) - cart.get("credits").getAsInt());
         cart.addProperty("paid", true);
         long now = System.currentTimeMillis();
         for (JsonElement e : cart.getAsJsonArray("items")) {
@@ -2170,16 +2200,13 @@ public final class BackendStub {
             if (!ad.has("boosts")) ad.add("boosts", new JsonArray());
             ad.getAsJsonArray("boosts").add(b);
             ad.addProperty("listed", now);
-            JsonObject tx = newTransaction(u, "boost", str(offer, "name"), offer.get("price").getAsDouble(), cart);
+            JsonObject tx = newTransaction(u, "offer", str(offer, "name"), offer.get("price").getAsDouble(), cart);
             tx.addProperty("status", "success");
             tx.addProperty("payment_source", "credit");
             tx.add("credit", offer.get("credit"));
             tx.add("boost_duration", offer.get("duration"));
             tx.add("cart_offer_id", cart.get("id"));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("credit_balance", intOf(u, "credit_balance", 0));
-        return o;
     }
 
     private int applyPhotoPack(JsonObject u, int cartId) {
@@ -2230,7 +2257,7 @@ public final class BackendStub {
         JsonObject viewer = r.viewer();
         JsonObject o = new JsonObject();
         o.addProperty("catalog_title", "Abonnements " + str(c, "nom"));
-        o.addProperty("is_pro_verified", viewer != null && boolOf(viewer, "is_pro"));
+        o.addProperty("is_pro_verified", viewer != null && (boolOf(viewer, "is_pro") || boolOf(viewer, "pro_verified")));
         Map<String, JsonArray> byVertical = new LinkedHashMap<>();
         for (JsonObject level : subscriptionOffers(str(c, "code"))) {
             JsonObject l = new JsonObject();
@@ -2277,9 +2304,14 @@ public final class BackendStub {
             offer.addProperty("is_inferior_level", "false");
             JsonArray features = new JsonArray();
             JsonObject quota = new JsonObject(), qv = new JsonObject();
+            JsonArray quotas = new JsonArray(); // the app reads a quota feature as a list of AdQuotaValue
+            qv.add("value", s.get("vertical"));
             qv.add("limit", s.get("ads"));
+            qv.addProperty("quota_usage", 0);
+            qv.add("remaining", s.get("ads"));
+            quotas.add(qv);
             quota.addProperty("name", "Annonces incluses");
-            quota.add("value", qv);
+            quota.add("value", quotas);
             quota.addProperty("code", "feature_adspack");
             features.add(quota);
             JsonObject pro = new JsonObject();
@@ -2383,7 +2415,7 @@ public final class BackendStub {
         JsonObject o = new JsonObject();
         o.addProperty("cart_credit_id", intOf(tx, "cart_credit_id", 0));
         o.addProperty("transaction_ref", ref);
-        o.addProperty("payment_request_method", "POST");
+        o.addProperty("payment_request_method", "post"); // PSPPaymentActivity compares with "post"/"get"
         o.add("payment_request_headers", new JsonArray());
         o.addProperty("payment_request_url", baseUrl + "psp/checkout/" + ref);
         o.addProperty("payment_result_success_url", baseUrl + "psp/result/success/" + ref);
@@ -2411,8 +2443,11 @@ public final class BackendStub {
     }
 
     private Object pspPage(Req r) {
+        // the checkout page leads to the success address; the app then asks the transaction's status
+        String ref = r.params[0].startsWith("checkout/") ? r.params[0].substring("checkout/".length()) : null;
+        String next = ref == null ? "" : "<a class=\"btn-next\" href=\"" + baseUrl + "psp/result/success/" + ref + "\">Continuer</a>";
         String html = "<html><head><meta charset=\"utf-8\"></head><body><h3>Paiement en attente</h3>"
-                + "<p>Serveur local : aucun paiement réel n'est possible.</p></body></html>";
+                + "<p>Serveur local : aucun paiement réel n'est possible.</p>" + next + "</body></html>";
         return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -2424,6 +2459,9 @@ public final class BackendStub {
         switch (str(tx, "service")) {
             case "credit":
                 u.addProperty("credit_balance", intOf(u, "credit_balance", 0) + intOf(cart, "credits", 0));
+                JsonObject offerCart = cart.has("offer_cart") ? carts.get(cart.get("offer_cart").getAsInt()) : null;
+                if (offerCart != null && !boolOf(offerCart, "paid") && intOf(u, "credit_balance", 0) >= offerCart.get("credits").getAsInt())
+                    payOfferCart(u, offerCart);
                 break;
             case "pro": {
                 JsonObject offer = cart.getAsJsonObject("offer");
@@ -2448,7 +2486,7 @@ public final class BackendStub {
                 exp.addProperty("is_expired_before_time_window", false);
                 exp.addProperty("renewal_remaining_days", 30.0);
                 sub.add("expiration", exp);
-                sub.addProperty("feature_adspack", offer.getAsJsonArray("features").get(0).getAsJsonObject().getAsJsonObject("value").get("limit").getAsInt());
+                sub.addProperty("feature_adspack", offer.getAsJsonArray("features").get(0).getAsJsonObject().getAsJsonArray("value").get(0).getAsJsonObject().get("limit").getAsInt());
                 sub.addProperty("feature_proprofile", 1);
                 sub.addProperty("is_active", true);
                 sub.addProperty("level_icon", "subscription_levels/" + Support.fold(str(s, "level")) + ".png");

@@ -38,8 +38,8 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
-/** Boolean extra (intent or fragment arguments) that marks a purchase screen as link payment. */
-private const val EXTRA_IS_LINK_PAYMENT = "IS_LINK_PAYMENT"
+/** Remote Config switch of the app: purchases are paid by a payment link sent to the phone (in-app default off). */
+private const val CONFIG_LINK_PAYMENT = "link_payment_enabled"
 
 /** Patterns tried by [toDate], once fractional seconds are dropped and the zone is "+hhmm". */
 private val API_DATE_PATTERNS = arrayOf(
@@ -83,11 +83,10 @@ val Int.px: Int
 fun dpToPx(dp: Float, displayMetrics: DisplayMetrics): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics)
 
-fun Activity.isLinkPayment(): Boolean = intent?.getBooleanExtra(EXTRA_IS_LINK_PAYMENT, false) ?: false
+fun Activity.isLinkPayment(): Boolean = CoinAfriqueApplication.instance.remoteConfig?.getBoolean(CONFIG_LINK_PAYMENT) == true
 
-/** The fragment's own arguments win; otherwise the host activity's intent decides. */
-fun Fragment.isLinkPayment(): Boolean =
-    arguments?.getBoolean(EXTRA_IS_LINK_PAYMENT, false) == true || activity?.isLinkPayment() == true
+/** A state of the app, the same for every screen. */
+fun Fragment.isLinkPayment(): Boolean = CoinAfriqueApplication.instance.remoteConfig?.getBoolean(CONFIG_LINK_PAYMENT) == true
 
 /** Phone number cleanup: drops blanks and the usual separators, so "+221 77-123.45 67" gives "+221771234567". */
 fun String.block(): String = filterNot { it.isWhitespace() || it in PHONE_SEPARATORS }

@@ -1,6 +1,7 @@
 package com.norlelin.paladin.coinafrique;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,8 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +22,10 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norlelin.paladin.coinafrique.data.entity.Ad;
+import com.norlelin.paladin.coinafrique.psp.PSPPaymentActivity;
 import com.norlelin.paladin.coinafrique.shared.AdRecyclerViewAdapterV2;
 import com.norlelin.paladin.coinafrique.shared.TopAds;
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
@@ -27,11 +34,15 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import backendstub.BackendStub;
@@ -189,5 +200,66 @@ public final class AppTestSupport {
         int code = connection.getResponseCode();
         connection.disconnect();
         return code;
+    }
+
+    /** Like callBackendAs, with a JSON body (or none), giving the JSON answer (null when it has none). */
+    public static JsonObject callBackendAs(String userUuid, String method, String path, String jsonBody) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", "Bearer " + backend().issueToken(userUuid, 600));
+        if (jsonBody != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(jsonBody.getBytes(StandardCharsets.UTF_8));
+        }
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        connection.disconnect();
+        return text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
+    }
+
+    /** Signs in by e-mail in the dialog that the profile tab opens for a signed-out user. */
+    public static void signIn(Activity home, String email, String password) {
+        openTab(home, R.id.home_menu_profile);
+        DialogFragment auth = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("auth_fragment");
+        auth.requireView().findViewById(R.id.email_login).performClick();
+        waitUntil("the e-mail form", () -> auth.requireView().findViewById(R.id.auth_email) != null);
+        ((EditText) auth.requireView().findViewById(R.id.auth_email)).setText(email);
+        ((EditText) auth.requireView().findViewById(R.id.auth_password)).setText(password);
+        auth.requireView().findViewById(R.id.auth_submit).performClick();
+        waitUntil("the sign-in", () -> !auth.isAdded() && KoinJavaComponent.get(IAccountUtils.class).isAuthenticated());
+    }
+
+    /**
+     * The payment provider's page that the screen opened: the page is fetched from the backend as the web
+     * view posts it, its link to the success address is followed, and the page's result is handed back to
+     * the screen, as the system does. The result code the page ended with.
+     */
+    public static int payAtProvider(Activity screen) throws Exception {
+        waitUntil("the payment page", () -> shadowOf(screen).peekNextStartedActivityForResult() != null
+                && PSPPaymentActivity.class.getName().equals(shadowOf(screen).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PSPPaymentActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.filterEquals(shadowOf(screen).getNextStartedActivity()));
+        PSPPaymentActivity psp = Robolectric.buildActivity(PSPPaymentActivity.class, intent).setup().get();
+
+        JsonObject checkout = JsonParser.parseString(intent.getStringExtra("checkout_data")).getAsJsonObject();
+        HttpURLConnection page = (HttpURLConnection) new URL(checkout.get("payment_request_url").getAsString()).openConnection();
+        page.setRequestMethod(checkout.get("payment_request_method").getAsString().toUpperCase());
+        page.setDoOutput(true);
+        StringBuilder form = new StringBuilder();
+        checkout.getAsJsonArray("payment_request_data").forEach(d -> form.append(form.length() > 0 ? "&" : "")
+                .append(d.getAsJsonObject().get("data_key").getAsString()).append('=').append(d.getAsJsonObject().get("data_value").getAsString()));
+        page.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue("the page links on", link.find());
+
+        WebView web = psp.findViewById(R.id.idPSPWebView);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.loadUrl(link.group(1));
+        waitUntil("the end of the payment page", psp::isFinishing);
+        shadowOf(screen).receiveResult(intent, shadowOf(psp).getResultCode(), shadowOf(psp).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(psp).getResultCode();
     }
 }

@@ -30,6 +30,7 @@ import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.norlelin.paladin.coinafrique.R
 import com.norlelin.paladin.coinafrique._base.eventbus.BusProvider
+import com.norlelin.paladin.coinafrique.addetail.autocheck.AutoCheckActivity
 import com.norlelin.paladin.coinafrique.analytics.FirebaseAnalyticsTracker
 import com.norlelin.paladin.coinafrique.data.ResourceState
 import com.norlelin.paladin.coinafrique.data.data_accessors.AdAccessor
@@ -127,6 +128,7 @@ class AdDetails : Fragment(), AdDetailsContract.View,
     private lateinit var sellerPro: View
     private lateinit var reportView: View
     private lateinit var contactBar: View
+    private lateinit var financingView: View
     private lateinit var similarBlock: View
     private lateinit var similarList: LinearLayout
     private lateinit var operationView: View
@@ -194,6 +196,7 @@ class AdDetails : Fragment(), AdDetailsContract.View,
         sellerPro = view.findViewById(R.id.ad_details_seller_pro)
         reportView = view.findViewById(R.id.ad_details_report)
         contactBar = view.findViewById(R.id.ad_details_contact_bar)
+        financingView = view.findViewById(R.id.ad_details_request_financing)
         similarBlock = view.findViewById(R.id.ad_details_similar_block)
         similarList = view.findViewById(R.id.ad_details_similar_list)
         operationView = view.findViewById(R.id.ad_details_operation)
@@ -217,6 +220,7 @@ class AdDetails : Fragment(), AdDetailsContract.View,
             SecurityAdviceFragment.getInstance().show(childFragmentManager, SecurityAdviceFragment.TAG_FRAGMENT)
         }
         reportView.setOnClickListener { showReportDialog() }
+        financingView.setOnClickListener { currentAd?.let { requestFinancing(it) } }
         editButton.setOnClickListener { currentAd?.let { presenter.onAdPrimaryActionClick(it) } }
         deleteButton.setOnClickListener { confirmDelete() }
         soldButton.setOnClickListener { confirmSold() }
@@ -311,8 +315,22 @@ class AdDetails : Fragment(), AdDetailsContract.View,
         showAdFavoriteStatus(ad.isFavorite?.toBoolean() ?: false)
 
         contactBar.visibility = if (ownAd) View.GONE else View.VISIBLE
+        // A financeable vehicle in a country where financing is offered
+        financingView.visibility = if (ad.isFinanceable == true && accountUtils.isCountryFinanceable) View.VISIBLE else View.GONE
         reportView.visibility = if (ownAd) View.GONE else View.VISIBLE
         ownerActions.visibility = if (ownAd) View.VISIBLE else View.GONE
+    }
+
+    /** The financing request form (AutoCheckActivity) for this vehicle. */
+    private fun requestFinancing(ad: AdAccessor) {
+        FirebaseAnalyticsTracker.getInstance().trackButtonRequestFinanceAd(ad.id.toString(), ad.countryCode, ad.price,
+                null, null, null, null, ad.autoMaker, ad.autoModel)
+        startActivity(Intent(context, AutoCheckActivity::class.java)
+                .putExtra(AutoCheckActivity.ARG_AD_ID, ad.id.toString())
+                .putExtra(AutoCheckActivity.ARG_VEHICLE_BRAND, ad.autoMaker)
+                .putExtra(AutoCheckActivity.ARG_VEHICLE_MODEL, ad.autoModel)
+                .putExtra(AutoCheckActivity.ARG_COUNTRY_CODE, ad.countryCode)
+                .putExtra(AutoCheckActivity.ARG_PRICE, ad.price))
     }
 
     private fun bindPhotos(ad: AdAccessor, ownAd: Boolean) {

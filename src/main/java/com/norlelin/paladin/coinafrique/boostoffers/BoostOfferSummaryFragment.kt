@@ -319,8 +319,8 @@ class BoostOfferSummaryFragment : DialogFragment() {
                 when(resource.code){
                     // 402 means the cart could not be paid from credits. With link payment the
                     // host activity is finished and the credit pack list opens with the no-credits
-                    // flag. Otherwise the PSP data carried in the error payload starts the payment
-                    // and this dialog is dismissed.
+                    // flag. Otherwise the PSP data carried in the error payload starts the payment;
+                    // this dialog stays to receive its result from the host.
                     402 -> {
                         if(isLinkPayment()){
                             requireActivity().finish()
@@ -331,7 +331,6 @@ class BoostOfferSummaryFragment : DialogFragment() {
                         }else{
                             val psp = resource.data?.psp
                             startPspPayment(psp)
-                            dismiss()
                         }
 
                         // Set after the redirect so that handleCreditCheckoutResult reports a

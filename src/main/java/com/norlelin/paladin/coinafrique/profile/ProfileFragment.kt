@@ -22,6 +22,8 @@ import com.norlelin.paladin.coinafrique.R
 import com.norlelin.paladin.coinafrique._base.eventbus.BusProvider
 import com.norlelin.paladin.coinafrique.authentication.AuthFragmentCallback
 import com.norlelin.paladin.coinafrique.authentication.AuthenticationFragment
+import com.norlelin.paladin.coinafrique.boost.ui.fragment.BoostTransactionsFragment
+import com.norlelin.paladin.coinafrique.boost.ui.fragment.BoostedAdsFragment
 import com.norlelin.paladin.coinafrique.data.data_accessors.UserAccessor
 import com.norlelin.paladin.coinafrique.isConnected
 import com.norlelin.paladin.coinafrique.profile.ads.AdsSummaryFragment
@@ -37,14 +39,16 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
  * The home's profile tab: the signed-in user's header (photo, name, membership date, rating, pro
- * status, followers) above the pages "Mes annonces" (AdsSummaryFragment) and, when paid
- * subscriptions are enabled, "Mon abonnement" (ProfilePaidSubscriptionFragment). Signed out, it
+ * status, followers) above the pages "Mes annonces" (AdsSummaryFragment), when paid
+ * subscriptions are enabled "Mon abonnement" (ProfilePaidSubscriptionFragment), "Mes boosts"
+ * (BoostedAdsFragment) and "Transactions" (BoostTransactionsFragment). Signed out, it
  * only offers to sign in.
  */
 class ProfileFragment : Fragment(), AuthFragmentCallback {
 
     private enum class Page(val title: Int) {
-        ADS(R.string.profile_tab_my_ads), PAID_SUBSCRIPTION(R.string.profile_tab_my_subscription)
+        ADS(R.string.profile_tab_my_ads), PAID_SUBSCRIPTION(R.string.profile_tab_my_subscription),
+        BOOSTS(R.string.profile_tab_my_boosts), TRANSACTIONS(R.string.profile_tab_my_transactions)
     }
 
     private val mAccountUtils: IAccountUtils by inject()
@@ -202,9 +206,9 @@ class ProfileFragment : Fragment(), AuthFragmentCallback {
         }
 
         mPages = if (mShowPaidSubscription || mAccountUtils.isPaidSubscriptionEnabled) {
-            listOf(Page.ADS, Page.PAID_SUBSCRIPTION)
+            listOf(Page.ADS, Page.PAID_SUBSCRIPTION, Page.BOOSTS, Page.TRANSACTIONS)
         } else {
-            listOf(Page.ADS)
+            listOf(Page.ADS, Page.BOOSTS, Page.TRANSACTIONS)
         }
         pager.adapter = ProfilePagesAdapter(userId, mPages)
         tabs.visibility = if (mPages.size > 1) View.VISIBLE else View.GONE
@@ -300,6 +304,8 @@ class ProfileFragment : Fragment(), AuthFragmentCallback {
         override fun createFragment(position: Int): Fragment = when (pages[position]) {
             Page.ADS -> AdsSummaryFragment.newInstance()
             Page.PAID_SUBSCRIPTION -> ProfilePaidSubscriptionFragment.newInstance(userId, true)
+            Page.BOOSTS -> BoostedAdsFragment.newInstance()
+            Page.TRANSACTIONS -> BoostTransactionsFragment.newInstance()
         }
 
         // Ids include the account so that pages built for another account are not reused.

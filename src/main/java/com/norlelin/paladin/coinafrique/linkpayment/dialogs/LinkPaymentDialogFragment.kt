@@ -69,7 +69,11 @@ class LinkPaymentDialogFragment : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(R.layout.dialog_link_payment, container, false)
+    ): View? {
+        // A window feature is requested before the dialog gets its content.
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        return inflater.inflate(R.layout.dialog_link_payment, container, false)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,8 +85,6 @@ class LinkPaymentDialogFragment : DialogFragment() {
         // Back dismisses the dialog, but a tap outside it does not.
         dialog?.setCanceledOnTouchOutside(false)
 
-
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Full-screen window with a transparent background, so only the inflated layout is
         // visible.
         dialog!!.window!!.setLayout(

@@ -39,6 +39,8 @@ class LinkPaymentResultDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // A window feature is requested before the dialog gets its content.
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.dialog_link_payment_result, container, false)
     }
 
@@ -56,7 +58,6 @@ class LinkPaymentResultDialogFragment : DialogFragment() {
         dialog?.window?.setGravity(Gravity.CENTER_HORIZONTAL)
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(false)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         requireView().description.text = Html.fromHtml(
             String.format(
