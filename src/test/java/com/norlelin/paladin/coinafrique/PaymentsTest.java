@@ -227,6 +227,15 @@ public class PaymentsTest extends AppTest {
         Activity details = Robolectric.buildActivity(AdDetailsActivity.class, detailsIntent).setup().get();
 
         AppTestSupport.waitUntil("the financing offer", () -> isShown(details, R.id.ad_details_request_financing));
+        // a similar vehicle that is not financeable offers none
+        View similar = details.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the similar ads", () -> AppTestSupport.findText(similar, "Hyundai Tucson 2019 diesel") != null);
+        AppTestSupport.clickText(similar, "Hyundai Tucson 2019 diesel");
+        Activity other = Robolectric.buildActivity(AdDetailsActivity.class, AppTestSupport.nextExplicit(details)).setup().get();
+        AppTestSupport.waitUntil("the other ad", () -> isShown(other, R.id.ad_details_title)
+                && ((android.widget.TextView) other.findViewById(R.id.ad_details_title)).getText().toString().startsWith("Hyundai Tucson"));
+        assertFalse(isShown(other, R.id.ad_details_request_financing));
+
         details.findViewById(R.id.ad_details_request_financing).performClick();
         Intent formIntent = AppTestSupport.nextExplicit(details);
         assertEquals(AutoCheckActivity.class.getName(), formIntent.getComponent().getClassName());
