@@ -19,6 +19,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,8 +35,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norlelin.paladin.coinafrique.data.entity.Ad;
+import com.norlelin.paladin.coinafrique.psp.PSPPaymentActivity;
 import com.norlelin.paladin.coinafrique.shared.AdRecyclerViewAdapterV2;
 import com.norlelin.paladin.coinafrique.shared.TopAds;
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
@@ -59,6 +62,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import backendstub.BackendStub;
@@ -386,5 +391,44 @@ public final class AppTestSupport {
         }
         waitUntil("the ad's row", () -> findText(list, title) != null);
         clickText(list, title);
+    }
+
+    /** Like callBackendAs, with a JSON body (or none), giving the JSON answer (null when it has none). */
+    public static JsonObject callBackendAs(String userUuid, String method, String path, String jsonBody) throws Exception {
+        JsonElement answer = backendCall(backend().issueToken(userUuid, 600), method, path, jsonBody).getValue();
+        return answer.isJsonObject() ? answer.getAsJsonObject() : null;
+    }
+
+    /**
+     * The payment provider's page that the screen opened: the page is fetched from the backend as the web
+     * view posts it, its link to the success address is followed, and the page's result is handed back to
+     * the screen, as the system does. The result code the page ended with.
+     */
+    public static int payAtProvider(Activity screen) throws Exception {
+        waitUntil("the payment page", () -> shadowOf(screen).peekNextStartedActivityForResult() != null
+                && PSPPaymentActivity.class.getName().equals(shadowOf(screen).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PSPPaymentActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.filterEquals(shadowOf(screen).getNextStartedActivity()));
+        PSPPaymentActivity psp = Robolectric.buildActivity(PSPPaymentActivity.class, intent).setup().get();
+
+        JsonObject checkout = JsonParser.parseString(intent.getStringExtra("checkout_data")).getAsJsonObject();
+        HttpURLConnection page = (HttpURLConnection) new URL(checkout.get("payment_request_url").getAsString()).openConnection();
+        page.setRequestMethod(checkout.get("payment_request_method").getAsString().toUpperCase());
+        page.setDoOutput(true);
+        StringBuilder form = new StringBuilder();
+        checkout.getAsJsonArray("payment_request_data").forEach(d -> form.append(form.length() > 0 ? "&" : "")
+                .append(d.getAsJsonObject().get("data_key").getAsString()).append('=').append(d.getAsJsonObject().get("data_value").getAsString()));
+        page.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue("the page links on", link.find());
+
+        WebView web = psp.findViewById(R.id.idPSPWebView);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.loadUrl(link.group(1));
+        waitUntil("the end of the payment page", psp::isFinishing);
+        shadowOf(screen).receiveResult(intent, shadowOf(psp).getResultCode(), shadowOf(psp).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(psp).getResultCode();
     }
 }
