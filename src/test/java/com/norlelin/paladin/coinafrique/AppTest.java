@@ -1,11 +1,20 @@
 package com.norlelin.paladin.coinafrique;
 
+import com.norlelin.paladin.coinafrique.data.ImplVehicleRepositoryV2;
+
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 
-/** Tests of the running app: each class has a stand-in backend of its own, up before the app starts; Koin stops after each test. */
+/**
+ * Tests of the running app: each class has a stand-in backend of its own, up before the app starts.
+ * After each test, Koin stops and the vehicle repository, which keeps the context and the network
+ * check of the app that made it, is unset, as a new process of the app has it (Robolectric keeps
+ * static fields from one test's app to the next).
+ */
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
 
@@ -17,5 +26,12 @@ public abstract class AppTest {
     @After
     public void stopKoin() {
         ContextFunctionsKt.stopKoin();
+    }
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        Field instance = ImplVehicleRepositoryV2.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }
