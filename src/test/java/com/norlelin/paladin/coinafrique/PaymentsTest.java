@@ -213,15 +213,7 @@ public class PaymentsTest extends AppTest {
     @Test
     public void aFinancingRequestReachesTheServerAndAnEmptyFormShowsErrors() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
-        RecyclerView feed = home.findViewById(R.id.rv_ads);
-        List<Ad> items = ((AdRecyclerViewAdapterV2) feed.getAdapter()).getItems();
-        int position = 0;
-        while (!"Peugeot 3008 2017 BlueHDi".equals(items.get(position).getTitle())) {
-            position++;
-        }
-        feed.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        AppTestSupport.clickText(feed, "Peugeot 3008 2017 BlueHDi");
+        AppTestSupport.clickAd(home.findViewById(R.id.rv_ads), "Peugeot 3008 2017 BlueHDi");
         Intent detailsIntent = AppTestSupport.nextExplicit(home);
         assertEquals(AdDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
         Activity details = Robolectric.buildActivity(AdDetailsActivity.class, detailsIntent).setup().get();
