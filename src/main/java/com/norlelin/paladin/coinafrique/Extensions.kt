@@ -83,10 +83,12 @@ val Int.px: Int
 fun dpToPx(dp: Float, displayMetrics: DisplayMetrics): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics)
 
-fun Activity.isLinkPayment(): Boolean = CoinAfriqueApplication.instance.remoteConfig?.getBoolean(CONFIG_LINK_PAYMENT) == true
-
 /** A state of the app, the same for every screen. */
-fun Fragment.isLinkPayment(): Boolean = CoinAfriqueApplication.instance.remoteConfig?.getBoolean(CONFIG_LINK_PAYMENT) == true
+private fun linkPaymentEnabled(): Boolean = CoinAfriqueApplication.instance.remoteConfig?.getBoolean(CONFIG_LINK_PAYMENT) == true
+
+fun Activity.isLinkPayment(): Boolean = linkPaymentEnabled()
+
+fun Fragment.isLinkPayment(): Boolean = linkPaymentEnabled()
 
 /** Phone number cleanup: drops blanks and the usual separators, so "+221 77-123.45 67" gives "+221771234567". */
 fun String.block(): String = filterNot { it.isWhitespace() || it in PHONE_SEPARATORS }
