@@ -1363,11 +1363,10 @@ public final class BackendStub {
         o.addProperty("is_public", true);
         o.add("latitude", l.get("latitude"));
         o.add("longitude", l.get("longitude"));
-        if (l.has("childs")) {
-            JsonArray ch = new JsonArray();
-            for (JsonElement c : l.getAsJsonArray("childs")) ch.add(locality(c.getAsJsonObject(), countryId));
-            o.add("childs", ch);
-        }
+        // every locality has its list of sub-localities, empty where it has none
+        JsonArray ch = new JsonArray();
+        if (l.has("childs")) for (JsonElement c : l.getAsJsonArray("childs")) ch.add(locality(c.getAsJsonObject(), countryId));
+        o.add("childs", ch);
         return o;
     }
 

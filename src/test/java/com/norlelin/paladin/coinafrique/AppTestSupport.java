@@ -38,6 +38,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norlelin.paladin.coinafrique.data.entity.Ad;
+import com.norlelin.paladin.coinafrique.data.executor.AppExecutors;
 import com.norlelin.paladin.coinafrique.psp.PSPPaymentActivity;
 import com.norlelin.paladin.coinafrique.shared.AdRecyclerViewAdapterV2;
 import com.norlelin.paladin.coinafrique.shared.TopAds;
@@ -60,6 +61,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -180,6 +183,20 @@ public final class AppTestSupport {
         return intent;
     }
 
+    /** The next intent the screen started with the given action (permission requests and others skipped), once started. */
+    public static Intent nextStarted(Activity activity, String action) {
+        Intent[] started = new Intent[1];
+        waitUntil("an intent " + action, () -> {
+            Intent intent;
+            do {
+                intent = shadowOf(activity).getNextStartedActivity();
+            } while (intent != null && !action.equals(intent.getAction()));
+            started[0] = intent;
+            return intent != null;
+        });
+        return started[0];
+    }
+
     /** The first view, depth first, that meets the condition. */
     public static View find(View view, Predicate<View> condition) {
         if (condition.test(view)) {
@@ -200,6 +217,25 @@ public final class AppTestSupport {
     public static View findText(View root, String text) {
         return find(root, view -> view instanceof TextView && view.isShown()
                 && ((TextView) view).getText().toString().startsWith(text));
+    }
+
+    /**
+     * The shown row of a list that holds this text, once the list has laid it out; the topmost, which a
+     * finger reaches (a row bound anew is drawn over its old view until their animation ends).
+     */
+    public static View row(RecyclerView list, String text) {
+        View[] row = new View[1];
+        waitUntil(text, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (findText(list.getChildAt(i), text) != null) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** Clicks the row or button whose text is the given one, as a finger on it would. */
@@ -295,11 +331,37 @@ public final class AppTestSupport {
         waitUntil("the signed-in tab", () -> !auth.isAdded() && ((ViewPager2) home.findViewById(R.id.home_view_pager)).getCurrentItem() != 0);
     }
 
-    /** Pulls a list down to refresh it (the listener the pull gesture calls). */
+    /** Pulls a list down to refresh it: the gesture shows the spinner and calls the refresh listener. */
     public static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /**
+     * Waits for the server's answers to every call the app has made, and for what the app does with
+     * them on its disk thread and then on the main thread. A call is out while an OkHttp thread runs:
+     * OkHttp names a call's thread after its URL until the answer is handed on, and its dispatcher's
+     * idle threads wait for work.
+     */
+    public static void waitForServerAnswers() {
+        Executor disk = KoinJavaComponent.get(AppExecutors.class).diskIO();
+        waitUntil("the server's answers", () -> {
+            boolean callOut = Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http")
+                    || thread.getName().equals("OkHttp Dispatcher") && thread.getState() == Thread.State.RUNNABLE);
+            if (callOut) {
+                return false;
+            }
+            CountDownLatch diskDone = new CountDownLatch(1);
+            disk.execute(diskDone::countDown);
+            try {
+                diskDone.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return shadowOf(Looper.getMainLooper()).isIdle();
+        });
     }
 
     /** The list of the search results the home shows. */

@@ -105,6 +105,25 @@ public class PaymentsTest extends AppTest {
     }
 
     @Test
+    public void aPaidSubscriptionsInvoiceOpensFromTheTransactions() throws Exception {
+        // a subscription level bought and paid on the web
+        String ref = AppTestSupport.callBackendAs("u-ndeye", "POST", "cart/subscription/checkout", "{\"catalog_subscription_id\": 100}")
+                .get("transaction_ref").getAsString();
+        AppTestSupport.backend().setPaymentStatus(ref, "success");
+
+        Activity home = AppTestSupport.firstRunHome();
+        AppTestSupport.signInByEmail(home, "ndeye@example.com", "motdepasse8");
+        Fragment profile = AppTestSupport.openTab(home, R.id.home_menu_profile);
+        AppTestSupport.waitUntil("the profile's pages", () -> AppTestSupport.findText(profile.requireView(), "Transactions") != null);
+        AppTestSupport.clickText(profile.requireView(), "Transactions");
+        RecyclerView list = page(profile, BoostTransactionsFragment.class).findViewById(R.id.idTransactionsRvList);
+        AppTestSupport.row(list, "Bronze").findViewById(R.id.idTransactionItemStatusOrInvoice).performClick();
+        // the invoice's download link is the address the server redirects to
+        String link = AppTestSupport.nextStarted(home, Intent.ACTION_VIEW).getDataString();
+        assertTrue(link, link.matches(".*/invoice/\\d+/file"));
+    }
+
+    @Test
     public void aCreditPackPaidRaisesTheBalance() throws Exception {
         // some credits, too few for a boost
         String ref = AppTestSupport.callBackendAs("u-jean", "POST", "cart/credit/checkout", "{\"credit_amount\": 10}")

@@ -48,6 +48,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -88,7 +89,8 @@ public class PostingTest extends AppTest {
         JsonObject ad = myAd("u-fatou", "Samsung Galaxy A52 128 Go");
         assertEquals("70", ad.getAsJsonObject("category").get("id").getAsString());
         assertEquals("+221781112233", ad.get("phone").getAsString());
-        // the first photo goes with the ad, the second by the upload job the app scheduled
+        // the first photo goes with the ad, the second by the upload job the app scheduled on the server's answer
+        AppTestSupport.waitForServerAnswers();
         assertEquals(1, AppTestSupport.runScheduledJobs());
         AppTestSupport.waitUntil("both photos on the server", () -> myAd("u-fatou", "Samsung Galaxy A52 128 Go").getAsJsonArray("photo").size() == 2);
 
@@ -130,7 +132,7 @@ public class PostingTest extends AppTest {
         AppTestSupport.waitUntil("the expired ads", () -> listed(list, "Table basse en verre") && "1".equals(text(ads, R.id.counter_expired)));
 
         // republishing an expired ad opens its edit
-        item(list, "Table basse en verre").findViewById(R.id.expire_edits_republish).performClick();
+        AppTestSupport.row(list, "Table basse en verre").findViewById(R.id.expire_edits_republish).performClick();
         Intent republish = AppTestSupport.nextExplicit(home);
         assertEquals(PostAdActivity.class.getName(), republish.getComponent().getClassName());
         assertEquals(1304, republish.getIntExtra(PostAdActivity.EXTRA_AD_ID, -1));
@@ -138,7 +140,7 @@ public class PostingTest extends AppTest {
         // sold moves an ad from the ads on sale to the sold ones
         ads.findViewById(R.id.en_vente).performClick();
         AppTestSupport.waitUntil("the ads on sale", () -> listed(list, "Machine à laver LG 7 kg", "Canapé d'angle en cuir"));
-        item(list, "Canapé d'angle en cuir").findViewById(R.id.ventes_edits_sold).performClick();
+        AppTestSupport.row(list, "Canapé d'angle en cuir").findViewById(R.id.ventes_edits_sold).performClick();
         confirm();
         AppTestSupport.waitUntil("the ad sold", () -> "5".equals(myAd("u-awa", "Canapé d'angle en cuir").get("state").getAsString())
                 && listed(list, "Machine à laver LG 7 kg"));
@@ -146,7 +148,7 @@ public class PostingTest extends AppTest {
         AppTestSupport.waitUntil("the sold ads", () -> listed(list, "Canapé d'angle en cuir", "Baskets en toile taille 42"));
 
         // delete removes one
-        item(list, "Baskets en toile taille 42").findViewById(R.id.vendus_edits).performClick();
+        AppTestSupport.row(list, "Baskets en toile taille 42").findViewById(R.id.vendus_edits).performClick();
         confirm();
         AppTestSupport.waitUntil("the ad deleted", () -> listed(list, "Canapé d'angle en cuir")
                 && myAds("u-awa").size() == 3);
@@ -154,7 +156,7 @@ public class PostingTest extends AppTest {
         // edit saves: the form checks the new title, then sends it
         ads.findViewById(R.id.en_vente).performClick();
         AppTestSupport.waitUntil("the ads on sale", () -> listed(list, "Machine à laver LG 7 kg"));
-        item(list, "Machine à laver LG 7 kg").findViewById(R.id.ventes_edits_edit).performClick();
+        AppTestSupport.row(list, "Machine à laver LG 7 kg").findViewById(R.id.ventes_edits_edit).performClick();
         Intent edit = AppTestSupport.nextExplicit(home);
         assertEquals(1301, edit.getIntExtra(PostAdActivity.EXTRA_AD_ID, -1));
         FragmentActivity form = Robolectric.buildActivity(PostAdActivity.class, edit).setup().get();
@@ -307,6 +309,24 @@ public class PostingTest extends AppTest {
         return form;
     }
 
+    @Test
+    public void moderationPushesRemoveAnAdOnSaleAndReplaceAnotherInPlace() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        View ads = myAdsTab(home, "aminata@example.com", "motdepasse1");
+        RecyclerView list = ads.findViewById(R.id.list);
+        AppTestSupport.waitUntil("the ads on sale", () -> list.isShown() && AppTestSupport.titles(list).size() >= 2);
+        List<String> onSale = new ArrayList<>(AppTestSupport.titles(list));
+        String first = onSale.remove(0);
+        String second = onSale.get(0);
+
+        // the first listed needs changes, then the next is online again under a corrected title, in its place
+        AppTestSupport.push("ad_feedback", moderated(first, "3", first), "Annonce à modifier");
+        AppTestSupport.waitUntil("the ad needing changes gone", () -> AppTestSupport.titles(list).equals(onSale));
+        AppTestSupport.push("ad_feedback", moderated(second, "2", second + " (corrigée)"), "Annonce validée");
+        onSale.set(0, second + " (corrigée)");
+        AppTestSupport.waitUntil("the ad replaced", () -> AppTestSupport.titles(list).equals(onSale));
+    }
+
     /** Signs in from the profile tab; the view of its "Mes annonces" page. */
     private static View myAdsTab(Activity home, String email, String password) {
         AppTestSupport.signIn(home, R.id.home_menu_profile, email, password);
@@ -326,20 +346,6 @@ public class PostingTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The shown row of the list's ad with this title. */
-    private static View item(RecyclerView list, String title) {
-        AppTestSupport.waitUntil(title, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return AppTestSupport.findText(list, title) != null;
-        });
-        View row = AppTestSupport.findText(list, title);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /** Answers "Oui" in the confirmation dialog on top. */
@@ -423,6 +429,15 @@ public class PostingTest extends AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** An ad of Aminata's as a moderation push carries it: its new review state and title, no photo. */
+    private static String moderated(String title, String state, String newTitle) throws Exception {
+        JsonObject ad = JsonParser.parseString(AppTestSupport.readBackendAs(null, "ads/" + myAd("u-aminata", title).get("id").getAsInt())).getAsJsonObject();
+        ad.addProperty("state", state);
+        ad.addProperty("title", newTitle);
+        ad.add("photo", new JsonArray());
+        return ad.toString();
     }
 
     private static int myAdCount(String user) {

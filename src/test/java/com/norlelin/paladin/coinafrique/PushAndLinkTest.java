@@ -96,6 +96,18 @@ public class PushAndLinkTest extends AppTest {
     }
 
     @Test
+    public void aSearchAlertPushWithoutAFilterOpensTheFavouritesTab() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        AppTestSupport.signInByEmail(home, "aminata@example.com", "motdepasse1");
+        AppTestSupport.push("search_alert", "{\"id\": \"7\", \"title\": \"Nouvelles annonces pour vous\", \"body\": \"Voitures à Dakar\"}", "Alerte");
+        Notification notification = notification("Nouvelles annonces pour vous");
+
+        Activity favourites = open(tap(home, notification.contentIntent, AdsActivity.class));
+        AppTestSupport.waitUntil("the favourites tab", () -> ((ViewPager2) favourites.findViewById(R.id.home_view_pager)).getCurrentItem()
+                == AdsActivity.MENU.FAVORITES.getIndex());
+    }
+
+    @Test
     public void anOfferUpdatePushIsNotifiedAndAnUnknownActionIsIgnored() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
         AppTestSupport.push("update_offer", "{\"ad\": {\"id\": \"1004\", \"titre\": \"iPhone 12 128 Go comme neuf\"}}", "Nouveau prix");

@@ -2,6 +2,8 @@ package com.norlelin.paladin.coinafrique;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,16 +25,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonParser;
 import com.norlelin.paladin.coinafrique.addetail.AdDetails;
 import com.norlelin.paladin.coinafrique.addetail.AdDetailsActivity;
+import com.norlelin.paladin.coinafrique.data.dao.ImmoDAO;
 import com.norlelin.paladin.coinafrique.data.entity.Ad;
+import com.norlelin.paladin.coinafrique.data.entity.Locality;
 import com.norlelin.paladin.coinafrique.searchads.filters.FiltersActivity;
 import com.norlelin.paladin.coinafrique.searchads.search.SearchActivity;
 import com.norlelin.paladin.coinafrique.shared.AdRecyclerViewAdapterV2;
 
 import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -96,6 +104,10 @@ public class SearchAndAdPageTest extends AppTest {
         tapInDialog("Dakar");
         AppTestSupport.clickText(filters.findViewById(R.id.list), filters.getString(R.string.filter_quartier_title));
         tapInDialog("Almadies");
+        // the country's localities are stored, those without sub-localities too
+        AppTestSupport.waitForServerAnswers();
+        assertEquals("Thiès", storedLocality(dao -> dao.getLocality(102)).getName());
+        assertEquals("Almadies", storedLocality(dao -> dao.getSubLocality(101, 1012)).getName());
         applyFilters(home, filters, "Toyota Corolla 2016 très propre", "Appartement F3 à louer aux Almadies");
 
         filters = openFilters(home);
@@ -159,13 +171,13 @@ public class SearchAndAdPageTest extends AppTest {
         shadowOf((TelephonyManager) home.getSystemService(Context.TELEPHONY_SERVICE)).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
         page.findViewById(R.id.ad_details_call).performClick();
         closeSafetyAdvice();
-        Intent dial = nextStarted(details, Intent.ACTION_DIAL);
+        Intent dial = AppTestSupport.nextStarted(details, Intent.ACTION_DIAL);
         assertEquals("tel:+221781112233", dial.getDataString());
         AppTestSupport.waitUntil("the counted contact", () -> stat(1004, "contacts") == before + 1);
 
         page.findViewById(R.id.ad_details_whatsapp).performClick();
         closeSafetyAdvice();
-        assertTrue(nextStarted(details, Intent.ACTION_VIEW).getDataString().startsWith("https://wa.me/221781112233?"));
+        assertTrue(AppTestSupport.nextStarted(details, Intent.ACTION_VIEW).getDataString().startsWith("https://wa.me/221781112233?"));
     }
 
     @Test
@@ -180,12 +192,9 @@ public class SearchAndAdPageTest extends AppTest {
         View tab = AppTestSupport.openTab(home, R.id.home_menu_favorites).requireView();
         RecyclerView list = tab.findViewById(R.id.listAnnonces);
         AppTestSupport.pullToRefresh(tab.findViewById(R.id.favorite_swiperefresh));
-        AppTestSupport.waitUntil("the favourite", () -> AppTestSupport.findText(list, "iPhone 12 128 Go comme neuf") != null);
-        View item = AppTestSupport.findText(list, "iPhone 12 128 Go comme neuf");
-        while (item.getParent() != list) {
-            item = (View) item.getParent();
-        }
-        item.findViewById(R.id.favorite).performClick();
+        // the list shows the stored favourites at once, then the server's: the user taps once it has answered
+        AppTestSupport.waitForServerAnswers();
+        AppTestSupport.row(list, "iPhone 12 128 Go comme neuf").findViewById(R.id.favorite).performClick();
         AppTestSupport.waitUntil("the emptied tab", () -> favourites().equals("[]")
                 && AppTestSupport.findText(list, "iPhone 12 128 Go comme neuf") == null);
     }
@@ -214,12 +223,16 @@ public class SearchAndAdPageTest extends AppTest {
 
         View tab = AppTestSupport.openTab(home, R.id.home_menu_favorites).requireView();
         AppTestSupport.clickText(tab, "Alertes");
-        AppTestSupport.pullToRefresh(tab.findViewById(R.id.search_swiperefresh));
-        AppTestSupport.waitUntil("the listed alert", () -> AppTestSupport.findText(tab, "Toyota à Dakar") != null);
+        SwipeRefreshLayout swipe = tab.findViewById(R.id.search_swiperefresh);
+        AppTestSupport.pullToRefresh(swipe);
+        AppTestSupport.waitUntil("the refresh's end", () -> !swipe.isRefreshing());
+        assertNotNull(AppTestSupport.findText(tab, "Toyota à Dakar"));
         tab.findViewById(R.id.search_alert_item_delete).performClick();
         AppTestSupport.waitUntil("the server's deletion", () -> !alerts().contains("Toyota à Dakar"));
-        AppTestSupport.pullToRefresh(tab.findViewById(R.id.search_swiperefresh));
-        AppTestSupport.waitUntil("the emptied list", () -> AppTestSupport.findText(tab, "Toyota à Dakar") == null);
+        AppTestSupport.waitForServerAnswers();
+        AppTestSupport.pullToRefresh(swipe);
+        AppTestSupport.waitUntil("the refresh's end", () -> !swipe.isRefreshing());
+        assertNull(AppTestSupport.findText(tab, "Toyota à Dakar"));
     }
 
     private static String favourites() {
@@ -279,16 +292,6 @@ public class SearchAndAdPageTest extends AppTest {
         }
     }
 
-    /** The next intent the screen started with the given action (permission requests and others skipped). */
-    private static Intent nextStarted(Activity activity, String action) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && !action.equals(intent.getAction()));
-        assertTrue("no " + action, intent != null);
-        return intent;
-    }
-
     /** Taps OK on the safety advice shown before a contact. */
     private static void closeSafetyAdvice() {
         AppTestSupport.waitUntil("the safety advice", () -> dialogWith(view -> view.getId() == R.id.id_sec_ads_oknutton) != null);
@@ -308,6 +311,12 @@ public class SearchAndAdPageTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A locality the app stored, read as the app reads it (off the main thread). */
+    private static Locality storedLocality(Function<ImmoDAO, Locality> query) throws Exception {
+        ImmoDAO dao = KoinJavaComponent.get(ImmoDAO.class);
+        return CompletableFuture.supplyAsync(() -> query.apply(dao)).get();
     }
 
     private static FiltersActivity openFilters(Activity home) {

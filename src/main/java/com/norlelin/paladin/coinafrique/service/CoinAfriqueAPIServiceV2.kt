@@ -583,9 +583,10 @@ interface CoinAfriqueAPIServiceV2 {
             return built.create(CoinAfriqueAPIServiceV2::class.java)
         }
 
+        /** Redirects are not followed: an invoice's download link is the Location of its 302. */
         @JvmStatic
         fun createBoostServices(accountUtils: IAccountUtils): BoostAPIServices =
-            buildRetrofit(baseUrl(), authenticatedClient(accountUtils, false))
+            buildRetrofit(baseUrl(), authenticatedClient(accountUtils, false).newBuilder().followRedirects(false).build())
                 .create(BoostAPIServices::class.java)
 
         /**

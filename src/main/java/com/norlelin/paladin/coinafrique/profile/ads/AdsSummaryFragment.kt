@@ -237,9 +237,11 @@ class AdsSummaryFragment : androidx.fragment.app.Fragment(), AdsSummaryContract.
                     AdSection.EN_VENTE -> {
                         if (ad.adReviewState == "3" && userAdIndex != -1) {
                             adapter.removeItemAtPosition(userAdIndex)
+                            userAds.removeAt(userAdIndex)
                         } else if (ad.adReviewState == "2") {
                             if (userAdIndex == -1) {
                                 adapter.insertItemAtTop(ad as Ad)
+                                userAds.add(ad)
                             } else {
                                 adapter.replaceItem(ad, userAdIndex)
                             }

@@ -30,7 +30,7 @@ class SearchAlertCommand : GCMCommand(), KoinComponent {
     private fun buildNotification(context: Context, notif: SearchAlertNotification): NotificationCompat.Builder {
         val tSB = TaskStackBuilder.create(context)
         tSB.addParentStack(AdsActivity::class.java)
-        val uri = Filter.buildFilterUri(notif.filter)
+        val uri = notif.filter?.let { Filter.buildFilterUri(it) }
         val filter = Filter.queryStringToFilter(uri, null)
         val intent = Intent(context, AdsActivity::class.java)
         // If there is no filter, or the filter cannot be rebuilt from its URI, the alert opens the
