@@ -1664,7 +1664,8 @@ public final class BackendStub {
         if (u == null && email != null) u = userByEmail(email);
         if (u == null) {
             if (email != null && !validEmail(email)) throw fieldError("email", "invalid", "Adresse e-mail invalide");
-            u = newUser(name, email);
+            // without the provider's e-mail, an address at the provider's (unverified): the app names a new social account by its e-mail
+            u = newUser(name, email != null ? email : provider + "-" + Integer.toHexString(socialId.hashCode()) + "@" + provider + ".example");
             u.addProperty("email_verified", email != null);
             u.addProperty("source", provider.toUpperCase(Locale.ROOT));
             applyProfile(u, p);

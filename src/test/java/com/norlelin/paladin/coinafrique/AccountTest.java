@@ -238,6 +238,12 @@ public class AccountTest extends AppTest {
         AppTestSupport.waitUntil("the sign-in", () -> !auth.isAdded() && account().getUserId() != null);
         JsonObject again = answer(null, "POST", "auth/facebook", "{\"access_token\":\"jeton-facebook-awa\"}");
         assertEquals(account().getUserId(), again.getAsJsonObject("user").get("uuid").getAsString());
+
+        // the profile tab, opened again, shows the profile, not the sign-in
+        AppTestSupport.openTab(home, R.id.home_menu_recent);
+        View profile = AppTestSupport.openTab(home, R.id.home_menu_profile).requireView();
+        AppTestSupport.waitUntil("the profile", () -> profile.findViewById(R.id.profile_settings_button).isShown());
+        assertFalse(profile.findViewById(R.id.profile_signed_out).isShown());
     }
 
     /** Signs up by phone from the sign-in dialog, with the code the server sent (after a wrong one). */
