@@ -43,6 +43,8 @@ for d in $T/aar/*/; do
   p=$(grep -o 'package="[^"]*"' "$d"AndroidManifest.xml | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && [ -f "$d"R.txt ] && [ -s "$d"R.txt ] && packages+=("$p")
   [ -d "$d"assets ] && cp -r "$d"assets/. $T/assets/
+  # libphonenumber's metadata also onto the class path, where its JVM loader reads it (the stand-in server)
+  [ -d "$d"assets/io/michaelrocks ] && cp -r "$d"assets/io $T/classes/
 done
 [ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
 extra=$(printf '%s\n' "${packages[@]}" | grep -v "^$APP\$" | sort -u | paste -sd:)

@@ -16,6 +16,10 @@ import backendstub.Support.HttpError;
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
+import io.michaelrocks.libphonenumber.android.metadata.init.ClassPathResourceMetadataLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,6 +43,8 @@ public final class BackendStub {
     private static final String APP_AUDIENCE = "classifieds-android";
     private static final long TOKEN_TTL_SECONDS = 7 * 24 * 3600;
     private static final int DEFAULT_MAX_PHOTOS = 5;
+    /** libphonenumber, with its metadata read from the class path (the build puts it there). */
+    private static final PhoneNumberUtil PHONES = PhoneNumberUtil.createInstance(new ClassPathResourceMetadataLoader());
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -1477,6 +1483,16 @@ public final class BackendStub {
         return "+" + (cc.isEmpty() || d.startsWith(cc) && d.length() > 9 ? d : cc + d);
     }
 
+    /** Whether the number, international or national to the country, is a valid one of the country (of any, without one), as libphonenumber knows them. */
+    private static boolean validPhone(String phone, String country) {
+        try {
+            Phonenumber.PhoneNumber n = PHONES.parse(phone, country);
+            return country == null ? PHONES.isValidNumber(n) : PHONES.isValidNumberForRegion(n, country);
+        } catch (NumberParseException e) {
+            return false;
+        }
+    }
+
     private JsonObject userByPhone(String countryCode, String phone) {
         String key = digits(phoneKey(countryCode, phone)), d = digits(phone);
         if (d.isEmpty()) return null;
@@ -1728,7 +1744,7 @@ public final class BackendStub {
             }
         }
         String phone = str(p, "phone");
-        if (phone != null && !phone.trim().isEmpty() && digits(phone).length() < 6) throw fieldError("phone", "invalid_phone_number", "Numéro invalide");
+        if (phone != null && !phone.trim().isEmpty() && !validPhone(phone, str(u, "country"))) throw fieldError("phone", "invalid_phone_number", "Numéro invalide");
         String cc = str(p, "country");
         if (cc != null && !cc.isEmpty() && country(cc) == null) throw fieldError("country", "invalid", "Pays inconnu");
         applyProfile(u, p);

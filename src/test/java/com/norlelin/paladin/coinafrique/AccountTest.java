@@ -344,16 +344,16 @@ public class AccountTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         View contacts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppTestSupport.waitUntil("the contacts", () -> contacts.findViewById(R.id.field_phone) != null);
-        type(contacts, R.id.field_phone, "12");
+        type(contacts, R.id.field_phone, "0505");
         contacts.findViewById(R.id.save_contact_settings).performClick();
         AppTestSupport.waitUntil("the invalid number", () -> error(contacts, R.id.field_phone) != null);
         assertEquals(settings.getString(R.string.number_invalid), error(contacts, R.id.field_phone).toString());
 
-        type(contacts, R.id.field_phone, "0708091011");
+        type(contacts, R.id.field_phone, "677889900");
         contacts.findViewById(R.id.save_contact_settings).performClick();
         AppTestSupport.waitUntil("the new number", () -> {
             try {
-                return serverUser().get("phone").getAsString().endsWith("0708091011");
+                return serverUser().get("phone").getAsString().equals("+237677889900");
             } catch (Exception e) {
                 return false;
             }
