@@ -2424,6 +2424,7 @@ public final class BackendStub {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"id", "label", "timestamp", "status", "type", "service", "payment_source", "payment_mean", "transaction_ref", "error", "amount"})
             if (tx.has(k)) o.add(k, tx.get(k));
+        if ("credit".equals(str(tx, "service"))) o.add("amount", tx.get("credit")); // a credit row shows its amount as credits
         o.addProperty("credit", intOf(tx, "credit", 0));
         o.addProperty("credit_pack_value", intOf(tx, "credit", 0));
         o.addProperty("boost_duration", intOf(tx, "boost_duration", 0));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -99,7 +100,8 @@ public class PaymentsTest extends AppTest {
         AppTestSupport.clickText(profile.requireView(), "Transactions");
         View transactions = page(profile, BoostTransactionsFragment.class);
         RecyclerView list = transactions.findViewById(R.id.idTransactionsRvList);
-        waitFor("the credit purchase", list, () -> labels(list).contains("20 crédits"));
+        waitFor("the credit purchase", list, () -> labels(list).contains("20 crédits") && AppTestSupport.findText(list, "Expiration de") != null);
+        assertEquals("Expiration de 20 crédits", ((TextView) AppTestSupport.findText(list, "Expiration de")).getText().toString().trim());
         transactions.findViewById(R.id.idTransactionsTabActivities).performClick();
         waitFor("the boost", list, () -> labels(list).contains("Urgent 7 jours") && !labels(list).contains("20 crédits"));
     }
