@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -158,10 +161,14 @@ public class PaymentsTest extends AppTest {
         View screen = subscriptions.getWindow().getDecorView();
         waitFor("the verticals", screen, () -> AppTestSupport.findText(screen, "Véhicules") != null);
         AppTestSupport.clickText(screen, "Véhicules");
-        waitFor("the price", screen, () -> AppTestSupport.findText(screen, "Bronze") != null
-                && subscriptions.findViewById(R.id.framePayButton).hasOnClickListeners());
-        ((CheckBox) subscriptions.findViewById(R.id.ps_privacy_terms_and_conditions_checkbox)).setChecked(true);
-        subscriptions.findViewById(R.id.framePayButton).performClick();
+        waitFor("the price", screen, () -> AppTestSupport.findText(screen, "Bronze") != null && AppTestSupport.find(screen,
+                v -> v.getId() == R.id.psStartCheckoutAction && ((TextView) v).getText().toString().endsWith("FCFA")) != null);
+        View terms = subscriptions.findViewById(R.id.ps_privacy_terms_and_conditions_checkbox);
+        assertTrue(terms.isShown() && terms.isEnabled());
+        terms.performClick();
+        // with the terms accepted, a finger on the pay button's label pays
+        assertTrue(subscriptions.findViewById(R.id.framePayButton).isEnabled());
+        tap(subscriptions.findViewById(R.id.psStartCheckoutAction));
         AppTestSupport.backend().setPaymentStatus(paymentRef(subscriptions), "success");
 
         assertEquals(PSPPaymentActivity.PSP_RESULT_SUCCEED, AppTestSupport.payAtProvider(subscriptions));
@@ -288,6 +295,16 @@ public class PaymentsTest extends AppTest {
         offers.findViewById(R.id.bt_offer_days).performClick();
         ((CheckBox) offers.findViewById(R.id.idBoostTopOfferCbConditions)).setChecked(true);
         offers.findViewById(R.id.idBoostTopTvBoostAdAction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the middle of a view, given to its parent: the view has it, or the parent when the view takes no clicks, as on a device. */
+    private static void tap(View view) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        float x = view.getLeft() + view.getWidth() / 2f, y = view.getTop() + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -318,9 +318,9 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
     }
 
     private fun updatePayButtonState(checkBox: CompoundButton, isChecked: Boolean) {
-        // The pay button turns active only when the terms are accepted and the checkout label is
-        // clickable. This is re-evaluated only when the checkbox changes.
-        val activatePaidSubscription = isChecked && psStartCheckoutAction.isClickable
+        // The pay button turns active only when the terms are accepted (a tap on its label, not
+        // clickable, reaches it). This is re-evaluated only when the checkbox changes.
+        val activatePaidSubscription = isChecked
         if(activatePaidSubscription) {
             framePayButton.background = ResourcesCompat.getDrawable(resources, R.drawable.pack_list_submit_button_active, null)
             framePayButton.isEnabled = true
