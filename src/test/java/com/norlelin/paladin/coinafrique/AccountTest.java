@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
@@ -358,6 +359,23 @@ public class AccountTest extends AppTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void theContactEmailGivesTheUsersAddressAsContact() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        AppTestSupport.signInByEmail(home, "ndeye@example.com", "motdepasse8");
+        View byEmail = AppTestSupport.openTab(home, R.id.home_menu_plus).requireView().findViewById(R.id.plus_contact_us_via_email);
+        assertTrue(byEmail.isShown() && byEmail.isEnabled());
+        byEmail.performClick();
+        Intent[] chooser = {null};
+        AppTestSupport.waitUntil("the e-mail", () -> {
+            Intent next = shadowOf(home).getNextStartedActivity();
+            chooser[0] = next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser[0];
+            return chooser[0] != null;
+        });
+        String body = Uri.decode(((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString());
+        assertTrue(body, body.contains("Contact: ndeye@example.com\n"));
     }
 
     @Test

@@ -171,7 +171,7 @@ class PlusFragment : Fragment(), FilterSelectionFragment.OnOptionCountrySelected
                     userName = user.username
                     userEmail = user.email
                     userPhone = user.telephone
-                    SocialUtils.openEmailSenderClientApp(parentActivity, userName, userEmail, userPhone)
+                    SocialUtils.openEmailSenderClientApp(parentActivity, userName, userPhone, userEmail)
                 }
 
                 override fun errorLoading(error: Int, repoStatus: Int) {
@@ -181,7 +181,7 @@ class PlusFragment : Fragment(), FilterSelectionFragment.OnOptionCountrySelected
         } else {
             // Otherwise the last stored name, email and phone are used, which are null until a
             // user has been loaded at least once.
-            SocialUtils.openEmailSenderClientApp(parentActivity, userName, userEmail, userPhone)
+            SocialUtils.openEmailSenderClientApp(parentActivity, userName, userPhone, userEmail)
         }
     }
 
