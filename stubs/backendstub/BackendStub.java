@@ -16,6 +16,10 @@ import backendstub.Support.HttpError;
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
+import io.michaelrocks.libphonenumber.android.metadata.init.ClassPathResourceMetadataLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,6 +43,8 @@ public final class BackendStub {
     private static final String APP_AUDIENCE = "classifieds-android";
     private static final long TOKEN_TTL_SECONDS = 7 * 24 * 3600;
     private static final int DEFAULT_MAX_PHOTOS = 5;
+    /** libphonenumber, with its metadata read from the class path (the build puts it there). */
+    private static final PhoneNumberUtil PHONES = PhoneNumberUtil.createInstance(new ClassPathResourceMetadataLoader());
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -1476,6 +1482,16 @@ public final class BackendStub {
         return "+" + (cc.isEmpty() || d.startsWith(cc) && d.length() > 9 ? d : cc + d);
     }
 
+    /** Whether the number, international or national to the country, is a valid one of the country (of any, without one), as libphonenumber knows them. */
+    private static boolean validPhone(String phone, String country) {
+        try {
+            Phonenumber.PhoneNumber n = PHONES.parse(phone, country);
+            return country == null ? PHONES.isValidNumber(n) : PHONES.isValidNumberForRegion(n, country);
+        } catch (NumberParseException e) {
+            return false;
+        }
+    }
+
     private JsonObject userByPhone(String countryCode, String phone) {
         String key = digits(phoneKey(countryCode, phone)), d = digits(phone);
         if (d.isEmpty()) return null;
@@ -1663,7 +1679,8 @@ public final class BackendStub {
         if (u == null && email != null) u = userByEmail(email);
         if (u == null) {
             if (email != null && !validEmail(email)) throw fieldError("email", "invalid", "Adresse e-mail invalide");
-            u = newUser(name, email);
+            // without the provider's e-mail, an address at the provider's (unverified): the app names a new social account by its e-mail
+            u = newUser(name, email != null ? email : provider + "-" + Integer.toHexString(socialId.hashCode()) + "@" + provider + ".example");
             u.addProperty("email_verified", email != null);
             u.addProperty("source", provider.toUpperCase(Locale.ROOT));
             applyProfile(u, p);
@@ -1726,7 +1743,7 @@ public final class BackendStub {
             }
         }
         String phone = str(p, "phone");
-        if (phone != null && !phone.trim().isEmpty() && digits(phone).length() < 6) throw fieldError("phone", "invalid_phone_number", "Numéro invalide");
+        if (phone != null && !phone.trim().isEmpty() && !validPhone(phone, str(u, "country"))) throw fieldError("phone", "invalid_phone_number", "Numéro invalide");
         String cc = str(p, "country");
         if (cc != null && !cc.isEmpty() && country(cc) == null) throw fieldError("country", "invalid", "Pays inconnu");
         applyProfile(u, p);
@@ -2406,6 +2423,7 @@ public final class BackendStub {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"id", "label", "timestamp", "status", "type", "service", "payment_source", "payment_mean", "transaction_ref", "error", "amount"})
             if (tx.has(k)) o.add(k, tx.get(k));
+        if ("credit".equals(str(tx, "service"))) o.add("amount", tx.get("credit")); // a credit row shows its amount as credits
         o.addProperty("credit", intOf(tx, "credit", 0));
         o.addProperty("credit_pack_value", intOf(tx, "credit", 0));
         o.addProperty("boost_duration", intOf(tx, "boost_duration", 0));

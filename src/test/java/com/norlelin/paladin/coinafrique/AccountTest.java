@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
@@ -238,6 +239,12 @@ public class AccountTest extends AppTest {
         AppTestSupport.waitUntil("the sign-in", () -> !auth.isAdded() && account().getUserId() != null);
         JsonObject again = answer(null, "POST", "auth/facebook", "{\"access_token\":\"jeton-facebook-awa\"}");
         assertEquals(account().getUserId(), again.getAsJsonObject("user").get("uuid").getAsString());
+
+        // the profile tab, opened again, shows the profile, not the sign-in
+        AppTestSupport.openTab(home, R.id.home_menu_recent);
+        View profile = AppTestSupport.openTab(home, R.id.home_menu_profile).requireView();
+        AppTestSupport.waitUntil("the profile", () -> profile.findViewById(R.id.profile_settings_button).isShown());
+        assertFalse(profile.findViewById(R.id.profile_signed_out).isShown());
     }
 
     /** Signs up by phone from the sign-in dialog, with the code the server sent (after a wrong one). */
@@ -338,20 +345,37 @@ public class AccountTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         View contacts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppTestSupport.waitUntil("the contacts", () -> contacts.findViewById(R.id.field_phone) != null);
-        type(contacts, R.id.field_phone, "12");
+        type(contacts, R.id.field_phone, "0505");
         contacts.findViewById(R.id.save_contact_settings).performClick();
         AppTestSupport.waitUntil("the invalid number", () -> error(contacts, R.id.field_phone) != null);
         assertEquals(settings.getString(R.string.number_invalid), error(contacts, R.id.field_phone).toString());
 
-        type(contacts, R.id.field_phone, "0708091011");
+        type(contacts, R.id.field_phone, "677889900");
         contacts.findViewById(R.id.save_contact_settings).performClick();
         AppTestSupport.waitUntil("the new number", () -> {
             try {
-                return serverUser().get("phone").getAsString().endsWith("0708091011");
+                return serverUser().get("phone").getAsString().equals("+237677889900");
             } catch (Exception e) {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void theContactEmailGivesTheUsersAddressAsContact() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        AppTestSupport.signInByEmail(home, "ndeye@example.com", "motdepasse8");
+        View byEmail = AppTestSupport.openTab(home, R.id.home_menu_plus).requireView().findViewById(R.id.plus_contact_us_via_email);
+        assertTrue(byEmail.isShown() && byEmail.isEnabled());
+        byEmail.performClick();
+        Intent[] chooser = {null};
+        AppTestSupport.waitUntil("the e-mail", () -> {
+            Intent next = shadowOf(home).getNextStartedActivity();
+            chooser[0] = next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser[0];
+            return chooser[0] != null;
+        });
+        String body = Uri.decode(((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString());
+        assertTrue(body, body.contains("Contact: ndeye@example.com\n"));
     }
 
     @Test
