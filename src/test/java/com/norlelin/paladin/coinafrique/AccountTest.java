@@ -368,13 +368,8 @@ public class AccountTest extends AppTest {
         View byEmail = AppTestSupport.openTab(home, R.id.home_menu_plus).requireView().findViewById(R.id.plus_contact_us_via_email);
         assertTrue(byEmail.isShown() && byEmail.isEnabled());
         byEmail.performClick();
-        Intent[] chooser = {null};
-        AppTestSupport.waitUntil("the e-mail", () -> {
-            Intent next = shadowOf(home).getNextStartedActivity();
-            chooser[0] = next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser[0];
-            return chooser[0] != null;
-        });
-        String body = Uri.decode(((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString());
+        Intent chooser = AppTestSupport.nextStarted(home, Intent.ACTION_CHOOSER);
+        String body = Uri.decode(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString());
         assertTrue(body, body.contains("Contact: ndeye@example.com\n"));
     }
 
