@@ -83,9 +83,7 @@ public class PaymentsTest extends AppTest {
     @Test
     public void theProfileListsTheBoostedAdsAndTheTransactions() throws Exception {
         // an urgent boost bought on the web: credits paid at the provider, then spent on the boost
-        String ref = AppTestSupport.callBackendAs("u-aminata", "POST", "cart/credit/checkout", "{\"credit_amount\": 20}")
-                .get("transaction_ref").getAsString();
-        AppTestSupport.backend().setPaymentStatus(ref, "success");
+        paidOnTheWeb("u-aminata", "cart/credit/checkout", "{\"credit_amount\": 20}");
         int cart = AppTestSupport.callBackendAs("u-aminata", "POST", "cart/offer",
                 "{\"items\": [{\"ad_id\": 1005, \"offer_id\": 13}]}").get("cart_id").getAsInt();
         AppTestSupport.callBackendAs("u-aminata", "PUT", "cart/offer/" + cart + "/checkout", null);
@@ -112,9 +110,7 @@ public class PaymentsTest extends AppTest {
     @Test
     public void aPaidSubscriptionsInvoiceOpensFromTheTransactions() throws Exception {
         // a subscription level bought and paid on the web
-        String ref = AppTestSupport.callBackendAs("u-ndeye", "POST", "cart/subscription/checkout", "{\"catalog_subscription_id\": 100}")
-                .get("transaction_ref").getAsString();
-        AppTestSupport.backend().setPaymentStatus(ref, "success");
+        paidOnTheWeb("u-ndeye", "cart/subscription/checkout", "{\"catalog_subscription_id\": 100}");
 
         Activity home = AppTestSupport.firstRunHome();
         AppTestSupport.signInByEmail(home, "ndeye@example.com", "motdepasse8");
@@ -131,9 +127,7 @@ public class PaymentsTest extends AppTest {
     @Test
     public void aCreditPackPaidRaisesTheBalance() throws Exception {
         // some credits, too few for a boost
-        String ref = AppTestSupport.callBackendAs("u-jean", "POST", "cart/credit/checkout", "{\"credit_amount\": 10}")
-                .get("transaction_ref").getAsString();
-        AppTestSupport.backend().setPaymentStatus(ref, "success");
+        paidOnTheWeb("u-jean", "cart/credit/checkout", "{\"credit_amount\": 10}");
 
         Activity home = AppTestSupport.firstRunHome();
         AppTestSupport.signInByEmail(home, "jean@example.com", "motdepasse3");
@@ -340,6 +334,12 @@ public class PaymentsTest extends AppTest {
         Intent psp = shadowOf(screen).peekNextStartedActivityForResult().intent;
         return com.google.gson.JsonParser.parseString(psp.getStringExtra("checkout_data")).getAsJsonObject()
                 .get("transaction_ref").getAsString();
+    }
+
+    /** A purchase made on the web and paid at the provider: the server's checkout, its payment set paid. */
+    private static void paidOnTheWeb(String user, String checkoutPath, String body) throws Exception {
+        String ref = AppTestSupport.callBackendAs(user, "POST", checkoutPath, body).get("transaction_ref").getAsString();
+        AppTestSupport.backend().setPaymentStatus(ref, "success");
     }
 
     private static void switchCountry(Activity home, String country) {
