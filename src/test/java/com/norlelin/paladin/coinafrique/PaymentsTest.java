@@ -88,11 +88,7 @@ public class PaymentsTest extends AppTest {
                 "{\"items\": [{\"ad_id\": 1005, \"offer_id\": 13}]}").get("cart_id").getAsInt();
         AppTestSupport.callBackendAs("u-aminata", "PUT", "cart/offer/" + cart + "/checkout", null);
 
-        Activity home = AppTestSupport.firstRunHome();
-        AppTestSupport.signInByEmail(home, "aminata@example.com", "motdepasse1");
-        Fragment profile = AppTestSupport.openTab(home, R.id.home_menu_profile);
-        AppTestSupport.waitUntil("the profile's pages", () -> AppTestSupport.findText(profile.requireView(), "Mes boosts") != null);
-
+        Fragment profile = signedInProfile(AppTestSupport.firstRunHome(), "aminata@example.com", "motdepasse1");
         AppTestSupport.clickText(profile.requireView(), "Mes boosts");
         RecyclerView boosted = page(profile, BoostedAdsFragment.class).findViewById(R.id.idBoostedAdsRvList);
         waitFor("the boosted ad", boosted, () -> ((BoostedAdsAdapter) boosted.getAdapter()).getItems().stream()
@@ -113,9 +109,7 @@ public class PaymentsTest extends AppTest {
         paidOnTheWeb("u-ndeye", "cart/subscription/checkout", "{\"catalog_subscription_id\": 100}");
 
         Activity home = AppTestSupport.firstRunHome();
-        AppTestSupport.signInByEmail(home, "ndeye@example.com", "motdepasse8");
-        Fragment profile = AppTestSupport.openTab(home, R.id.home_menu_profile);
-        AppTestSupport.waitUntil("the profile's pages", () -> AppTestSupport.findText(profile.requireView(), "Transactions") != null);
+        Fragment profile = signedInProfile(home, "ndeye@example.com", "motdepasse8");
         AppTestSupport.clickText(profile.requireView(), "Transactions");
         RecyclerView list = page(profile, BoostTransactionsFragment.class).findViewById(R.id.idTransactionsRvList);
         AppTestSupport.row(list, "Bronze").findViewById(R.id.idTransactionItemStatusOrInvoice).performClick();
@@ -348,6 +342,14 @@ public class PaymentsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) plus.getChildFragmentManager().getFragments().get(0);
         AppTestSupport.clickText(picker.requireDialog().getWindow().getDecorView(), country);
+    }
+
+    /** Signs in from the profile tab; the tab once its pages (my ads to the transactions) are there. */
+    private static Fragment signedInProfile(Activity home, String email, String password) {
+        AppTestSupport.signInByEmail(home, email, password);
+        Fragment profile = AppTestSupport.openTab(home, R.id.home_menu_profile);
+        AppTestSupport.waitUntil("the profile's pages", () -> AppTestSupport.findText(profile.requireView(), "Transactions") != null);
+        return profile;
     }
 
     private static View page(Fragment profile, Class<? extends Fragment> type) {
