@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -127,11 +126,7 @@ public class PushAndLinkTest extends AppTest {
         Activity home = AppTestSupport.firstRunHome();
         AppTestSupport.clickText(AppTestSupport.openTab(home, R.id.home_menu_plus).requireView(),
                 home.getString(R.string.fragment_plus_plus_share_app));
-        Intent chooser;
-        do {
-            chooser = shadowOf(home).getNextStartedActivity();
-        } while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction()));
-        assertNotNull("no share started; toast: " + ShadowToast.getTextOfLatestToast(), chooser);
+        Intent chooser = AppTestSupport.nextStarted(home, Intent.ACTION_CHOOSER);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);
