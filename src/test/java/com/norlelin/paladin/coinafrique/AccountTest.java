@@ -123,10 +123,13 @@ public class AccountTest extends AppTest {
         return intent;
     }
 
-    private static Activity settings(Activity home) {
+    /** The settings screen once it shows the signed-in user's own data: their name, and their country locked in. */
+    private static Activity settings(Activity home) throws Exception {
         AppTestSupport.openTab(home, R.id.home_menu_profile).requireView().findViewById(R.id.profile_settings_button).performClick();
         Activity settings = next(home, UpdateUserProfileActivity.class);
-        AppTestSupport.waitUntil("the settings", () -> settings.findViewById(R.id.logout) != null && settings.findViewById(R.id.logout).isShown());
+        String name = serverUser().get("name").getAsString();
+        AppTestSupport.waitUntil("the user's settings", () -> settings.findViewById(R.id.logout) != null && settings.findViewById(R.id.logout).isShown()
+                && name.equals(AppTestSupport.text(settings.getWindow().getDecorView(), R.id.field_username)) && !settings.findViewById(R.id.field_country).isEnabled());
         return settings;
     }
 
@@ -344,7 +347,8 @@ public class AccountTest extends AppTest {
         settings.findViewById(R.id.change_contact).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View contacts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppTestSupport.waitUntil("the contacts", () -> contacts.findViewById(R.id.field_phone) != null);
+        AppTestSupport.waitUntil("the stored contacts", () -> contacts.findViewById(R.id.field_phone) != null
+                && "690112233".equals(AppTestSupport.text(contacts, R.id.field_phone)) && "+237".equals(AppTestSupport.text(contacts, R.id.country_zip_code)));
         type(contacts, R.id.field_phone, "0505");
         contacts.findViewById(R.id.save_contact_settings).performClick();
         AppTestSupport.waitUntil("the invalid number", () -> error(contacts, R.id.field_phone) != null);

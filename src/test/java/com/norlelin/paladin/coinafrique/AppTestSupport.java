@@ -213,6 +213,11 @@ public final class AppTestSupport {
         return null;
     }
 
+    /** The text of the text view of the id under the root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The shown text view whose text starts with the given one. */
     public static View findText(View root, String text) {
         return find(root, view -> view instanceof TextView && view.isShown()

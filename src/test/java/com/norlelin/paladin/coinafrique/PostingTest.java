@@ -125,11 +125,11 @@ public class PostingTest extends AppTest {
         View ads = myAdsTab(home, "awa@example.com", "motdepasse6");
         RecyclerView list = ads.findViewById(R.id.list);
         AppTestSupport.waitUntil("the ads on sale", () -> listed(list, "Machine à laver LG 7 kg", "Canapé d'angle en cuir")
-                && "2".equals(text(ads, R.id.counter_selling)) && "1".equals(text(ads, R.id.counter_sold)));
+                && "2".equals(AppTestSupport.text(ads, R.id.counter_selling)) && "1".equals(AppTestSupport.text(ads, R.id.counter_sold)));
         ads.findViewById(R.id.vendu).performClick();
         AppTestSupport.waitUntil("the sold ads", () -> listed(list, "Baskets en toile taille 42"));
         ads.findViewById(R.id.expire).performClick();
-        AppTestSupport.waitUntil("the expired ads", () -> listed(list, "Table basse en verre") && "1".equals(text(ads, R.id.counter_expired)));
+        AppTestSupport.waitUntil("the expired ads", () -> listed(list, "Table basse en verre") && "1".equals(AppTestSupport.text(ads, R.id.counter_expired)));
 
         // republishing an expired ad opens its edit
         AppTestSupport.row(list, "Table basse en verre").findViewById(R.id.expire_edits_republish).performClick();
@@ -162,7 +162,7 @@ public class PostingTest extends AppTest {
         FragmentActivity form = Robolectric.buildActivity(PostAdActivity.class, edit).setup().get();
         AppTestSupport.waitUntil("the ad in the form", () -> form.getSupportFragmentManager().findFragmentById(R.id.content) != null
                 && form.getSupportFragmentManager().findFragmentById(R.id.content).getView() != null
-                && "Machine à laver LG 7 kg".equals(text(form.getSupportFragmentManager().findFragmentById(R.id.content).getView(), R.id.ad_field_title)));
+                && "Machine à laver LG 7 kg".equals(AppTestSupport.text(form.getSupportFragmentManager().findFragmentById(R.id.content).getView(), R.id.ad_field_title)));
         View root = form.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
         ((EditText) root.findViewById(R.id.ad_field_title)).setText("");
         root.findViewById(R.id.publish).performClick();
@@ -184,7 +184,7 @@ public class PostingTest extends AppTest {
         clickInDialog("Toyota");
         clickInDialog("RAV4");
         clickInDialog("2019");
-        AppTestSupport.waitUntil("the year", () -> "2019".equals(text(root, R.id.year)));
+        AppTestSupport.waitUntil("the year", () -> "2019".equals(AppTestSupport.text(root, R.id.year)));
         pickCity(root, "Saint-Louis");
         ((EditText) root.findViewById(R.id.ad_field_title)).setText("Toyota RAV4 2019 hybride");
         ((EditText) root.findViewById(R.id.ad_field_description)).setText("Toyota RAV4 hybride, entretien chez le concessionnaire.");
@@ -342,10 +342,6 @@ public class PostingTest extends AppTest {
         return list.getAdapter() != null && list.isShown()
                 && new HashSet<>(AppTestSupport.titles(list)).equals(new HashSet<>(Arrays.asList(titles)))
                 && AppTestSupport.titles(list).size() == titles.length;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Answers "Oui" in the confirmation dialog on top. */

@@ -138,8 +138,8 @@ public class SearchAndAdPageTest extends AppTest {
         int before = stat(1004, "views");
         View page = openAdPage(home, "iPhone 12 128 Go comme neuf");
         AppTestSupport.waitUntil("the counted view", () -> stat(1004, "views") == before + 1
-                && text(page, R.id.ad_details_view_count).equals(home.getString(R.string.ad_details_view_count, before + 1)));
-        assertEquals("iPhone 12 noir, 128 Go, batterie 90 %, vendu avec chargeur et coque.", text(page, R.id.ad_details_description));
+                && AppTestSupport.text(page, R.id.ad_details_view_count).equals(home.getString(R.string.ad_details_view_count, before + 1)));
+        assertEquals("iPhone 12 noir, 128 Go, batterie 90 %, vendu avec chargeur et coque.", AppTestSupport.text(page, R.id.ad_details_description));
     }
 
     @Test
@@ -273,7 +273,7 @@ public class SearchAndAdPageTest extends AppTest {
 
     private static View adPage(Activity details, String title) {
         for (Fragment page : ((FragmentActivity) details).getSupportFragmentManager().getFragments()) {
-            if (page instanceof AdDetails && page.getView() != null && title.equals(text(page.getView(), R.id.ad_details_title))) {
+            if (page instanceof AdDetails && page.getView() != null && title.equals(AppTestSupport.text(page.getView(), R.id.ad_details_title))) {
                 return page.getView();
             }
         }
@@ -307,10 +307,6 @@ public class SearchAndAdPageTest extends AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A locality the app stored, read as the app reads it (off the main thread). */
