@@ -241,7 +241,7 @@ public class PaymentsTest extends AppTest {
         AppTestSupport.clickText(similar, "Hyundai Tucson 2019 diesel");
         Activity other = Robolectric.buildActivity(AdDetailsActivity.class, AppTestSupport.nextExplicit(details)).setup().get();
         AppTestSupport.waitUntil("the other ad", () -> isShown(other, R.id.ad_details_title)
-                && ((android.widget.TextView) other.findViewById(R.id.ad_details_title)).getText().toString().startsWith("Hyundai Tucson"));
+                && AppTestSupport.text(other.getWindow().getDecorView(), R.id.ad_details_title).startsWith("Hyundai Tucson"));
         assertFalse(isShown(other, R.id.ad_details_request_financing));
 
         details.findViewById(R.id.ad_details_request_financing).performClick();
