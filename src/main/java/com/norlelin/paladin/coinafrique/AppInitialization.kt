@@ -94,7 +94,7 @@ class AppInitialization : KoinComponent {
         usersRepo?.getUserTrackingData(object : UsersRepositoryInt.TrackingDataCallback {
 
             override fun onUserDataLoaded(data: ApiUserTrackingData) {
-                LogUtils.LOGD(TAG, data.toString())
+                LogUtils.LOGD(logTag, data.toString())
                 // onError leaves this false, so the tracking data is fetched again on the next
                 // onCreate.
                 trackingDataLoaded = true
@@ -187,9 +187,9 @@ class AppInitialization : KoinComponent {
                     // below are only logged. Any other exception escapes the coroutine.
                     catalogueLoaded = true
                 } catch (ex : InternetErrorException) {
-                    LogUtils.LOGE(TAG, "No network")
+                    LogUtils.LOGE(logTag, "No network")
                 } catch ( ex : NoDataException) {
-                    LogUtils.LOGE(TAG, "no paid posting in catalog")
+                    LogUtils.LOGE(logTag, "no paid posting in catalog")
                 }
 
 
