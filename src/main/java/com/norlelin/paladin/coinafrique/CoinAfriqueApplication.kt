@@ -95,7 +95,7 @@ class CoinAfriqueApplication : MultiDexApplication() {
         val fontRequest = FontRequest(
             "com.google.android.gms.fonts",
             "com.google.android.gms",
-            "Montserrat",
+            "Noto Color Emoji Compat",
             R.array.com_google_android_gms_fonts_certs
         )
         val config: EmojiCompat.Config = FontRequestEmojiCompatConfig(this, fontRequest)
