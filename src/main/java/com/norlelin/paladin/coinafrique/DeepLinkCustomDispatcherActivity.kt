@@ -510,6 +510,7 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
                     intent = Intent(this, AdsActivity::class.java)
                     startActivity(intent)
                     finish()
+                    return
                 }
             }
             if (uriMatcher.match(deepLinkUri) == UriMatcherCode.SEARCH) {
@@ -624,7 +625,7 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
         val shortUrl = targetUrl?.getQueryParameter("dlink")
         if (!TextUtils.isEmpty(adId)) {
             val intent = Intent(this, AdDetailsActivity::class.java).apply {
-                this.putExtra("EXTRA_AD_ID", adId!!.toInt())
+                this.putExtra("EXTRA_AD_ID", adId!!.toIntOrNull() ?: 0)
                 this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
             startActivity(intent)
@@ -653,7 +654,7 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
         if (firstDotUrlIndex > -1) {
             val subDomain = normalizedHost.substring(0, firstDotUrlIndex)
             if (!subDomain.equals(DEFAULT_URI_HOST, ignoreCase = true)) {
-                normalizedHost = normalizedHost.replace(subDomain, DEFAULT_URI_HOST)
+                normalizedHost = DEFAULT_URI_HOST + normalizedHost.substring(firstDotUrlIndex)
             }
         }
         return deepLinkUri.buildUpon().authority(normalizedHost).build()
@@ -685,14 +686,18 @@ class DeepLinkCustomDispatcherActivity : AppCompatActivity(), GoogleApiClient.On
         val intent = intent
         handleAppLink(intent)
         checkForAppInvite()
-        handleIntentData(intent)
+        if (!isFinishing) {
+            handleIntentData(intent)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleAppLink(intent)
         checkForAppInvite()
-        handleIntentData(intent)
+        if (!isFinishing) {
+            handleIntentData(intent)
+        }
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {}
