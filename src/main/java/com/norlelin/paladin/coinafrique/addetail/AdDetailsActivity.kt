@@ -155,6 +155,7 @@ class AdDetailsActivity : BaseActivity(), AdDetails.OnFragmentInteraction, AuthF
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         loadAdFromIntent(intent)
+        refreshContent()
     }
 
     private fun loadAdFromIntent(intent: Intent) {
@@ -173,7 +174,7 @@ class AdDetailsActivity : BaseActivity(), AdDetails.OnFragmentInteraction, AuthF
         // EXTRA_AD_ID only picks the starting page.
         if (intent.hasExtra(EXTRA_DATA_SET)) {
             // Get ad id
-            val adId = this.intent.getIntExtra(EXTRA_AD_ID, -1)
+            val adId = intent.getIntExtra(EXTRA_AD_ID, -1)
             share = intent.getBooleanExtra(EXTRA_SHARE, false)
 
             // get arraylist of ads
@@ -189,7 +190,7 @@ class AdDetailsActivity : BaseActivity(), AdDetails.OnFragmentInteraction, AuthF
             }
         } else if (intent.hasExtra(EXTRA_AD_ID)) {
             // Get ad id
-            val adId = this.intent.getIntExtra(EXTRA_AD_ID, -1)
+            val adId = intent.getIntExtra(EXTRA_AD_ID, -1)
             share = intent.getBooleanExtra(EXTRA_SHARE, false)
             val currentUserIsAdOwner = intent.getBooleanExtra(EXTRA_IS_AD_OWNER, false)
 
@@ -202,7 +203,7 @@ class AdDetailsActivity : BaseActivity(), AdDetails.OnFragmentInteraction, AuthF
             adDetailsFragment = AdDetails.newInstance(share, currentUserIsAdOwner, view_origin, utmCampaign, utmMedium, utmSource)
         } else if (intent.hasExtra(EXTRA_AD_ID)) {
             // Get ad id
-            val adId = this.intent.getIntExtra(EXTRA_AD_ID, -1)
+            val adId = intent.getIntExtra(EXTRA_AD_ID, -1)
             share = intent.getBooleanExtra(EXTRA_SHARE, false)
             val currentUserIsAdOwner = intent.getBooleanExtra(EXTRA_IS_AD_OWNER, false)
 
@@ -217,8 +218,9 @@ class AdDetailsActivity : BaseActivity(), AdDetails.OnFragmentInteraction, AuthF
                 val adId: Int
                 val key = data.lastPathSegment
                 // The ad id is taken from the last path segment, so a link ending in "/12345"
-                // opens ad 12345. A link with no path segment gives id 0.
-                adId = if (key != null) Integer.parseInt(key) else 0
+                // opens ad 12345. A link with no path segment, or a segment that is not a number,
+                // gives id 0.
+                adId = key?.toIntOrNull() ?: 0
 
                 share = intent.getBooleanExtra(EXTRA_SHARE, false)
                 val currentUserIsAdOwner = intent.getBooleanExtra(EXTRA_IS_AD_OWNER, false)
@@ -237,7 +239,7 @@ class AdDetailsActivity : BaseActivity(), AdDetails.OnFragmentInteraction, AuthF
             // Capping the single details fragment at RESUMED lets it reach the resumed state; the
             // pager applies its own cap to its pages instead.
             supportFragmentManager.beginTransaction()
-                .add(R.id.content, adDetailsFragment!!, "detail_fragment")
+                .replace(R.id.content, adDetailsFragment!!, "detail_fragment")
                 .setMaxLifecycle(adDetailsFragment!!, Lifecycle.State.RESUMED)
                 .commit()
         }
