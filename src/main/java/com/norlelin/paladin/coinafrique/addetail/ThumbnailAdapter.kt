@@ -112,12 +112,11 @@ class ThumbnailAdapter(
         private fun onItemClicked(holder: ThumbnailViewHolder, adapter: ThumbnailAdapter, view: View)  {
             holder.itemView.alpha = 1f
             holder.selectedIndicator.visibility = View.VISIBLE
-            if (adapter.selectedPosition != holder.adapterPosition) {
-                holder.itemView.alpha = 0.5f
-                holder.selectedIndicator.visibility = View.INVISIBLE
-            }
-
+            val previousPosition = adapter.selectedPosition
             adapter.selectedPosition = holder.adapterPosition
+            if (previousPosition != holder.adapterPosition && previousPosition in 0 until adapter.itemCount) {
+                adapter.notifyItemChanged(previousPosition)
+            }
 
             // The position indexes the full thumbnails list, including any add-photo entries.
             holder.listener?.showFullSizeImage(holder.adapterPosition)
