@@ -48,10 +48,11 @@ class AutoCheckActivity : AppCompatActivity() {
         val countryCode = intent.getStringExtra(ARG_COUNTRY_CODE)
         val price = intent.getStringExtra(ARG_PRICE)
 
+        if (savedInstanceState == null) {
         val transaction = supportFragmentManager.beginTransaction()
 
-        // The form is rebuilt from the intent extras every time onCreate runs, and replace drops
-        // whatever the container already holds.
+        // The form is built from the intent extras on first creation only; a restored fragment
+        // is kept as it is.
         transaction.replace(R.id.nav_host_fragment_content_auto_check,
                  AutocheckFormFragment.newInstance(adId,
                      vehicleBrand,
@@ -62,5 +63,6 @@ class AutoCheckActivity : AppCompatActivity() {
                      utmSource,
                      countryCode,
                      price), "autoCheck").commit()
+        }
     }
 }
