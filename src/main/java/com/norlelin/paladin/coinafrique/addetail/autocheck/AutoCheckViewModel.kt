@@ -81,10 +81,8 @@ class AutoCheckViewModel(private val accountUtils: IAccountUtils,
                 if (!response.isSuccessful){
 
                     val errorResponse = Gson().fromJson(response.errorBody()?.string(), ResponseAutocheckModel::class.java)
-                    // An error is posted only when the body's error field equals "error".
-                    if (errorResponse.error == "error"){
-                        savedProfileLiveEvent.postValue(Resource.error(1, errorResponse.message))
-                    }
+                    // An error is posted whatever value the body's error field holds.
+                    savedProfileLiveEvent.postValue(Resource.error(1, errorResponse.message))
 
                 }else{
 
