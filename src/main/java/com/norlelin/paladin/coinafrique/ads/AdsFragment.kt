@@ -189,12 +189,11 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     private var displayedItems: ArrayList<Ad?> = ArrayList()
 
     /**
-     * Retries from the number of items already in the adapter, so a failed page is fetched again
-     * instead of the list restarting at 0.
+     * Retries from the number of ads already loaded, so a failed page is fetched again instead of
+     * the list restarting at 0.
      */
     private val retryClickListener = View.OnClickListener {
-        val itemCount = adapter?.dataSet?.size ?: 0
-        loadAds(itemCount)
+        loadAds(adsBuffer.size)
     }
 
     /**
@@ -219,13 +218,13 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     }
 
     /**
-     * Removes index 1, where showAdsList puts the contact info panel when the banner block holds
-     * index 0. It then pushes the list again without null entries. The close time is stored
-     * through accountUtils first.
+     * Removes the contact info panel that showAdsList placed, wherever it sits in the list. It
+     * then pushes the list again without null entries. The close time is stored through
+     * accountUtils first.
      */
     var _onContactiInfoPanelCloseClicked: (View) -> Unit = { view ->
         accountUtils!!.setContactInfoPanelLastShown(Calendar.getInstance().time)
-        displayedItems.removeAt(1)
+        displayedItems.removeAll { it is ContactInfoPanel }
         adapter?.items = ArrayList<Ad>(displayedItems.toList().filterNotNull())
     }
 
@@ -236,7 +235,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     fun onAdFavoriteStatusChanged(event: FavoriteChangeEvent) {
         // Stops at the first match. Carousel entries are searched inside their own ad list, and
         // every item is cast to Ad.
-        val count: Int = adapter!!.items.size - 1
+        val count: Int = adapter!!.items.size
         for (i in 0 until count) {
             val ad: Ad = adapter!!.items[i] as Ad
             when {
@@ -703,7 +702,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
         if (playServicesAvailableResult != ConnectionResult.SUCCESS) {
             if (apiAvailability!!.isUserResolvableError(playServicesAvailableResult)) {
 
-                apiAvailability!!.getErrorDialog(requireActivity(), playServicesAvailableResult, 200)
+                apiAvailability!!.getErrorDialog(requireActivity(), playServicesAvailableResult, 200)?.show()
             }
         }
         return playServicesAvailableResult == ConnectionResult.SUCCESS
@@ -796,8 +795,8 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
      * Rebuilds displayedItems from scratch in a fixed order. The banner block goes first, then the
      * contact info panel for CI and SN only, then the top-ads carousel, then a date sort label and
      * the fetched ads. For example, with banners, country SN, top ads and three ads the list is
-     * [AdBanners, ContactInfoPanel, TopAds, TextLabel, ad1, ad2, ad3]. The close handler for the
-     * panel and the slot used by refreshTopAds both depend on this order.
+     * [AdBanners, ContactInfoPanel, TopAds, TextLabel, ad1, ad2, ad3]. The slot used by
+     * refreshTopAds depends on this order.
      */
     override fun showAdsList(fetchedAds: List<AdAccessor>) {
         displayedItems.clear()
@@ -937,6 +936,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
         val step = 1
         val interval = 20
         // Slowly scrolls the categories carousel until the user touches it
+        autoScrollTimer?.cancel()
         autoScrollTimer = object : CountDownTimer(duration, interval.toLong()) {
             override fun onTick(millisUntilFinished: Long) {
                 topAdsCarousel?.scrollBy(step, 0)
@@ -1005,7 +1005,8 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
      */
     private fun checkLocationPermission(b: Runnable): Boolean {
         //Dirty check
-        if (permissionRequested) {
+        if (permissionRequested && ContextCompat.checkSelfPermission(parentActivity!!,
+                        mLocationPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
             return false
         }
 
@@ -1559,6 +1560,8 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
         }
         userActions!!.onStop()
         BusProvider.getInstance().unregister(this)
+        autoScrollTimer?.cancel()
+        autoScrollTimer = null
         super.onDestroyView()
     }
 
@@ -1764,14 +1767,14 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
 
         topAds = TopAds(ads)
         // Before the first page of ads is shown, the carousel is only kept in topAds, and
-        // showAdsList places it. Afterwards it is reinserted at index 2, or at index 1 if the
-        // second slot is off. If displayedItems is too short for that index, the
+        // showAdsList places it. Afterwards it is reinserted right after the banner block and the
+        // contact panel, when present. If displayedItems is too short for that index, the
         // IndexOutOfBoundsException is caught and the carousel stays out of the list.
         if (adsLoaded) {
             try {
                 val currentTopAds = topAds?.ads
                 if (currentTopAds != null && !currentTopAds.isEmpty()) {
-                    displayedItems.add(if (isSecondSlotEnabled()) 2 else 1, topAds)
+                    displayedItems.add(displayedItems.count { it is AdBanners || it is ContactInfoPanel }, topAds)
                 }
                 adapter?.items = ArrayList<Ad>(displayedItems.toList().filterNotNull())
             } catch (e: IndexOutOfBoundsException) {
@@ -1812,7 +1815,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
      */
     override fun userInfoAvaliable(user: UserAccessor) {
         loggedInUser = user
-        val code = user.country.code
+        val code = user.country?.code
         if (loggedInUser!!.country != null && !TextUtils.isEmpty(code)) {
             if (userCountry == null) {
                 userCountry = loggedInUser!!.country
@@ -2038,8 +2041,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     }
 
     /**
-     * Always true, so refreshTopAds puts the carousel at index 2, after the banner block and the
-     * contact panel.
+     * Always true.
      */
     private fun isSecondSlotEnabled(): Boolean {
         return true
@@ -2048,13 +2050,14 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     private fun doNothing() {}
 
     /**
-     * Loads the next page using the adapter's current size as the offset.
+     * Loads the next page using the number of ads loaded (not the banner, panel or label rows) as
+     * the offset.
      */
     inner class DefaultEndlessScrollListener(layoutManager: StaggeredGridLayoutManager?) : EndlessRecyclerViewScrollListener(layoutManager) {
         private var scrollCount = 0
         override fun onLoadMore(page: Int, totalItemsCount: Int) {
             beginRefreshing()
-            loadAds(adapter!!.dataSet?.size ?: 0)
+            loadAds(adsBuffer.size)
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -2114,6 +2117,9 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
             val fragment = AdsFragment()
             val args = Bundle()
             args.putInt("column_count", columnCount)
+            if (mAdListState != null) {
+                args.putParcelable("layout_manager_state", mAdListState)
+            }
             args.putBoolean("new_session", isSignedOut)
             fragment.arguments = args
             return fragment
