@@ -92,7 +92,7 @@ class AdsFragmentViewModel (val mAccountUtils: IAccountUtils, val mCategoriesRep
 
 
     fun loadAds(forceUpdate: Boolean, offset: Int, countryId: String, isUserCountry: Boolean) {
-        _adsTopLiveData.postValue(Resource.loading())
+        _adsLiveData.postValue(Resource.loading())
         mAdsRepository.getAds(offset, countryId, AdsFragmentViewModelLoadAdsCallback(offset, this))
     }
 
