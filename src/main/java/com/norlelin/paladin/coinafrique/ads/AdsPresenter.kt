@@ -120,8 +120,8 @@ class AdsPresenter(mAdsView: AdsContract.View?) : AdsContract.UserActionsList, K
         mView?.toggleLoadingAnimation(true)
         getAdsRepository().getInitialPersistedAds(mTagCategoryId, mFinalCountryId, object : AdsRepositoryInt.LoadInitialPersistentAdsCallback {
             override fun onAdsLoaded(ads: List<AdAccessor>) {
+                mLoadingAds = false
                 mView?.let {
-                    mLoadingAds = false
                     it.toggleLoadingAnimation(false)
                     it.showAdsList(ads)
                 }
@@ -157,6 +157,7 @@ class AdsPresenter(mAdsView: AdsContract.View?) : AdsContract.UserActionsList, K
         mView?.toggleLoadingAnimation(true)
         getUsersRepository().updateProfile(payload,object : UsersRepositoryInt.UpdateUserInfoCallback {
             override fun onUserUpdated(user: UserAccessor, migrateAlertEmail: Boolean) {
+                mLoadingAds = false
                 mView?.toggleLoadingAnimation(false)
                 // The view gets 0 on success and 300 on any failure. The repository status is not
                 // passed on.
@@ -164,6 +165,7 @@ class AdsPresenter(mAdsView: AdsContract.View?) : AdsContract.UserActionsList, K
             }
 
             override fun errorUpdatingUser(repoStatus: Int) {
+                mLoadingAds = false
                 mView?.toggleLoadingAnimation(false)
                 mView?.showSuccessUpdate(300)
             }
