@@ -212,6 +212,8 @@ public class ContactVipSellerDialog extends DialogFragment implements SecurityAd
             } else if (user.getCountry() != null && !TextUtils.isEmpty(user.getLatitude()) && !TextUtils.isEmpty(user.getLongitude())) {
                 if (Double.parseDouble(user.getLatitude()) == 0.0 && Double.parseDouble(user.getLongitude()) == 0.0) {
                     addressView.setText(user.getCountry().getName());
+                } else {
+                    addressView.setVisibility(View.GONE);
                 }
             } else {
                 addressView.setVisibility(View.GONE);
