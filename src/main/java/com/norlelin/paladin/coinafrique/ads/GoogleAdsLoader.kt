@@ -98,8 +98,10 @@ class GoogleAdsLoader : NativeAd.OnNativeAdLoadedListener {
                 .withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         Log.d("Ads", error.toString())
-                        // Reports an empty list on failure, so the caller still gets a callback.
-                        notifyReady(ArrayList())
+                        // A failed first load reports an empty list, so the caller still gets a callback.
+                        if (!refreshing) {
+                            notifyReady(ArrayList())
+                        }
                     }
                 })
                 .build()
