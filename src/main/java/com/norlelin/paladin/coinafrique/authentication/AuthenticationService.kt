@@ -657,6 +657,10 @@ class AuthenticationService(private val mUserRepository: UsersRepositoryInt,
             }
 
             override fun onTooManyRequestError() {
+                if(mView!=null){
+                    mView?.onSuccessFullEmailValidation()
+                }
+                signUp(payload = payload, showLoading = false)
             }
 
             override fun onNetworkError(repoStatus: Int) {
