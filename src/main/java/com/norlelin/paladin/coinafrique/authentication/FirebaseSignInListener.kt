@@ -29,8 +29,8 @@ class FirebaseSignInListener(private val authFlag: Ref.BooleanRef,
     override fun onComplete(successful: Boolean) {
         if (!authFlag.element) {
             fragment.showLoginAnimation(false)
-            fragment.mAccountUtils.refreshHomeTab
-            fragment.mAccountUtils.refreshFavoriteTab
+            fragment.mAccountUtils.refreshHomeTab = true
+            fragment.mAccountUtils.refreshFavoriteTab = true
             // The profile-completion broadcast is only for sign-ups that have an email not yet
             // verified (0).
             if (isSignUp && !TextUtils.isEmpty(user.email))
