@@ -59,6 +59,7 @@ import com.norlelin.paladin.coinafrique.utils.UIUtils
 import com.norlelin.paladin.coinafrique.TAG
 import com.norlelin.paladin.coinafrique.isConnected
 import com.norlelin.paladin.coinafrique.toArraylist
+import com.facebook.common.util.UriUtil
 import com.facebook.drawee.view.SimpleDraweeView
 
 import io.reactivex.disposables.CompositeDisposable
@@ -159,14 +160,13 @@ class MissinClaims : DialogFragment(),
 
     fun attemptCompleteMissingClaims(completeProfilePayload: APISignUpPayload) {
         activity?.let {
-            var valid = false
+            var valid = needsEmail
             if (needsCountry || needsName) {
                 valid = isValidClaimForm(username, mSpinner.selectedView as? TextView)
             }
-            // When needsEmail is true this passes whatever the name/country check returned,
-            // because the email was already verified before this call. When neither name nor
-            // country is needed, valid stays false and only needsEmail lets the request through.
-            if (!valid && !needsEmail) {
+            // When name or country is needed, the form check decides. When neither is needed,
+            // valid is needsEmail, so only the verified email lets the request through.
+            if (!valid) {
                 LogUtils.LOGE(TAG, "Claim form is invalid/incomplete")
                 showLoginAnimation(false)
             } else {
@@ -511,9 +511,9 @@ class MissinClaims : DialogFragment(),
         mDetectedCountry?.let {
             draweeView.setImageURI(UIUtils.getCountryFlag(it.code))
         } ?: run {
-            // With no detected country, a file URI whose path is the placeholder flag's resource
-            // id is used.
-            val imageUri = Uri.Builder().scheme(ContentResolver.SCHEME_FILE)
+            // With no detected country, a resource URI whose path is the placeholder flag's
+            // resource id is used.
+            val imageUri = Uri.Builder().scheme(UriUtil.LOCAL_RESOURCE_SCHEME)
                     .path(R.drawable.flag_country_not_set.toString())
                     .build()
             draweeView.setImageURI(imageUri)
@@ -568,6 +568,7 @@ class MissinClaims : DialogFragment(),
                                     // userCountryId must be a numeric string, or parseInt throws
                                     // NumberFormatException.
                                     val getCountriesID = EntityUtils.getIndexFromCountry(Integer.parseInt(v))
+                                    shouldUpdate = false
                                     if (getCountriesID != -1) {
                                         // Setting the selection can fire onItemSelected again.
                                         // With shouldUpdate now false, that call takes the else
@@ -694,7 +695,7 @@ class MissinClaims : DialogFragment(),
 
     private fun showLoginAnimation(show: Boolean) {
         if (show) {
-            mAuthProgressDialog = mAuthProgressDialog?.run { ProgressDialog(activity) }
+            mAuthProgressDialog = mAuthProgressDialog ?: ProgressDialog(activity)
             // Spinning progress dialog
             mAuthProgressDialog?.isIndeterminate = true
             mAuthProgressDialog?.setMessage(getString(R.string.progress_message_login))
@@ -727,6 +728,7 @@ class MissinClaims : DialogFragment(),
             mDebounceService.validateEmail(debounce_key_code!!, email)
                     .enqueue(object : Callback<DebounceAPIResponse> {
                         override fun onFailure(call: Call<DebounceAPIResponse>, t: Throwable) {
+                            showLoginAnimation(false)
                             requireView().findViewById<EditText>(R.id.missing_email)?.error = getString(R.string.error_invalid_email_address)
                         }
 
