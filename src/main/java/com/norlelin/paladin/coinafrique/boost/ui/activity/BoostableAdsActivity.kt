@@ -51,9 +51,10 @@ class BoostableAdsActivity : BaseActivity(), BoostableAdsFragment.OnFragmentInte
   override fun onAuthSuccessful(user: UserAccessor?) {
     // Detach then attach rebuilds the fragment's view, so the list is loaded again under the newly
     // signed-in account.
+    val listFragment = supportFragmentManager.findFragmentById(R.id.container) ?: newInstance
     supportFragmentManager.beginTransaction()
-      .detach(newInstance)
-      .attach(newInstance)
+      .detach(listFragment)
+      .attach(listFragment)
       .commitAllowingStateLoss()
     accountUtils.accountStatus = 1
     accountUtils.refreshHomeTab = true
@@ -61,7 +62,7 @@ class BoostableAdsActivity : BaseActivity(), BoostableAdsFragment.OnFragmentInte
       .show()
     // Allowing state loss lets the dialog be dismissed even after the activity has saved its
     // state.
-    authFragment.dismissAllowingStateLoss()
+    (supportFragmentManager.findFragmentByTag("auth_fragment") as? DialogFragment)?.dismissAllowingStateLoss()
   }
 
   override fun onClick(view: View?) {
