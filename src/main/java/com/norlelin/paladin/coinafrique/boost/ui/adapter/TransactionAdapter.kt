@@ -173,6 +173,7 @@ class TransactionAdapter(
             when (transaction.service) {
 
                 "credit" -> {
+                    statusIcon?.setOnClickListener {  }
                     // Any status other than success or error, including null, shows the invoice
                     // icon.
                     statusIcon?.setImageDrawable(when (transaction.status) {
@@ -436,6 +437,8 @@ class TransactionAdapter(
                     // The status icon opens an invoice only when a URL is present.
                     if(transaction.invoice_url != null){
                         statusIcon?.setOnClickListener { listener.showInvoice(transaction.invoice_url) }
+                    } else {
+                        statusIcon?.setOnClickListener {  }
                     }
 
                     // Only error gets its own icon; every other status shows the invoice icon.
