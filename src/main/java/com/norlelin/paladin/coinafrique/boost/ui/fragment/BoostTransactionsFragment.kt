@@ -298,6 +298,12 @@ class BoostTransactionsFragment : Fragment(), TransactionAdapter.TransactionItem
         progressDialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        dismissProgressDialog()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     inner class DefaultEndlessScrollListener(linearLayoutManager: LinearLayoutManager) :
         EndlessRecyclerViewScrollListener(linearLayoutManager) {
         private var scrollCount = 1
