@@ -46,6 +46,8 @@ class BoostableAdsFragment : Fragment(), BoostableAdsAdapter.BoostableItemAction
      */
     var mOffset: Int = 1
 
+    private var scrollListener: DefaultEndlessScrollListener? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -65,7 +67,7 @@ class BoostableAdsFragment : Fragment(), BoostableAdsAdapter.BoostableItemAction
 
             // The observer is registered before the first request so its LOADING state reaches the
             // refresh indicator.
-            viewModel.observeBoostableAds().observe(this@BoostableAdsFragment) { resource ->
+            viewModel.observeBoostableAds().observe(viewLifecycleOwner) { resource ->
                 handleResource(resource)
             }
 
@@ -104,6 +106,7 @@ class BoostableAdsFragment : Fragment(), BoostableAdsAdapter.BoostableItemAction
 
     @Subscribe
     fun refreshBoostableAdsEvent(event: EventRepository.RefreshBoostableAds){
+        mOffset = 1
         activity?.supportFragmentManager?.let {
             with(it.beginTransaction()){
                 // Detaching and reattaching rebuilds the view and reruns onActivityCreated, so the
@@ -190,7 +193,9 @@ class BoostableAdsFragment : Fragment(), BoostableAdsAdapter.BoostableItemAction
 
         idBoostableAdsRvList.layoutManager = gridLayoutManager
 
-        idBoostableAdsRvList.addOnScrollListener(DefaultEndlessScrollListener(gridLayoutManager))
+        scrollListener?.let { idBoostableAdsRvList.removeOnScrollListener(it) }
+        scrollListener = DefaultEndlessScrollListener(gridLayoutManager)
+        idBoostableAdsRvList.addOnScrollListener(scrollListener!!)
     }
 
     private fun showLoading() {
