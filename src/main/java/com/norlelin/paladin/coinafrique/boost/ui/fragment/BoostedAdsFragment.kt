@@ -37,6 +37,8 @@ class BoostedAdsFragment : Fragment(), BoostedAdsAdapter.BoostedItemAction {
 
     private lateinit var adapter: BoostedAdsAdapter
 
+    private var scrollListener: DefaultEndlessScrollListener? = null
+
     /**
      * The 1-based page last requested. Both refresh and endless scrolling change it.
      */
@@ -112,7 +114,7 @@ class BoostedAdsFragment : Fragment(), BoostedAdsAdapter.BoostedItemAction {
         setUpSwipeRefresh()
         // The observer is registered before the first request, so its LOADING state reaches the
         // spinner.
-        viewModel.observeBoostedAds().observe(this, Observer { onResourceChanged(it) })
+        viewModel.observeBoostedAds().observe(viewLifecycleOwner, Observer { onResourceChanged(it) })
         viewModel.getBoostedAds(mOffset)
     }
 
@@ -140,11 +142,12 @@ class BoostedAdsFragment : Fragment(), BoostedAdsAdapter.BoostedItemAction {
         layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         requireView().findViewById<RecyclerView>(R.id.idBoostedAdsRvList).layoutManager = layoutManager
 
-        requireView().findViewById<RecyclerView>(R.id.idBoostedAdsRvList).addOnScrollListener(
-            DefaultEndlessScrollListener(
-                layoutManager
-            )
+        scrollListener?.let { requireView().findViewById<RecyclerView>(R.id.idBoostedAdsRvList).removeOnScrollListener(it) }
+        val listener = DefaultEndlessScrollListener(
+            layoutManager
         )
+        scrollListener = listener
+        requireView().findViewById<RecyclerView>(R.id.idBoostedAdsRvList).addOnScrollListener(listener)
     }
 
     private fun swapAds(data: List<BoostedAdElement>) {
