@@ -38,7 +38,10 @@ class BoostTransactionsListViewModel(private val accountUtils: IAccountUtils, pr
     fun getInvoiceDownloadLink(invoiceUrl: String) {
         invoiceUrlLiveData.postValue(Resource.loading())
         viewModelScope.launch(Dispatchers.IO) {
-            if (!accountUtils.isConnected) return@launch
+            if (!accountUtils.isConnected) {
+                invoiceUrlLiveData.postValue(Resource.error(USER_NOT_CONNECTED))
+                return@launch
+            }
             val downloadInvoiceUrl = boostRepository.getDownloadableInvoiceUrl(invoiceUrl)
             // A null link is posted as NOT_DATA_FOUND.
             downloadInvoiceUrl?.let { downloadableInvoiceUrl ->
