@@ -38,8 +38,8 @@ class BoostableAdsViewModel(
     fun getBoostableAds(page: Int, isPullToRefreshTriggered: Boolean = false) {
 
         // Once a page without a next link has been seen, later page requests return here; only
-        // pull-to-refresh gets past this guard.
-        if (!hasMorePages && !isPullToRefreshTriggered)
+        // pull-to-refresh and page 1 get past this guard.
+        if (!hasMorePages && !isPullToRefreshTriggered && page != 1)
             return
 
         // Loading is posted before the coroutine starts. postValue may be called from any thread.
@@ -67,8 +67,7 @@ class BoostableAdsViewModel(
 
                 // This runs before the empty-results check, so an empty last page still stops
                 // further paging.
-                if (request.next == null)
-                    hasMorePages = false
+                hasMorePages = request.next != null
 
                 if (results.isNullOrEmpty()) {
                     adsLiveData.postValue(Resource.error(NOT_DATA_FOUND))
