@@ -30,13 +30,14 @@ class BoostedAdsViewModel(
 
     private val adsLiveData = MutableLiveData<Resource<List<BoostedAdElement>>>()
 
+    @Volatile
     private var hasMorePages = true
 
     fun getBoostedAds(page: Int, isPullToRefreshTriggered: Boolean = false) {
 
         // Paging stops after a response without a next link, unless pull-to-refresh forces the
-        // request.
-        if (!hasMorePages && !isPullToRefreshTriggered)
+        // request or page 1 is asked for again.
+        if (!hasMorePages && !isPullToRefreshTriggered && page != 1)
             return
 
         adsLiveData.postValue(Resource.loading())
@@ -62,8 +63,7 @@ class BoostedAdsViewModel(
                 val results = request.results
 
                 // This is set before the empty check, so an empty final page still ends paging.
-                if (request.next == null)
-                    hasMorePages = false
+                hasMorePages = request.next != null
 
                 if (results.isNullOrEmpty()) {
                     adsLiveData.postValue(Resource.error(NOT_DATA_FOUND))
