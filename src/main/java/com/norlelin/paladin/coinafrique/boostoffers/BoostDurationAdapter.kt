@@ -28,6 +28,7 @@ class BoostDurationAdapter(
     var isSelected = false
     private var selectedRadioButton: RadioButton? = null
     private var selectedPromoText: TextView? = null
+    private var chosenPosition = RecyclerView.NO_POSITION
 
     interface BoostedDurationItemAction {
         fun showBoostOfferInfos(boostOffer: BoostOfferItemResponse?, isAnOfferSelected: Boolean)
@@ -51,14 +52,19 @@ class BoostDurationAdapter(
 
         holder.promoText?.text = (boostOffer!!.promo_text)
 
-        // A preferred offer is checked and reported to the listener each time its row is bound,
-        // including on rebinds after scrolling.
-        if (boostOffer!!.is_preferred) {
-            isSelected = true
-            holder.btOfferDays?.isChecked = true
-            holder.promoText?.isPressed = true
+        // Until the user picks an offer, a preferred offer is checked and reported to the listener
+        // each time its row is bound, including on rebinds after scrolling.
+        holder.btOfferDays?.setOnCheckedChangeListener(null)
+        val isChosen = if (chosenPosition == RecyclerView.NO_POSITION) boostOffer!!.is_preferred
+            else position == chosenPosition
+        holder.btOfferDays?.isChecked = isChosen
+        holder.promoText?.isPressed = isChosen
+        if (isChosen) {
             selectedRadioButton = holder.btOfferDays
             selectedPromoText = holder.promoText
+        }
+        if (boostOffer!!.is_preferred && chosenPosition == RecyclerView.NO_POSITION) {
+            isSelected = true
             listener.showBoostOfferInfos(boostOffer!!, isSelected)
         }
 
@@ -107,6 +113,7 @@ class BoostDurationAdapter(
             // Re-read from items by position, because boostOffer is shared by all rows and holds
             // whichever item was bound last, not this row's offer.
             boostOffer = items[position]
+            chosenPosition = position
             listener.showBoostOfferInfos(boostOffer!!, isSelected)
         }
 
