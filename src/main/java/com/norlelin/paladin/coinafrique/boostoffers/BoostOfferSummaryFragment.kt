@@ -112,7 +112,7 @@ class BoostOfferSummaryFragment : DialogFragment() {
             200 -> {
                 FirebaseAnalyticsTracker.getInstance().trackCheckoutPSPFailureNotEngoughCreditEvent(psp)
                 closingListener?.let {
-                    it.onCreditCheckoutFail(missingCreditsPrice.toString(), psp?.transaction_ref!!)
+                    it.onCreditCheckoutFail(missingCreditsPrice.toString(), psp?.transaction_ref ?: "")
                 }
             }
 
@@ -754,6 +754,10 @@ class BoostOfferSummaryFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
 
         // Make sure we occupy the whole screen
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
