@@ -41,6 +41,7 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
     private var offerDuration = 0
     private var offerPrice = 0
     private var offerCredit = 0
+    private var offerType = ""
     private lateinit var currency : String
 
     private lateinit var listOffers : List<BoostOfferItemResponse>
@@ -108,8 +109,8 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
         idBoostOfferCi.setViewPager(idBoostOfferVp)
         idBoostOffersVpContainer.visibility = View.VISIBLE
 
-        // The page indicator is shown only when there are at least two offers.
-        if (offers?.size!! > 1){
+        // The page indicator is shown only when there are at least two pages.
+        if (adapter.count > 1){
             idBoostOfferCi.visibility = View.VISIBLE
         }
 
@@ -239,6 +240,8 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
         offerCredit = boostOffer.credit
         currency = boostOffer.currency
         offerId = boostOffer.id
+        offerPrice = boostOffer.price
+        offerType = boostOffer.type
         var type = boostOffer.type
 
 
@@ -344,9 +347,9 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
 
 
     private fun openSummary(adId: Int, adCategory: String, offerId: Int, countryCode: String) {
-        // This label is built from offerDuration, offerPrice and the country code name, then
-        // upper-cased. A 7-day offer gives "TOP 7J", then the price and code.
-        val boostOfferType = "TOP ${offerDuration}J $offerPrice ${accountUtils.getCountryCodeName()}".toUpperCase()
+        // This label is built from offerType, offerDuration, offerPrice and the country code name,
+        // then upper-cased. A 7-day top offer gives "TOP 7J", then the price and code.
+        val boostOfferType = "$offerType ${offerDuration}J $offerPrice ${accountUtils.getCountryCodeName()}".toUpperCase()
 
         FirebaseAnalyticsTracker.getInstance().trackSelectedBoostOfferEvent(adId.toString(), boostOfferType, adCategory, offerCredit, currency)
         val boostSummaryFragment = BoostOfferSummaryFragment.newInstance(adId, adCategory, offerId, 1, countryCode, boostOfferType)
