@@ -199,7 +199,7 @@ class CreditSummaryFragment : Fragment() {
             findViewById<TextView>(R.id.idCreditSummaryTvCreditEarnedValue).text =
                 "${item.credit_bonus} ${if (item.credit_bonus > 1) getString(R.string.multiply_credit) else getString(R.string.one_credit)}"
             findViewById<TextView>(R.id.idCreditSummaryTvRemainingCreditValue).text =
-                "$totalCredit ${if (data.credit_balance > 1) getString(R.string.multiply_credit) else getString(R.string.one_credit)}"
+                "$totalCredit ${if (totalCredit > 1) getString(R.string.multiply_credit) else getString(R.string.one_credit)}"
             findViewById<ConstraintLayout>(R.id.idCreditSummaryContainer).visibility = View.VISIBLE
         }
     }
