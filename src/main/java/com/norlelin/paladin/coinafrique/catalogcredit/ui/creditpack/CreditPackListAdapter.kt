@@ -108,6 +108,7 @@ class CreditPackListAdapter(
             // has the popular label hidden.
             if (isPreferred) {
                 holder.bottomContainer.setBackgroundResource(R.drawable.pack_selected_bgd_preferred)
+                holder.popularLabel.visibility = View.VISIBLE
             } else {
                 holder.bottomContainer.background = ResourcesCompat.getDrawable(holder.itemView.resources, R.drawable.pack_selected_bgd_top, null)
                 holder.popularLabel.visibility = View.GONE
@@ -157,6 +158,7 @@ class CreditPackListAdapter(
                     val days = context.resources.getString(R.string.pro_subscription_highlight_expiration)
                     val daysN = String.format(days, creditPack.getRemainingDays())
                     highlightExpiration.text = Html.fromHtml(daysN)
+                    highlightExpiration.visibility = View.VISIBLE
                 }
             } else {
                 specialOfferContainer.visibility = View.GONE
@@ -201,11 +203,14 @@ class CreditPackListAdapter(
                 equalSignText?.setTextColor(ResourcesCompat.getColor(context.resources, R.color.pack_selected_txt_color, null))
                 creditValueText?.setTextColor(ResourcesCompat.getColor(context.resources, R.color.pack_selected_txt_color, null))
 
-                // This event is sent on every bind of the selected row, not only on click. For
+                // This event is sent once per new selection, not on every bind of the selected row. For
                 // example, value 100, bonus 20 and country "sn" give the tag "PACK 120 SN".
-                val cc = creditPack.country
-                val evtTag = "PACK " + totalCredit + " " + cc.uppercase(Locale.getDefault())
-                FirebaseAnalyticsTracker.getInstance().trackSelectedPackEvent(evtTag, creditPack.price, currency.currencyName)
+                if (trackedSelectedIndex != selectedIndex) {
+                    trackedSelectedIndex = selectedIndex
+                    val cc = creditPack.country
+                    val evtTag = "PACK " + totalCredit + " " + cc.uppercase(Locale.getDefault())
+                    FirebaseAnalyticsTracker.getInstance().trackSelectedPackEvent(evtTag, creditPack.price, currency.currencyName)
+                }
 
             } else {
                 applyDefaultCardStyle(context, 1, cardBorder)
@@ -225,6 +230,8 @@ class CreditPackListAdapter(
      * default style.
      */
     var selectedIndex: Int = RecyclerView.NO_POSITION
+
+    private var trackedSelectedIndex: Int = RecyclerView.NO_POSITION
 
 
     /**
