@@ -46,6 +46,8 @@ public class MyCollectionRecyclerViewAdapter extends RecyclerView.Adapter<MyColl
         // photo_url.
         if(holder.mItem.getPhoto_url() != null){
             holder.mImageView.setImageURI(Uri.parse(holder.mItem.getPhoto_url().getNormal()));
+        } else {
+            holder.mImageView.setImageDrawable(null);
         }
 
         // A new click listener is set on every bind and replaces the one from the row's previous
