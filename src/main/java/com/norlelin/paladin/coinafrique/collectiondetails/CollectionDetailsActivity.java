@@ -162,6 +162,7 @@ public class CollectionDetailsActivity extends BaseActivity implements Collectio
         } else {
             Toast.makeText(this, getString(R.string.toast_collection_unavailable), Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
 
         // The collection title goes into the header TextView, so the action bar title is left
@@ -491,7 +492,7 @@ public class CollectionDetailsActivity extends BaseActivity implements Collectio
 
             this.description.setText(collection.getDescription());
             if (collection.getPhoto() != null) {
-                this.imageUri = collection.getPhoto_url().getNormal();
+                this.imageUri = collection.getPhoto().getNormal();
             } else if(collection.getPhoto_url() != null) {
                 this.imageUri = collection.getPhoto_url().getNormal();
             }
