@@ -99,7 +99,7 @@ class AdRepository(private val adsDAO: AdsDAO,
                 remoteDataSource.fetchAdViewCount(adId.toString())
             },
             saveCallResult = {
-                adsDAO.saveAdViewCount(adId, viewCount)
+                adsDAO.saveAdViewCount(adId, it.stats?.views?.toString() ?: viewCount)
             }
         )
     }
