@@ -218,6 +218,8 @@ public class AdTransactionsImpl implements AdTransactionsInt {
 
         if (isInList)
             query += "SELECT * FROM Ad WHERE is_in_search_list = 'true'";
+        else
+            query += "SELECT * FROM Ad WHERE 1=1";
 
         if (!TextUtils.isEmpty(categoryId)) {
             // The category value is matched against both the category id and the parent category
@@ -344,7 +346,7 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                                         if (isAdUpdated)
                                             updateCurrentAd(ad, getAdCallback);
                                         else
-                                            insertAndReadNewRemoteAd(ad, getAdCallback);
+                                            mAppExecutors.diskIO().execute(() -> insertAndReadNewRemoteAd(ad, getAdCallback));
                                     } else
                                         getAdCallback.onAdLoaded(null);
                                 } else
@@ -355,12 +357,12 @@ public class AdTransactionsImpl implements AdTransactionsInt {
 
                         @Override
                         public void onFailure(Call<ApiAdUnit> call, Throwable throwable) {
-                            // Only a JSON parse failure reports null; other failures return
-                            // without invoking the callback.
+                            // A JSON parse failure prints its stack trace; every failure reports
+                            // null.
                             if (throwable instanceof JsonSyntaxException) {
                                 throwable.printStackTrace();
-                                getAdCallback.onAdLoaded(null);
                             }
+                            getAdCallback.onAdLoaded(null);
                         }
                     });
         } else
