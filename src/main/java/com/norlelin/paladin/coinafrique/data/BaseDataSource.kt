@@ -4,6 +4,8 @@ import com.norlelin.paladin.coinafrique.data.interceptors.NoConnectivityExceptio
 import com.norlelin.paladin.coinafrique.data.interceptors.NoInternetException
 import com.norlelin.paladin.coinafrique.utils.LogUtils
 import retrofit2.Response
+import java.io.IOException
+import java.util.concurrent.CancellationException
 
 abstract class BaseDataSource {
 
@@ -47,7 +49,10 @@ abstract class BaseDataSource {
             LogUtils.LOGE(TAG, femaleTownsUnKnownException.message, femaleTownsUnKnownException)
             return error(NO_INTERNET, "NoInternetException message${femaleTownsUnKnownException.message}")
         } catch (e: Throwable) {
-            return error(NO_CONNECTIVITY, "Throwable message${e.message}")
+            if (e is CancellationException) throw e
+            LogUtils.LOGE(TAG, e.message, e)
+            val errorCode = if (e is IOException) NO_CONNECTIVITY else NO_DATA_AVAILABLE
+            return error(errorCode, "Throwable message${e.message}")
         }
     }
 
@@ -67,7 +72,10 @@ abstract class BaseDataSource {
             LogUtils.LOGE(TAG, emptyException.message, emptyException)
             return error(NO_INTERNET, "NoInternetException message${emptyException.message}")
         }catch (e : Throwable){
-            return error(NO_CONNECTIVITY, "Throwable message${e.message}")
+            if (e is CancellationException) throw e
+            LogUtils.LOGE(TAG, e.message, e)
+            val errorCode = if (e is IOException) NO_CONNECTIVITY else NO_DATA_AVAILABLE
+            return error(errorCode, "Throwable message${e.message}")
         }
     }
 }
