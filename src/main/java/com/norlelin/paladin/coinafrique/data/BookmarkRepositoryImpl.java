@@ -123,6 +123,15 @@ public class BookmarkRepositoryImpl implements BookmarkRepository {
                                             callback
                                     );
                                 }
+                            } else {
+                                adTransactionsInt.checkBookmarkProperty(
+                                        true,
+                                        false,
+                                        false,
+                                        transactionId,
+                                        false,
+                                        callback
+                                );
                             }
                         }
 
