@@ -75,6 +75,7 @@ class CategoriesRepository(
             if (iNetworkUtils.checkConnectivity()) { //device has internet
 
                 val country = iAccountUtils.getCountryCodeName()
+                retryCount = 0
 
                 val call = mService.categories(country)
                 call.enqueue(object : Callback<List<ApiCategory>?> {
@@ -108,7 +109,8 @@ class CategoriesRepository(
 
                             } else {
                                 // An empty body is retried up to totalRetries (2) times by this
-                                // repository. The count is kept on the instance, not per request.
+                                // repository. The count is kept on the instance and reset when a
+                                // request starts.
                                 if(retryCount++ < totalRetries){
                                     // A Retrofit Call can run only once, so a clone is enqueued.
                                     // Passing this reuses the same handling for the retry's
