@@ -53,14 +53,15 @@ public class CountryTransactionsImp implements CountryTransactionsInt{
 
         mAppExecutors.diskIO().execute(() -> {
             final Country country = countryDAO.getCountry(countryId);
+            final Country retryCountry = (country == null && countryId != null) ? countryDAO.getCountry(countryId) : null;
             mAppExecutors.mainThread().execute(new Runnable() {
                 @Override
                 public void run() {
                     // If neither lookup finds the country, the callback is never called.
                     if (country != null) callback.onCountryLoaded(country);
                     else {
-                        if (countryId != null && countryDAO.getCountry(countryId) != null)
-                            callback.onCountryLoaded(countryDAO.getCountry(countryId));
+                        if (retryCountry != null)
+                            callback.onCountryLoaded(retryCountry);
                     }
                 }
             });
