@@ -67,6 +67,8 @@ class LocalityRepositoryImpl(
                                     ApiLocality.mapToLocalities(localities),
                                     0
                                 )
+                            } else {
+                                callback.onLoadLocalitiesFailed(300)
                             }
                         } else {
                             // the request was unsuccessful, notify the caller
