@@ -60,12 +60,12 @@ public class SubscriptionTransactionsImpl implements SubscriptionTransactionsInt
             if (subscribers != null) {
                 List<User> finalSubscribers = subscribers;
                 mAppExecutors.mainThread().execute(() -> {
-                    // With connectivity, a completed request reports NETWORK_ERROR. Otherwise
+                    // With connectivity, a request that did not complete reports NETWORK_ERROR. Otherwise
                     // isSuccess chooses between SUCCESS and SERVER_RESPONSE_ERROR. Without
                     // connectivity it reports NETWORK_NOT_AVAILABLE. The persisted list is
                     // delivered in every case.
                     if (connectivity) {
-                        if (requestCompleted) {
+                        if (!requestCompleted) {
                             callback.onCompleted(RepositoryStatus.NETWORK_ERROR, finalSubscribers);
                         } else {
                             callback.onCompleted(isSuccess ? RepositoryStatus.SUCCESS : RepositoryStatus.SERVER_RESPONSE_ERROR, finalSubscribers);
