@@ -38,7 +38,7 @@ public class SubscriptionsRepositoryImpl implements SubscriptionRepositoryInt {
         APISubscribePayload payload = new APISubscribePayload();
         payload.uuid = userId;
 
-        // Without connectivity, subscribe does not call the callback.
+        // Without connectivity, subscribe reports NETWORK_ERROR, as unsubscribe does.
         if (iNetworkUtils.checkConnectivity()) {
             apiService.subscribe(payload).enqueue(new Callback<APISubscribeResponse>() {
 
@@ -68,6 +68,8 @@ public class SubscriptionsRepositoryImpl implements SubscriptionRepositoryInt {
                     }
                 }
             });
+        } else {
+            callback.onCompleted(RepositoryStatus.NETWORK_ERROR, -1);
         }
     }
 
