@@ -285,7 +285,7 @@ class UsersRepositoryImpl (
                     if(response.code() == 200){
                         response.body()?.let {
                             callback.onUserDataLoaded(it)
-                        }
+                        } ?: callback.onError()
                     }else
                         callback.onError()
                 }
@@ -489,8 +489,8 @@ class UsersRepositoryImpl (
                             if (apiAuthErrorResponse.email!!.size > 0){
                                 if (!TextUtils.isEmpty(apiAuthErrorResponse.email!![0].code)){
                                     callback.errorUpdatingUser(2)
-                                }
-                            }
+                                }else callback.errorUpdatingUser(300)
+                            }else callback.errorUpdatingUser(300)
                         }else if(apiAuthErrorResponse.mainPhoneError != null && apiAuthErrorResponse.whatsAppPhoneError != null){
                             // When both phone lists are present, the reported code depends only on
                             // the main phone's first error.
@@ -502,8 +502,8 @@ class UsersRepositoryImpl (
                                     }else{
                                         callback.errorUpdatingUser(14)
                                     }
-                                }
-                            }
+                                }else callback.errorUpdatingUser(300)
+                            }else callback.errorUpdatingUser(300)
                         }else if(apiAuthErrorResponse.mainPhoneError != null){
                             if (apiAuthErrorResponse.mainPhoneError!!.size > 0){
                                 if (!TextUtils.isEmpty(apiAuthErrorResponse.mainPhoneError!![0].code)){
@@ -513,8 +513,8 @@ class UsersRepositoryImpl (
                                     }else{
                                         callback.errorUpdatingUser(16)
                                     }
-                                }
-                            }
+                                }else callback.errorUpdatingUser(300)
+                            }else callback.errorUpdatingUser(300)
                         }else if(apiAuthErrorResponse.whatsAppPhoneError != null){
                             if (apiAuthErrorResponse.whatsAppPhoneError!!.size > 0){
                                 if (!TextUtils.isEmpty(apiAuthErrorResponse.whatsAppPhoneError!![0].code)){
@@ -525,13 +525,13 @@ class UsersRepositoryImpl (
                                     }else{
                                         callback.errorUpdatingUser(15)
                                     }
-                                }
-                            }
+                                }else callback.errorUpdatingUser(300)
+                            }else callback.errorUpdatingUser(300)
                         }else if(apiAuthErrorResponse.countryError != null && apiAuthErrorResponse.countryError!!.size > 0){
                             if (!TextUtils.isEmpty(apiAuthErrorResponse.countryError!![0].code)){
                                 callback.errorUpdatingUser(11)
-                            }
-                        }
+                            }else callback.errorUpdatingUser(300)
+                        }else callback.errorUpdatingUser(300)
 
                     }else if(code == 401){
                         callback.errorUpdatingUser(8)
