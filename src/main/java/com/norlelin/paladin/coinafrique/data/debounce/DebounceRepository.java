@@ -76,6 +76,8 @@ public class DebounceRepository implements DebounceRepositoryContract {
                                 }else{
                                     callback.onEmailNotValid();
                                 }
+                            }else{
+                                callback.onEmailVerificationFailed();
                             }
                             break;
                         case HttpURLConnection.HTTP_BAD_REQUEST:
