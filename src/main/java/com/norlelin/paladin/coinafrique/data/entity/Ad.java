@@ -1496,6 +1496,7 @@ public class Ad implements AdAccessor, Parcelable {
         this.isInAdList = ad.getIsInAdList();
         this.isInSearchList = ad.getIsInSearchList();
         this.searchId = ad.getSearchId();
+        this.isInUsersAdList = ad.getIsInUsersAdList();
         this.isInNotification = ad.getIsInNotification();
         this.collection = ad.getCollection();
         this.moderationMessage = ad.getModerationMessage();
@@ -1579,6 +1580,7 @@ public class Ad implements AdAccessor, Parcelable {
         maxAllowedPhotos = in.readInt();
         isPaid = in.readByte() != 0;
         dateValidation = in.readString();
+        images = new ArrayList<>();
         // Uses the same SDK branch as the writer, so a boolean is read where a boolean was
         // written.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
