@@ -109,6 +109,8 @@ public class Country implements CountryAccessor, Parcelable {
         } else {
             isFinanceable = in.readInt() != 0;
         }
+        isProEnabled = in.readInt() != 0;
+        isMonetizationEnable = in.readInt() != 0;
     }
 
     public static final Creator<Country> CREATOR = new Creator<Country>() {
@@ -236,8 +238,9 @@ public class Country implements CountryAccessor, Parcelable {
     }
 
     /**
-     * Parcel order is id, name, currency, code, isLocal, zipCode, then the subscription flag and
-     * the finance flag. Country(Parcel) must read the same sequence.
+     * Parcel order is id, name, currency, code, isLocal, zipCode, then the subscription flag,
+     * the finance flag, the pro flag and the monetization flag. Country(Parcel) must read the
+     * same sequence.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -265,5 +268,7 @@ public class Country implements CountryAccessor, Parcelable {
                 dest.writeInt(0);
             }
         }
+        dest.writeInt(isProEnabled ? 1 : 0);
+        dest.writeInt(isMonetizationEnable ? 1 : 0);
     }
 }
