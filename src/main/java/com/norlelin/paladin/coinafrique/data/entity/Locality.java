@@ -181,7 +181,7 @@ public class Locality implements Parcelable, LocalityAccessor {
         this.countryId = locality.getCountryId();
         this.latitude = locality.latitude;
         this.longitude = locality.longitude;
-        this.parentId = String.valueOf(locality.parentId);
+        this.parentId = locality.parentId;
         this.subLocalities = locality.getSubLocalities();
     }
 
