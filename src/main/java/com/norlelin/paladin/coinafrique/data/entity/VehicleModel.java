@@ -207,6 +207,8 @@ public class VehicleModel implements Parcelable, VehicleModelAccessor {
             modelId = in.readInt();
         }
         makeId = in.readString();
+        url = in.readString();
+        makerName = in.readString();
         modelName = in.readString();
         trim = in.readString();
         if (in.readByte() == 0) {
@@ -247,6 +249,8 @@ public class VehicleModel implements Parcelable, VehicleModelAccessor {
             dest.writeInt(modelId);
         }
         dest.writeString(makeId);
+        dest.writeString(url);
+        dest.writeString(makerName);
         dest.writeString(modelName);
         dest.writeString(trim);
         if (manufacturingYear == null) {
