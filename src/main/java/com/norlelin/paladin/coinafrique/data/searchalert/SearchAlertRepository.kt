@@ -114,7 +114,7 @@ class SearchAlertRepository(
                 }
             })
         } else {
-            callback.onNetworkError(300)
+            callback.onNetworkError(100)
         }
     }
 
@@ -182,9 +182,9 @@ class SearchAlertRepository(
                             ?: "", mPrevious
                             ?: "", alerts?.map { it.toSearchAlertItem() }?.toArraylist()
                             ?: arrayListOf()))
-                    // Error 100 is reported only when refresh was false. An offline refresh
-                    // returns the cached list without it.
-                    if (!refresh)
+                    // Error 100 is reported only when a refresh was asked for while offline. A
+                    // read with refresh = false returns the cached list without it.
+                    if (refresh)
                         callback.onNetworkError(100)
                 }
             }
