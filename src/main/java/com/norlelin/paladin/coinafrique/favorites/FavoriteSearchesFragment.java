@@ -49,7 +49,7 @@ public class FavoriteSearchesFragment extends Fragment implements FavoritesContr
      */
     private boolean loadingMore = false;
     /**
-     * Set once the presenter reports no more pages. Reset only by a pull-to-refresh.
+     * Set once the presenter reports no more pages. Reset by a refresh.
      */
     private boolean allPagesLoaded = false;
 
@@ -118,6 +118,7 @@ public class FavoriteSearchesFragment extends Fragment implements FavoritesContr
 
     @Override
     public void showMoreSearchAlerts(@NotNull ArrayList<SearchAlertItem> items) {
+        searchAlerts = items;
         adapter.setData(items);
         loadingMore = false;
     }
@@ -230,8 +231,8 @@ public class FavoriteSearchesFragment extends Fragment implements FavoritesContr
 
     @Override
     public void refreshCurrentTab() {
-        // Both flags block scroll paging while the presenter refreshes.
-        allPagesLoaded = true;
+        // Paging restarts from the first page; loadingMore blocks scroll paging while the presenter refreshes.
+        allPagesLoaded = false;
         loadingMore = true;
         // May be called before onCreate has created the presenter.
         if(presenter != null) {
