@@ -95,24 +95,24 @@ class FavoritesContractPresenter(
         searchView.showProgressDialog("Opération en cours, veuillez patienter...")
         searchAlertRepository.deleteSearchAlert(itemId, object : SearchAlertRepositoryContract.DeleteAlertCallback {
             override fun onAlertNotFoundError() {
-                searchView.hideProgressDialog()
-                searchView.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
+                (view as? FavoritesContract.SearchView)?.hideProgressDialog()
+                (view as? FavoritesContract.SearchView)?.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
             }
 
             override fun onDeleteSearchFailed() {
-                searchView.hideProgressDialog()
-                searchView.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
+                (view as? FavoritesContract.SearchView)?.hideProgressDialog()
+                (view as? FavoritesContract.SearchView)?.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
             }
 
             override fun onDeleteSearchSuccessful() {
-                searchView.hideProgressDialog()
+                (view as? FavoritesContract.SearchView)?.hideProgressDialog()
                 // After a successful delete, the first page of alerts is reloaded.
                 this@FavoritesContractPresenter.onRefresh()
             }
 
             override fun onNetworkError(errorCode: Int) {
-                searchView.hideProgressDialog()
-                searchView.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
+                (view as? FavoritesContract.SearchView)?.hideProgressDialog()
+                (view as? FavoritesContract.SearchView)?.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
             }
         })
     }
@@ -136,7 +136,7 @@ class FavoritesContractPresenter(
                 // The ad leaves the list only when the repository reports it is no longer
                 // bookmarked.
                 if (!isFavorite) {
-                    (view as FavoritesContract.AdView).removeAd(ad)
+                    (view as? FavoritesContract.AdView)?.removeAd(ad)
                 }
             }
         })
@@ -146,19 +146,19 @@ class FavoritesContractPresenter(
         // Passes size + 1, so 20 items already shown requests with 21.
         searchAlertRepository.getSearchAlertList(size + 1, object : SearchAlertRepositoryContract.FetchAlertListCallback {
             override fun onFetchAllSearchList() {
-                (view as FavoritesContract.SearchView).onAllPageLoaded()
+                (view as? FavoritesContract.SearchView)?.onAllPageLoaded()
             }
 
             override fun onFetchSearchListError(code: Int) {
-                (view as FavoritesContract.SearchView).stopLoadMoreAnimationWithError("Une erreur est survenue durant le chargement")
+                (view as? FavoritesContract.SearchView)?.stopLoadMoreAnimationWithError("Une erreur est survenue durant le chargement")
             }
 
             override fun onFetchSearchListSucceed(list: SearchAlertList) {
-                (view as FavoritesContract.SearchView).showSearches(list.results)
+                (view as? FavoritesContract.SearchView)?.showSearches(list.results)
             }
 
             override fun onNetworkError(serverResponseError: Int) {
-                (view as FavoritesContract.SearchView).stopLoadMoreAnimationWithError("Une erreur est survenue durant le chargement")
+                (view as? FavoritesContract.SearchView)?.stopLoadMoreAnimationWithError("Une erreur est survenue durant le chargement")
             }
         })
     }
@@ -185,7 +185,7 @@ class FavoritesContractPresenter(
 
             override fun onFetchSearchListSucceed(list: SearchAlertList) {
                 view?.showLoading(false)
-                (view as FavoritesContract.SearchView).showSearches(list.results)
+                (view as? FavoritesContract.SearchView)?.showSearches(list.results)
             }
 
             override fun onNetworkError(serverResponseError: Int) {
@@ -229,7 +229,7 @@ class FavoritesContractPresenter(
 
             override fun onFetchSearchListSucceed(list: SearchAlertList) {
                 view?.showLoading(false)
-                (view as FavoritesContract.SearchView).showSearches(list.results)
+                (view as? FavoritesContract.SearchView)?.showSearches(list.results)
             }
 
             override fun onNetworkError(serverResponseError: Int) {
