@@ -124,13 +124,22 @@ class FavoritesFragment : Fragment(), FavoritesContract.View, SearchClickListene
     }
 
     /**
-     * Both pages are built once, when the adapter is constructed, and getItem hands back those
-     * same instances.
+     * Both pages are built when the adapter is constructed, and getItem hands back the instances
+     * held in the fields, which instantiateItem replaces with any pages the manager restored.
      */
     class FavoritesPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
         var alertsFragment: FavoriteSearchesFragment = FavoriteSearchesFragment.newInstance()
         var annoncesFragment: FavoriteAdsFragment = FavoriteAdsFragment.newInstance()
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            when (fragment) {
+                is FavoriteAdsFragment -> annoncesFragment = fragment
+                is FavoriteSearchesFragment -> alertsFragment = fragment
+            }
+            return fragment
+        }
 
 
         override fun getItem(position: Int): Fragment {
@@ -152,7 +161,7 @@ class FavoritesFragment : Fragment(), FavoritesContract.View, SearchClickListene
          */
         fun initialize() {
             val count = count
-            for (tab in 0..count) {
+            for (tab in 0 until count) {
                 (getItem(tab) as FavoritesContract.View).let {view->
                     view.initializeView()
                 }
