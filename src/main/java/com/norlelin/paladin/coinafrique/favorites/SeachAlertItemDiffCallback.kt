@@ -9,11 +9,11 @@ class SeachAlertItemDiffCallback(
 ) :
     DiffUtil.Callback() {
     /**
-     * Contents are compared by id alone, just like identity, so an item that keeps its id is never
-     * reported as changed.
+     * Contents are compared on the whole item, so an item that keeps its id but changes its label
+     * or filters is reported as changed.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        oldList[oldItemPosition].id == newList[newItemPosition].id
+        oldList[oldItemPosition] == newList[newItemPosition]
 
     override fun getOldListSize(): Int = oldList.size
 
