@@ -69,6 +69,7 @@ public class FirebaseAuthenticationHelper {
                             if (!task.isSuccessful()) {
                                 LogUtils.LOGW(logTag, "signInWithCustomToken", task.getException());
                             } else {
+                                accountUtils.setFirebaseAuthSuccess(true);
                                 // The "whatsapp_content" remote flag decides whether the user entry is written or removed
                                 if (!CoinAfriqueApplication.instance.getRemoteConfig().getBoolean("whatsapp_content")) {
                                     FirebaseDatabaseHelper.writeUserInfoToFirebase(userId, userAccessor, notificationToken);
