@@ -83,10 +83,10 @@ class InfoBipPasswordResetMethodsFragment private constructor() : Fragment(){
         super.onViewCreated(view, savedInstanceState)
 
         //region Observers
-        checkPhoneViewModel.observeResetPasswordRequest().observe(this, Observer(this::onCheckPhoneResult))
+        checkPhoneViewModel.observeResetPasswordRequest().observe(viewLifecycleOwner, Observer(this::onCheckPhoneResult))
         // Both observers are registered before getResetMethods is called, so the LOADING state
         // reaches this fragment.
-        passwordResetViewModel.observeIBPasswordResetMethods().observe(this, Observer(this::onPasswordResetMethodsResult))
+        passwordResetViewModel.observeIBPasswordResetMethods().observe(viewLifecycleOwner, Observer(this::onPasswordResetMethodsResult))
         //endregion
 
         //region UI events
@@ -159,7 +159,7 @@ class InfoBipPasswordResetMethodsFragment private constructor() : Fragment(){
                             // This puts the label on the first line and the masked value on the
                             // second.
                             appendln()
-                            append(resource.data?.hidden_email)
+                            append(resource.data?.hidden_email ?: "")
                         })
 
                     //Reset by sms
@@ -167,7 +167,7 @@ class InfoBipPasswordResetMethodsFragment private constructor() : Fragment(){
                         SpannedString(with (SpannableStringBuilder()) {
                             append(getString(R.string.reset_by_sms_label))
                             appendln()
-                            append(resource.data?.phone)
+                            append(resource.data?.phone ?: "")
                         })
 
                     requireView().findViewById<ConstraintLayout>(R.id.idInfoBipRootView).visibility = View.VISIBLE
