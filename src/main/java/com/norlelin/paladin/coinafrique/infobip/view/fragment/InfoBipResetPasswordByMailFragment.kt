@@ -123,7 +123,7 @@ class InfoBipResetPasswordByMailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        resetPasswordViewModel.observeResetPwd().observe(this, ::onResetPasswordStateChanged)
+        resetPasswordViewModel.observeResetPwd().observe(viewLifecycleOwner, ::onResetPasswordStateChanged)
         (requireView().findViewById(R.id.id_infobip_reset_pass) as Button).setOnClickListener(::onResetPasswordClicked)
         (requireView().findViewById(R.id.id_infobip_close_dialog) as ImageView).setOnClickListener(::onCloseClicked)
     }
