@@ -43,6 +43,7 @@ class InfobipCodeValidationFragment : Fragment() {
      */
     private val interactionViewModel by sharedViewModel<InfobipAuthActivity.InfobipInteractionViewModel>()
     private var countDownTimer: CountDownTimer? = null
+    private var resendPinExpiration: String? = null
 
     companion object {
 
@@ -69,6 +70,16 @@ class InfobipCodeValidationFragment : Fragment() {
         // Stopping the timer keeps its callbacks from calling requireView() after the view is
         // gone, which would throw IllegalStateException.
         countDownTimer?.cancel()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        resendPinExpiration?.let(::startResendCountdown)
+    }
+
+    override fun onDestroyView() {
+        hideLoading()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -235,6 +246,7 @@ class InfobipCodeValidationFragment : Fragment() {
         if (pinExpiration != null) {
             val timestamp = pinExpiration.toDate()
             if (timestamp != null) {
+                resendPinExpiration = pinExpiration
                 // Remaining time is the expiration minus the current clock, so 90 000 ms ahead
                 // gives about 90 one-second ticks. An expiration already in the past makes
                 // CountDownTimer finish at once, showing the resend link immediately.
@@ -281,6 +293,7 @@ class InfobipCodeValidationFragment : Fragment() {
         onTick: (millisUntilFinished: Long) -> Unit,
         onFinish: () -> Unit
     ) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time, step) {
             override fun onFinish() {
                 onFinish.invoke()
@@ -303,6 +316,7 @@ class InfobipCodeValidationFragment : Fragment() {
     }
 
     fun showLoading(message: String) {
+        hideLoading()
         progressDialog = ProgressDialog(activity)
         progressDialog?.setMessage(message)
         // Not cancelable, so the user cannot dismiss it while a request is running; hideLoading
