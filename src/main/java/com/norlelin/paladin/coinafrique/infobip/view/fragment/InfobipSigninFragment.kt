@@ -65,7 +65,7 @@ class InfobipSigninFragment : Fragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		signinViewModel.observeSignin().observe(this, Observer {
+		signinViewModel.observeSignin().observe(viewLifecycleOwner, Observer {
 			handleSigninResult(it)
 		})
 		
@@ -170,6 +170,7 @@ class InfobipSigninFragment : Fragment() {
 	}
 	
 	fun showLoading(message: String) {
+		hideLoading()
 		progressDialog = ProgressDialog(activity).apply {
 			setMessage(message)
 		}
