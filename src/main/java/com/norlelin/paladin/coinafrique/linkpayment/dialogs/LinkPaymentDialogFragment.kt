@@ -194,10 +194,10 @@ class LinkPaymentDialogFragment : DialogFragment() {
                     10 -> {
                         requireView().findViewById<EditText>(R.id.link_payment_phone_input).setError(
                             CoinAfriqueApplication.instance.context.getString(
-                                com.norlelin.paladin.coinafrique.R.string.auth_error_invalid_whats_app_message
+                                R.string.number_invalid
                             )
                         )
-                        CoinAfriqueApplication.instance.context.getString(R.string.number_invalid)
+                        CoinAfriqueApplication.instance.context.getString(com.norlelin.paladin.coinafrique.R.string.auth_error_invalid_whats_app_message)
                     }
                     9 -> {
                         requireView().findViewById<EditText>(R.id.link_payment_phone_input).setError(
@@ -217,7 +217,7 @@ class LinkPaymentDialogFragment : DialogFragment() {
                         CoinAfriqueApplication.instance.context.getString(R.string.error_update_phone_contact)
                     }
 
-                    else -> ""
+                    else -> CoinAfriqueApplication.instance.context.getString(R.string.error_try_again)
                 }
                 Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
             }
