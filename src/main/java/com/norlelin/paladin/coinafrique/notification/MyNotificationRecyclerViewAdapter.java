@@ -226,6 +226,8 @@ public class MyNotificationRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
             if (viewHolder.mItem.getAd() != null && viewHolder.mItem.getAd().getPhoto() != null) {
                 viewHolder.mNotificationPostImage.setImageURI(viewHolder.mItem.getAd().getPhoto().getThumb());
+            } else {
+                viewHolder.mNotificationPostImage.setImageURI((String) null);
             }
 
             viewHolder.mView.setOnClickListener(view -> onPostClick(viewHolder, view));
@@ -287,7 +289,7 @@ public class MyNotificationRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
             viewHolder.mNotificationTime.setText(TimeUtils.getHumanReadableTimespan(notification.getCreationDate()));
 
-            // Without an ad, only the time is bound and no click listener is set here.
+            // Without an ad, only the time is bound and the rest of the row is cleared.
             if (viewHolder.mItem.getAd() != null) {
                 String name = "";
                 String transition = "";
@@ -319,6 +321,7 @@ public class MyNotificationRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                 Spannable spannable = new SpannableString(title + name + transition + mAction);
 
                 spannable.setSpan(new CustomTypefaceSpan(boldTypeface), title.length(), title.length() + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                viewHolder.mNotificationTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
                 if (!TextUtils.isEmpty(viewHolder.mItem.getAd().getAdReviewState())) {
                     if (viewHolder.mItem.getAd().getAdReviewState().equals("3")) {
@@ -354,6 +357,11 @@ public class MyNotificationRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
                 viewHolder.mView.setOnClickListener(view -> onFeedbackClick(viewHolder, view));
 
+            } else {
+                viewHolder.mNotificationTitle.setText("");
+                viewHolder.mNotificationTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                viewHolder.mNotificationImage.setImageURI((String) null);
+                viewHolder.mView.setOnClickListener(null);
             }
         } else if (holder instanceof NotificationFirebaseViewHolder) {
 
@@ -389,6 +397,8 @@ public class MyNotificationRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                         }
                     }
                 });
+            } else {
+                viewHolder.mView.setOnClickListener(null);
             }
 
         } else if (holder instanceof NotificationSearchAlertViewHolder) {
@@ -410,6 +420,8 @@ public class MyNotificationRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                         }
                     }
                 });
+            } else {
+                viewHolder.mView.setOnClickListener(null);
             }
 
         } else if (holder instanceof BoostNotificationViewHolder) {
@@ -432,6 +444,8 @@ public class MyNotificationRecyclerViewAdapter extends RecyclerView.Adapter<Recy
             spannable.setSpan(new CustomTypefaceSpan(boldTypeface), title.length(), spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
+            viewHolder.mTopTag.setVisibility(View.GONE);
+            viewHolder.mUrgentTag.setVisibility(View.GONE);
             final AdAccessor ad;
             if (viewHolder.mItem.getAd() != null) {
                 ad = viewHolder.mItem.getAd();
