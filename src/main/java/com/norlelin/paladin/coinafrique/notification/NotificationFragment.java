@@ -84,11 +84,19 @@ public class NotificationFragment extends Fragment implements NotificationContra
                                 }
                                 break;
                             case SOCIAL_RATING:
-                                Intent intent_social = new Intent(getActivity(), PublicProfileActivity.class);
-                                intent_social.putExtra("IS_USER", false);
-                                intent_social.putExtra("USER_ID", item.getUser().getId());
-                                intent_social.putExtra("IS_ACTIVE_PRO", item.getUser().isProAccount());
-                                startActivity(intent_social);
+                                if (item.getUser() != null) {
+                                    Intent intent_social = new Intent(getActivity(), PublicProfileActivity.class);
+                                    intent_social.putExtra("IS_USER", false);
+                                    intent_social.putExtra("USER_ID", item.getUser().getId());
+                                    intent_social.putExtra("IS_ACTIVE_PRO", item.getUser().isProAccount());
+                                    startActivity(intent_social);
+                                }
+                                else{
+                                    Toast.makeText(getActivity(), CoinAfriqueApplication.instance.getContext().
+                                            getString(R.string.error_loading_public_profile), Toast.LENGTH_SHORT).show();
+                                    CrashlyticsEvent.logNonFatalException(
+                                            new CrashlyticsEvent.GenericMessageException("Notification: User is null for social rating"));
+                                }
                                 break;
                             case SOCIAL_SUBSCRIPTION:
                                 if (item.getUser() != null) {
@@ -352,10 +360,10 @@ public class NotificationFragment extends Fragment implements NotificationContra
 
     @Override
     public void showNotifications(List<? extends NotificationAccessor> notifications) {
-        // On an empty result only the empty view is shown; setData is not called.
+        // The adapter always receives the result; on an empty result the empty view is shown.
+        adapter.setData(notifications);
         if (notifications.size() > 0) {
             emptyView.setVisibility(View.GONE);
-            adapter.setData(notifications);
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
