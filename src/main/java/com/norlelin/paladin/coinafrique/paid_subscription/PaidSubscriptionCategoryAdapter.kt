@@ -73,6 +73,7 @@ class PaidSubscriptionCategoryAdapter(val listener: PaidSubscriptionCategoryItem
             }
          } else {
             cardContent?.setCardBackgroundColor(Color.LTGRAY)
+            cardContent?.setOnClickListener(null)
          }
          // The text auto-sizes between 18 and 27 dp in steps of 2, giving 18, 20, 22, 24 or 26.
          // TextViewCompat covers devices older than O.
