@@ -22,11 +22,11 @@ class VerticalDiffCallback(val oldList: List<Verticals>,
    }
 
    /**
-    * Only the name is compared, so a vertical whose icon or levels change under the same name is
-    * not rebound.
+    * The whole vertical is compared, so a vertical whose icon or levels change under the same name
+    * is rebound.
     */
    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-      return oldList[oldItemPosition].name == newList[newItemPosition].name
+      return oldList[oldItemPosition] == newList[newItemPosition]
    }
 
 }
