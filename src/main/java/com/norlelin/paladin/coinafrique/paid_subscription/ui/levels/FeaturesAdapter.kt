@@ -46,8 +46,12 @@ internal class FeaturesAdapter :
     inner class FeaturesViewholder(override val containerView: View) : RecyclerView.ViewHolder(containerView),
             LayoutContainer {
 
+        private val defaultTitleColors = containerView.title.textColors
+        private val defaultBooleanImage = containerView.valueBoolean.drawable
+
         fun bind(item: Features) {
             itemView.title.text = item.name
+            itemView.title.setTextColor(defaultTitleColors)
 
             // The tooltip text may come back null or empty. Both cases mean this feature has no
             // tooltip.
@@ -61,10 +65,11 @@ internal class FeaturesAdapter :
 
             // A click listener is attached only for a non-empty tooltip. It shows the text as a
             // long toast.
-            if (toolTipText!!.isNotEmpty())
+            if (!toolTipText.isNullOrEmpty())
                 itemView.setOnClickListener {
                     Toast.makeText(itemView.context, toolTipText, Toast.LENGTH_LONG).show()
                 }
+            else itemView.setOnClickListener(null)
 
             // The value type decides which of the two value views is shown. Any other type hides
             // both.
@@ -76,6 +81,7 @@ internal class FeaturesAdapter :
                     itemView.valueBoolean.visibility = View.VISIBLE
                     (item.value as? Boolean)?.let { isValid ->
                         if (isValid != true) {
+                            itemView.valueBoolean.setImageDrawable(defaultBooleanImage)
                             itemView.title.setTextColor(ContextCompat.getColor(itemView.context,
                                 R.color.blueLightSubscriptions))
                             // Wraps the whole name in one strikethrough span, then freezes it as
