@@ -3,8 +3,8 @@ package com.norlelin.paladin.coinafrique.paid_subscription.ui.levels
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Identity and contents use the same test on name and selected, so a row whose selected flag flips
- * is reported as removed and re-inserted, not changed.
+ * Identity is tested on name alone and contents on name and selected, so a row whose selected flag
+ * flips is reported as changed.
  */
 class LevelsDiffCallback(val oldList: List<LevelsDecorator>, val newList: List<LevelsDecorator>):
     DiffUtil.Callback() {
@@ -13,7 +13,7 @@ class LevelsDiffCallback(val oldList: List<LevelsDecorator>, val newList: List<L
     override fun getNewListSize() = newList.size
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-        oldList[oldItemPosition].levels.name == newList[newItemPosition].levels.name && oldList[oldItemPosition].selected == newList[newItemPosition].selected
+        oldList[oldItemPosition].levels.name == newList[newItemPosition].levels.name
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
         oldList[oldItemPosition].levels.name == newList[newItemPosition].levels.name && oldList[oldItemPosition].selected == newList[newItemPosition].selected
