@@ -41,7 +41,7 @@ class PaidSubscriptionDurationAdapter(
         holder.psDuration?.text = subscriptions.duration.toString()
         holder.psDurationTitle?.text = formatDurationUnit(subscriptions.durationUnit)
         if ((subscriptions.discountPrice ?: 0) > 0) {
-            holder.discountDate?.visibility = View.INVISIBLE
+            holder.discountDate?.visibility = View.VISIBLE
         } else {
             holder.discountDate?.visibility = View.INVISIBLE
         }
