@@ -129,11 +129,12 @@ class PaidSubscriptionCatalogFragment : DialogFragment() {
                         emptyList()
                     else (resource.data as UiCatalogVerticals).catalog.verticals
                 )
-                // Only SUCCESS hides the loader, and only LOADING shows it.
+                // SUCCESS and ERROR hide the loader, and only LOADING shows it.
                 requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
             } else if (resource.status == ResourceState.LOADING) {
                 requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE
             } else if (resource.status == ResourceState.ERROR) {
+                requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
 
             }
         }
@@ -145,7 +146,7 @@ class PaidSubscriptionCatalogFragment : DialogFragment() {
         requireView().findViewById<ConstraintLayout>(R.id.ps_header).visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
         requireView().findViewById<CircleIndicator>(R.id.ps_banners_indicator).visibility = if (items.size > 1) View.VISIBLE else View.GONE
         // Each banner result replaces the pager adapter with a new one built from the latest list.
-        requireView().findViewById<ViewPager>(R.id.slider_ps_banners).adapter = PaidSubscriptionBannersAdapter(items, parentFragmentManager)
+        requireView().findViewById<ViewPager>(R.id.slider_ps_banners).adapter = PaidSubscriptionBannersAdapter(items, childFragmentManager)
     }
     
     /**
@@ -166,9 +167,9 @@ class PaidSubscriptionCatalogFragment : DialogFragment() {
         val dialog = builder.create()
 
         contactMessenger.setOnClickListener {
-            contactByEmail(userPhone, it)
+            contactByMessenger(it)
         }
-        contactEmail.setOnClickListener { contactByMessenger(it) }
+        contactEmail.setOnClickListener { contactByEmail(userPhone, it) }
         dismissDialog.setOnClickListener { dismissDialog(dialog, it) }
         dialog.show()
     }
@@ -188,7 +189,7 @@ class PaidSubscriptionCatalogFragment : DialogFragment() {
         viewModel.getRemoteConfigPSBanners()
         // The fetch starts before the observer is attached. LiveData hands a new observer the
         // latest value, so an early result still arrives.
-        viewModel.observableBannersLiveData.observe(this) {
+        viewModel.observableBannersLiveData.observe(viewLifecycleOwner) {
             onBannersResource(it)
         }
         // remoteConfig may be null, and then salesTeamMessenger stays null.
