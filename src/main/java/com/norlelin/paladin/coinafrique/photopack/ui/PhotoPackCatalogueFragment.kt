@@ -265,7 +265,7 @@ class PhotoPackCatalogueFragment : DialogFragment(), PhotoPackListAdapter.PhotoP
             createCartViewModel.updatePackPhotoCart(purchasedPackId, offerId, adId, "photopack")
         } else {
 
-            if (adId == -1) {
+            if (adId == -1 || arguments?.containsKey(EXTRA_OFFER_AD_ID) != true) {
                 catalogueViewModel.getPackPhotoCatalogue()
             } else {
                 catalogueViewModel.getPackPhotoCatalogue(adId.toString())
