@@ -257,9 +257,9 @@ class PhotoPackCreditPackFragment : DialogFragment(), PhotoPackListAdapter.Photo
 
             idPackPhotoCreditPackFormGroup.visibility = View.VISIBLE
             idPackPhotoCreditPackErrorGroup.visibility = View.GONE
-            idPackPhotoCreditPackBtnOk.visibility = View.VISIBLE
+            idPackPhotoCreditPackBtnOk.visibility = if (account.isUserMigratedPaidSubscription) View.GONE else View.VISIBLE
             run {
-                psBuyPackButton.visibility = View.GONE
+                psBuyPackButton.visibility = if (account.isUserMigratedPaidSubscription) View.VISIBLE else View.GONE
                 psPackFormGroup.visibility = View.VISIBLE
             }
             // When paid subscription is enabled but the user has not migrated, the credit list and
