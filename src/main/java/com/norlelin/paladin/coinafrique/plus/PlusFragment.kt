@@ -299,8 +299,7 @@ class PlusFragment : Fragment(), FilterSelectionFragment.OnOptionCountrySelected
                 if (resultCode == Activity.RESULT_OK) {
                     val ids = AppInviteInvitation.getInvitationIds(resultCode, data)
                     if (ids != null) {
-                        for (id in ids)
-                            FirebaseAnalyticsTracker.getInstance().logAppInvites(ids.size)
+                        FirebaseAnalyticsTracker.getInstance().logAppInvites(ids.size)
                     }
                 }
             } else {
