@@ -198,7 +198,7 @@ class LimitedCategoryOnboarding : DialogFragment() {
     activity?.packageManager?.let {
       try {
         // Resolves whichever app handles a bare https link and pins the real intent to it. With no
-        // handler, !! throws and the catch below swallows it, so nothing opens.
+        // handler, !! throws and the catch below falls back to openUrl.
         val resolveInfo = it.resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY)!!
         val packageName = resolveInfo.activityInfo.applicationInfo.packageName
         val className = resolveInfo.activityInfo.name
@@ -207,6 +207,7 @@ class LimitedCategoryOnboarding : DialogFragment() {
 
         startActivity(intent)
       } catch (exception: Exception) {
+        activity?.openUrl(finalUrl)
       }
     } ?: run {
       // This fallback runs only when no package manager could be obtained.
