@@ -400,7 +400,7 @@ class PostAdActivity : BaseActivity(), PostAdBaseFragment.OnFragmentInteraction,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Home closes with RESULT_CANCELED and the current tab, unless navigateUpFromTask already
         // started the parent stack.
-        if (!navigateUpFromTask() && item.itemId == android.R.id.home) {
+        if (item.itemId == android.R.id.home && !navigateUpFromTask()) {
             val intent = Intent()
             intent.putExtra(EXTRA_TAB, currentTab)
             setResult(Activity.RESULT_CANCELED, intent)
