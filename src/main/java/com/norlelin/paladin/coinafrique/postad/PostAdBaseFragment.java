@@ -321,7 +321,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
     @Override
     public void displayPostingNotAllowed(String vertical) {
 
-        PostingNotAllowedDialog fragment = PostingNotAllowedDialog.Companion.newInstance(mCategory.getName(),
+        PostingNotAllowedDialog fragment = PostingNotAllowedDialog.Companion.newInstance(mCategory != null ? mCategory.getName() : "",
                 mCategory != null ? UIUtils.getCategoryIllustrationUri(mCategory.getIllustration()) : null,
                 getString(R.string.posting_monthly_quota_over),
                 "");
@@ -345,7 +345,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
         String remainingAdQuota = getResources().getQuantityString(R.plurals.gratuite_this, remainingPost, remainingPost);
         String categoryForThisMonth = getString(R.string.category_this_month);
 
-        SpannableString spannableTxt = new SpannableString(residualAdPrefix + " " + residualQuota + " " + remainingAdQuota + categoryForThisMonth);
+        SpannableString spannableTxt = new SpannableString(residualAdPrefix + residualQuota + remainingAdQuota + categoryForThisMonth);
         spannableTxt.setSpan(new CustomTypefaceSpan(boldFont), residualAdPrefix.length(), (residualAdPrefix + residualQuota).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mQuotaLabelView.setText(spannableTxt, TextView.BufferType.SPANNABLE);
         mQuotaLabelView.setVisibility(View.VISIBLE);
@@ -393,18 +393,19 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
         maxQuota = paidPrice;
 
         LimitedCategoryEndPSQuotaShowRemaining fragment = LimitedCategoryEndPSQuotaShowRemaining.Companion.newInstance(
-                mCategory.getName(),
+                mCategory != null ? mCategory.getName() : "",
                 mCategory != null ? UIUtils.getCategoryIllustrationUri(mCategory.getIllustration()) : null);
         fragment.setCancelable(false);
         ExtensionsKt.showAllowingStateLoss(fragment, getParentActivity().getSupportFragmentManager(), "limited_category");
-        mPresenter.setLimitedCategoryState(Integer.parseInt(mCategory.getId()));
+        if (mCategory != null)
+            mPresenter.setLimitedCategoryState(Integer.parseInt(mCategory.getId()));
     }
 
     @Override
     public void displayLimitedCategoryQuotaOverDialog(int quotaLeft, int maxAllowed) {
         maxQuota = maxAllowed;
         LimitedCategoryEndPSQuotaShowRemaining fragment = LimitedCategoryEndPSQuotaShowRemaining.Companion.newInstance(
-                mCategory.getName(),
+                mCategory != null ? mCategory.getName() : "",
                 mCategory != null ? UIUtils.getCategoryIllustrationUri(mCategory.getIllustration()) : null);
         fragment.setCancelable(false);
         ExtensionsKt.showAllowingStateLoss(fragment, getParentActivity().getSupportFragmentManager(), "limited_packs_category");
@@ -928,7 +929,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
             return;
 
         for (PhotoViewHolder photoViewHolder : photoViews) {
-            if (view.equals(photoViewHolder.getPhoto()) && photoViewHolder.getAction().getVisibility() == View.VISIBLE)
+            if (view.equals(photoViewHolder.getRoot()) && photoViewHolder.getAction().getVisibility() == View.VISIBLE)
                 return;
         }
 
@@ -1439,7 +1440,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
 
             for (String type : boostedType) {
 
-                if (!boostTypes.contains(type)) {
+                if (boostTypes.contains(type)) {
                     return true;
                 }
 
@@ -1478,13 +1479,13 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
 
     protected void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+        imm.hideSoftInputFromWindow(mView.getWindowToken(), 0);
     }
 
     protected final void requestFocusEditText(EditText view) {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private static void ignoreError(Throwable throwable) throws Exception {
@@ -2151,7 +2152,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
     public void errorPosting(String message, int errorCode) {
         if (isAdded()) {
             // Error code 1 asks the user to sign in again. Any other code opens the posting error
-            // dialog, whose retry calls createAd.
+            // dialog, whose retry posts again in the current mode.
             if (errorCode == 1) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
                 Typeface typeface = ResourcesCompat.getFont(CoinAfriqueApplication.instance.getContext(), R.font.montserrat_regular);
@@ -2176,7 +2177,11 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
                     @Override
                     public void retryAdPosting() {
                         errorDialog.dismissAllowingStateLoss();
-                        createAd();
+                        if (isInEditMode) {
+                            editAd();
+                        } else {
+                            createAd();
+                        }
                     }
                 });
                 errorDialog.setCancelable(true);
@@ -2360,7 +2365,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
                     else
                         mCountryField.setText("");
                 } catch (StringIndexOutOfBoundsException e) {
-                    CrashlyticsEvent.logNonFatalException(e.getCause());
+                    CrashlyticsEvent.logNonFatalException(e);
                 }
             } else {
                 mCountryField.setText("");
