@@ -348,8 +348,12 @@ class PostAdPresenter(
 
                 }
 
-                // A load failure leaves currentUser as it was and tells the view nothing.
-                override fun errorLoading(repoError: Int, repoStatus: Int) {}
+                // A load failure leaves currentUser as it was and shows a network error.
+                override fun errorLoading(repoError: Int, repoStatus: Int) {
+                    mainScope.launch {
+                        mView.onNetWorkError()
+                    }
+                }
             })
         }
     }
@@ -441,7 +445,7 @@ class PostAdPresenter(
                 }
 
                 override fun errorUpdatingUser(repoStatus: Int) {
-                    mView.showPostingAdAnimation(false)
+                    mView.showPostingUserInfoProgress(false)
 
                     mView.errorUpdatingUserInfo(repoStatus)
 
