@@ -444,8 +444,8 @@ class PostImmoAdFragment : PostAdBaseFragment(), ImmoStepsFragment.ImmoStepsInte
             mView.findViewById<LinearLayout>(R.id.wrapper_nb_rooms).findViewById<EditText>(R.id.nbreRooms_value).setText(adData.room.toString())
 
         if (adData.surface != null)
-            // The surface is shown as a whole number: 12.5 becomes "12".
-            mView.findViewById<View>(R.id.wrapper_surface).findViewById<EditText>(R.id.field_value).setText(adData.surface!!.toInt().toString())
+            // A whole surface is shown without decimals: 12.0 becomes "12", 12.5 stays "12.5".
+            mView.findViewById<View>(R.id.wrapper_surface).findViewById<EditText>(R.id.field_value).setText(adData.surface!!.let { if (it % 1 == 0f) it.toInt().toString() else it.toString() })
 
 
 
@@ -785,7 +785,7 @@ class PostImmoAdFragment : PostAdBaseFragment(), ImmoStepsFragment.ImmoStepsInte
             // them.
             selectOfferType(ad.getTypeGood())
             mView.findViewById<LinearLayout>(R.id.wrapper_nb_rooms).findViewById<EditText>(R.id.nbreRooms_value).setText(ad.allRoom.toString())
-            mView.findViewById<View>(R.id.wrapper_surface).findViewById<EditText>(R.id.field_value).setText(ad.surface.toInt().toString())
+            mView.findViewById<View>(R.id.wrapper_surface).findViewById<EditText>(R.id.field_value).setText(if (ad.surface % 1 == 0f) ad.surface.toInt().toString() else ad.surface.toString())
             mView.findViewById<LinearLayout>(R.id.wrapper_nb_bathrooms).findViewById<EditText>(R.id.nbreBathrooms_value).setText(ad.shower.toString())
 
             disableFields()
@@ -868,7 +868,7 @@ class PostImmoAdFragment : PostAdBaseFragment(), ImmoStepsFragment.ImmoStepsInte
             }
             201 -> {
 
-                val apptTitle = (if (TextUtils.isEmpty(payload.type_good)) "" else payload.type_good) + " " + APIAdConstants.TypeImmo.Appt + " " + (if (payload.all_room == 0) "" else " " + payload.all_room + " Pcs")
+                val apptTitle = (if (TextUtils.isEmpty(payload.type_good)) "" else payload.type_good) + " " + APIAdConstants.TypeImmo.Appt + (if (payload.all_room == 0) "" else " " + payload.all_room + " Pcs")
                 if (selectedLocality != null) {
                     apptTitle + if (TextUtils.isEmpty(selectedLocality?.name)) "" else " " + selectedLocality?.name
                 } else apptTitle
@@ -883,7 +883,7 @@ class PostImmoAdFragment : PostAdBaseFragment(), ImmoStepsFragment.ImmoStepsInte
             204 -> {
                 LogUtils.LOGD(TAG, "Immo is Office")
 
-                val officeTitle = (if (TextUtils.isEmpty(payload.type_good)) "" else payload.type_good) + " " + APIAdConstants.TypeImmo.Bureau + (if (payload.all_room == 0) "" else " ${payload.all_room} Pcs") + (if (TextUtils.isEmpty(surface)) "" else "$surface ") + (if (TextUtils.isEmpty(payload.surface_unit)) "" else payload.surface_unit)
+                val officeTitle = (if (TextUtils.isEmpty(payload.type_good)) "" else payload.type_good) + " " + APIAdConstants.TypeImmo.Bureau + (if (payload.all_room == 0) "" else " ${payload.all_room} Pcs") + (if (TextUtils.isEmpty(surface)) "" else " $surface") + (if (TextUtils.isEmpty(payload.surface_unit)) "" else " " + payload.surface_unit)
                 if (selectedLocality != null) officeTitle + (if (TextUtils.isEmpty(selectedLocality?.name)) "" else " " + selectedLocality?.name) else officeTitle
 
             }
