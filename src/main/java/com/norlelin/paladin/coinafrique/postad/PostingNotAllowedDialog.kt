@@ -52,7 +52,7 @@ class PostingNotAllowedDialog : DialogFragment() {
      */
     private fun openPaidSubscription(level: String?, types: View) {
         val i = Intent(activity, PaidSubscriptionActivity::class.java)
-        val bundle = Bundle()
+        val bundle = arguments ?: Bundle()
         i.putExtra(PaidSubscriptionActivity.ISPRO_ARG, accountUtils.isUserProVerified())
         i.putExtra(PaidSubscriptionActivity.LEVEL_ARG, level)
         arguments = bundle
