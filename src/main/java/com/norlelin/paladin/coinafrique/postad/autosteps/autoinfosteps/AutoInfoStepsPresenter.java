@@ -102,7 +102,10 @@ public class AutoInfoStepsPresenter implements AutoInfoStepsContract.Interaction
 		repository.getLorryMakers( new VehicleRepositoryV2.LoadMakersCallback() {
 			@Override
 			public void onLoadVehicleInfoFailure( int errorCode ) {
-				view.setLoading( false );
+				if ( view != null ) {
+					view.setLoading( false );
+					view.onCarMakerFailed( errorCode );
+				}
 
 			}
 
