@@ -137,8 +137,9 @@ public class AutoMakerListFragment extends DialogFragment implements AutoInfoSte
 
                 @Override
                 public void onSuccess(@NotNull ArrayList<VehicleModel> filteredList) {
-                    // Results that arrive before setupList has created the adapter are dropped.
-                    if (adapter != null) {
+                    // Results that arrive before setupList has created the adapter, or after the
+                    // filter field was cleared, are dropped.
+                    if (adapter != null && !TextUtils.isEmpty(makerFilterInput.getText())) {
                         if (!filteredList.isEmpty()){
                             hasSelectedMaker = false;
                             selectedModel = null;
