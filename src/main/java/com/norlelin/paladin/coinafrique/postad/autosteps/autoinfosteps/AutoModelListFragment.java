@@ -76,6 +76,11 @@ public class AutoModelListFragment extends DialogFragment implements AutoInfoSte
         payload.modelMakeId = bundle.getString("maker");
         payload.modelName = bundle.getString("model");
         payload.modelYear = bundle.getInt("year");
+        payload.mileage = bundle.getFloat("milage");
+        payload.modelEngineFuel = bundle.getString("fuel");
+        payload.modelTransmissionType = bundle.getString("transmission");
+        payload.modelSeats = bundle.getInt("seats");
+        payload.modelTrim = bundle.getString("version");
     }
 
     /**
@@ -97,7 +102,7 @@ public class AutoModelListFragment extends DialogFragment implements AutoInfoSte
 
                 @Override
                 public void onSuccess(@NotNull ArrayList<VehicleModel> filteredList) {
-                    if (adapter != null) {
+                    if (adapter != null && !TextUtils.isEmpty(modelFilterInput.getText())) {
                         // No match turns the query itself into a single custom row, and
                         // customModelEntered tells onVehiculeSelected to take the name from it.
                         if (filteredList.isEmpty()){
@@ -210,8 +215,8 @@ public class AutoModelListFragment extends DialogFragment implements AutoInfoSte
     }
 
     /**
-     * The edit flag is set even for a null payload, which leaves the maker null. Of the values
-     * stored here, initPayloadFromArguments reads back only maker, model and year.
+     * The edit flag is set even for a null payload, which leaves the maker null. All the values
+     * stored here are read back by initPayloadFromArguments.
      */
     public static AutoModelListFragment newInstanceInEditMode(VehiclePayload payload, String categoryId, int specializedAdType) {
         AutoModelListFragment fragment = new AutoModelListFragment();
@@ -314,6 +319,8 @@ public class AutoModelListFragment extends DialogFragment implements AutoInfoSte
         // Unchecked cast; the filter and the name lookup in onVehiculeSelected now work on the
         // loaded list.
         models = (List<VehicleModel>) infos;
+        customModelEntered = false;
+        customModel = null;
         adapter.setData(infos);
 
         // Edit mode opens filtered to the stored model name; a name absent from the loaded list
