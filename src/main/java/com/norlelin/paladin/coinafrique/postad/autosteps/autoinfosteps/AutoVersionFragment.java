@@ -162,7 +162,11 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
                 @Override
                 public void run() {
                     if (seatsInput != null) {
-                        payload.modelSeats = Integer.parseInt(seatsInput.getText().toString());
+                        try {
+                            payload.modelSeats = Integer.parseInt(seatsInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            // An empty or non-numeric field keeps the previous seat count.
+                        }
                         stepInteraction.onVersionSelected(payload);
                     }
                 }
@@ -265,8 +269,9 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
         SearchHelper.Companion.getInstance().performAsync(vehicles, query, new SearchHelper.SearchVehicleResultCallback() {
             @Override
             public void onSuccess(ArrayList<VehicleModel> searchResultVersion) {
-                // Results that arrive after the adapter is gone are dropped.
-                if (adapter != null) {
+                // Results that arrive after the adapter is gone, or after the filter field was
+                // cleared, are dropped.
+                if (adapter != null && !TextUtils.isEmpty(queryFilter.getText())) {
                     // When nothing matches, the typed text itself becomes the only entry. Picking
                     // it stores the query as the trim.
                     if (searchResultVersion.isEmpty()) {
@@ -568,11 +573,14 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
             }
         }
         adapter.setData(vehicles);
-        // In edit mode, the filter is prefilled with the maker id. Setting the text also fires the
+        // In edit mode, the filter is prefilled with the stored version. Setting the text also fires the
         // TextWatcher, so filtering runs on it as well as in the call below.
         if (isEditMode()) {
-            queryFilter.setText(payload.modelMakeId.toUpperCase());
-            filterVersions(payload.modelMakeId);
+            String version = getArguments().getString("version");
+            if (!TextUtils.isEmpty(version)) {
+                queryFilter.setText(version);
+                filterVersions(version);
+            }
         }
     }
 
