@@ -111,6 +111,9 @@ public class AutoYearStepFragment extends DialogFragment implements
                 typedYear = query;
                 filtredYears.add(query);
                 customYear = true;
+            } else {
+                customYear = false;
+                typedYear = null;
             }
             return filtredYears;
 
