@@ -261,7 +261,7 @@ public class ImmoStepsFragment extends DialogFragment implements ImmoStepsContra
     private void onSurfaceExited()
     {
         if (!TextUtils.isEmpty(surfaceField.getText()))
-            payload.surface = Integer.parseInt(surfaceField.getText().toString());
+            payload.surface = Float.valueOf(surfaceField.getText().toString());
     }
 
     //====================================================================================================
@@ -626,7 +626,7 @@ public class ImmoStepsFragment extends DialogFragment implements ImmoStepsContra
         if (currentScene == MySCENE.SCENE_SURFACE)
         {
             if (!TextUtils.isEmpty(surfaceField.getText().toString()))
-                payload.surface = Integer.parseInt(surfaceField.getText().toString());
+                payload.surface = Float.valueOf(surfaceField.getText().toString());
 
             listener.onFinished(payload, selectedLocality);
             dismiss();
