@@ -139,6 +139,11 @@ class ProfileListFragment : Fragment(), ProfileListContract.View,
         BusProvider.getInstance().register(this)
     }
 
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.profil_lists, container, false)
     }
@@ -146,7 +151,6 @@ class ProfileListFragment : Fragment(), ProfileListContract.View,
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.onStop()
-        BusProvider.getInstance().unregister(this)
     }
 
     override fun onItemClicked(ad: AdAccessor, view: View?, clickedPosition: Int) {
@@ -175,7 +179,10 @@ class ProfileListFragment : Fragment(), ProfileListContract.View,
         )
 
 
-        swipeContainer.setOnRefreshListener { presenter.loadAds(section, mOffset) }
+        swipeContainer.setOnRefreshListener {
+            mOffset = 1
+            presenter.loadAds(section, mOffset)
+        }
 
         // mUser is filled only for a signed-in user whose load succeeds. Otherwise it stays null
         // when passed to the contact helpers.
