@@ -230,8 +230,8 @@ class UpdateContactDialog : DialogFragment() {
                             mMainPhoneNumber.error  = CoinAfriqueApplication.instance.context.getString(R.string.number_invalid)
                             CoinAfriqueApplication.instance.context.getString(R.string.auth_error_invalid_phone_message)
                         } 10 -> {
-                            mWhatsAppPhoneNumber.error  = CoinAfriqueApplication.instance.context.getString(R.string.auth_error_invalid_whats_app_message)
-                            CoinAfriqueApplication.instance.context.getString(R.string.number_invalid)
+                            mWhatsAppPhoneNumber.error  = CoinAfriqueApplication.instance.context.getString(R.string.number_invalid)
+                            CoinAfriqueApplication.instance.context.getString(R.string.auth_error_invalid_whats_app_message)
                         } 15 -> {
                             mWhatsAppPhoneNumber.error  = CoinAfriqueApplication.instance.context.getString(R.string.number_exists_already)
                             CoinAfriqueApplication.instance.context.getString(R.string.error_update_phone_contact)
@@ -265,14 +265,6 @@ class UpdateContactDialog : DialogFragment() {
                 }
                 ResourceState.SUCCESS -> {
                     showUpdateProgress(false)
-
-                    activity?.let {
-                        Toast.makeText(
-                            it,
-                            getString(R.string.toast_user_update_successful),
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
 
                     refreshUserData()
                 }
