@@ -171,8 +171,8 @@ public class UpdatePasswordDialog extends DialogFragment {
                 // Success leaves the message null, so only this short toast appears. The progress
                 // views are not hidden because the dialog is dismissed.
                 case 0: // success
-                    Toast.makeText(getActivity(), context.getString(R.string.toast_user_update_password_successful), Toast.LENGTH_SHORT).show();
-                    this.dismiss();
+                    Toast.makeText(context, context.getString(R.string.toast_user_update_password_successful), Toast.LENGTH_SHORT).show();
+                    if (isAdded()) this.dismiss();
                     break;
                 case 200: // profile update failed
                     message = context.getString(R.string.message_error_update_user_profile);
@@ -182,7 +182,7 @@ public class UpdatePasswordDialog extends DialogFragment {
 
             }
             if (message != null) {
-                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             }
         });
     }
