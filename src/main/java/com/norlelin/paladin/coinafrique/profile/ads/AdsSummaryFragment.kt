@@ -176,6 +176,7 @@ class AdsSummaryFragment : androidx.fragment.app.Fragment(), AdsSummaryContract.
             newList.addAll(adapter.items)
             newList.removeAt(index)
             adapter.items = newList
+            userAds.removeAll { it.id == ad.id }
 
             // Deleting the last ad reloads from the presenter instead of leaving an empty grid
             // with the list still visible.
@@ -253,17 +254,11 @@ class AdsSummaryFragment : androidx.fragment.app.Fragment(), AdsSummaryContract.
                     }
 
                     AdSection.VENDU -> {
-                        if (userAdIndex != -1) {
-                            adapter.insertItemAtTop(ad as Ad)
-                            setCounterSolid(adapter.itemCount)
-                        }
+                        if (userAdIndex != -1) adapter.replaceItem(ad, userAdIndex)
                     }
 
                     AdSection.EXPIRE -> {
-                        if (userAdIndex != -1) {
-                            adapter.insertItemAtTop(ad as Ad)
-                            setCounterExpired(adapter.itemCount)
-                        }
+                        if (userAdIndex != -1) adapter.replaceItem(ad, userAdIndex)
                     }
 
                     // Unknown ads are inserted at the top whatever their state. Known ads are
@@ -271,8 +266,10 @@ class AdsSummaryFragment : androidx.fragment.app.Fragment(), AdsSummaryContract.
                     AdSection.REJETE -> {
                         if (userAdIndex == -1) {
                             adapter.insertItemAtTop(ad as Ad)
+                            userAds.add(ad)
                         } else if (ad.adReviewState == "2") {
                             adapter.removeItemAtPosition(userAdIndex)
+                            userAds.removeAt(userAdIndex)
                         }
 
                         setCounterRejected(adapter.itemCount)
