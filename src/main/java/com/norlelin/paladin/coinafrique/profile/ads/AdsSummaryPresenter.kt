@@ -38,6 +38,11 @@ class AdsSummaryPresenter(private val adsRepositoryInt: AdsRepositoryInt) : AdsS
 
     private var flagInvalidateSoldSection: Boolean = false
 
+    /**
+     * Last counter shown for each section, as reported by the server or adjusted after a removal.
+     */
+    private val sectionTotals = HashMap<AdSection, Int>()
+
     private fun populateAds(ads: List<AdAccessor>, filter: String) {
         view?.showLoading(false)
         mAdsList.addAll(ads)
@@ -50,6 +55,7 @@ class AdsSummaryPresenter(private val adsRepositoryInt: AdsRepositoryInt) : AdsS
      * EN_MODERATION has no counter of its own, because its ads are counted under EN_VENTE.
      */
     private fun updateNumberSection(section: AdSection, counter: Int) {
+        sectionTotals[section] = counter
         when (section) {
             AdSection.EN_VENTE -> view?.setCounterSelling(counter)
             AdSection.REJETE -> view?.setCounterRejected(counter)
@@ -73,7 +79,7 @@ class AdsSummaryPresenter(private val adsRepositoryInt: AdsRepositoryInt) : AdsS
                     val index = mAdsList.indexOfFirst { ad.id == it.id }
                     if (index != -1) {
                         mAdsList.removeAt(index)
-                        updateNumberSection(currentSection, mAdsList.size)
+                        updateNumberSection(currentSection, sectionTotals[currentSection]?.minus(1) ?: mAdsList.size)
                     }
                 }else{
                     view?.toast("Problème à la suppression, veuillez réessayer.")
@@ -148,7 +154,7 @@ class AdsSummaryPresenter(private val adsRepositoryInt: AdsRepositoryInt) : AdsS
                     val index = mAdsList.indexOfFirst { ad!!.id == it.id }
                     if (index != -1) {
                         mAdsList.removeAt(index)
-                        updateNumberSection(currentSection, mAdsList.size)
+                        updateNumberSection(currentSection, sectionTotals[currentSection]?.minus(1) ?: mAdsList.size)
                     }
                     // The sold counter is bumped locally instead of refetching the sold section.
                     view?.incrementSection(AdSection.VENDU, 1)
