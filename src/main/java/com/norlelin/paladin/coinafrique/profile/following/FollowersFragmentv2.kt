@@ -255,6 +255,10 @@ class FollowersFragmentv2 : Fragment(), FollowersContract.View, SubscribeInterac
                 getString(R.string.pro_suivi_aucun)
 
             requireView().findViewById<TextView>(R.id.empty_searches).visibility = View.VISIBLE
+        } else {
+            requireView().findViewById<TextView>(R.id.empty_searches).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.subscriptions_list).visibility =
+                View.VISIBLE
         }
 
         // With no user id argument this is the viewer's own list, so every entry is marked as
@@ -274,6 +278,10 @@ class FollowersFragmentv2 : Fragment(), FollowersContract.View, SubscribeInterac
             requireView().findViewById<TextView>(R.id.empty_searches).text =
                 getString(R.string.follower_aucun)
             requireView().findViewById<TextView>(R.id.empty_searches).visibility = View.VISIBLE
+        } else {
+            requireView().findViewById<TextView>(R.id.empty_searches).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.subscriptions_list).visibility =
+                View.VISIBLE
         }
         adapterAbonnements.items = abonnes.toArraylist()
         adapterAbonnements.notifyDataSetChanged()
