@@ -86,7 +86,7 @@ public class FollowersRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     public int getItemCount() {
         List<? extends UserAccessor> list = this.mValues;
         // A null list counts as empty.
-        return list == null ? 0 : list.size();
+        return (list == null ? 0 : list.size()) + (this.mFooterView == null ? 0 : 1);
     }
 
     public int getItemViewType(int position) {
@@ -130,6 +130,7 @@ public class FollowersRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             if (this.mAccountUtils.isAuthenticated() && holder.mItem.getId().equals(String.valueOf(this.mAccountUtils.getUserId()))) {
                 holder.mBtnFollow.setVisibility(View.GONE);
             } else {
+                holder.mBtnFollow.setVisibility(View.VISIBLE);
                 holder.mBtnFollow.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View v) {
