@@ -86,13 +86,11 @@ public class UserLocalisationActivity extends AppCompatActivity implements OnMap
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, RQ_LOCATION_PERMISSION);
-                // When permission has to be requested, the camera move and the overlay drawing
-                // below never run for this map. The result callback only turns on the location
+                // When permission has to be requested, the result callback turns on the location
                 // layer.
-                return;
+            } else {
+                mMap.setMyLocationEnabled(true);
             }
-
-            mMap.setMyLocationEnabled(true);
 
         } else mMap.setMyLocationEnabled(true);
 
