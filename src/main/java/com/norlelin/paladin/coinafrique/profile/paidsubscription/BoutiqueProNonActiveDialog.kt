@@ -65,7 +65,7 @@ class BoutiqueProNonActiveDialog : DialogFragment() {
 
         // The phone is formatted into the text ahead of the link, so both ends shift by its
         // length, e.g. a 9-character phone gives 509 to 524.
-        spanableString.setSpan(clickableSpan, 500 + ((this.phone?.length) ?: 0 ), 515 + ((this.phone?.length) ?: 0 ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanableString.setSpan(clickableSpan, 500 + this.phone.toString().length, 515 + this.phone.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         view.findViewById<TextView>(R.id.close_btn).setOnClickListener{
             dismiss()
