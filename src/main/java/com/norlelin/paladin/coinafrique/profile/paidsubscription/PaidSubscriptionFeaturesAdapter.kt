@@ -63,8 +63,13 @@ class PaidSubscriptionFeaturesAdapter(
         override val containerView: View
     ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
+        private val defaultTitleColors = containerView.title.textColors
+        private val defaultBooleanDrawable = containerView.valueBoolean.drawable
+
         fun bind(item: Features) {
             itemView.title.text = item.name
+            itemView.title.setTextColor(defaultTitleColors)
+            itemView.valueString.setOnClickListener(null)
 
             // Holders are recycled, so the warning icon is hidden on every bind; only the
             // pro-profile STRING row turns it back on.
@@ -83,6 +88,8 @@ class PaidSubscriptionFeaturesAdapter(
                 itemView.setOnClickListener {
                     Toast.makeText(itemView.context, toolTip, Toast.LENGTH_LONG).show()
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
             // The lock icon replaces the tooltip drawable, and the tooltip's visibility is left as
             // it was.
@@ -134,6 +141,7 @@ class PaidSubscriptionFeaturesAdapter(
 
                         // A false value strikes through the title and sets no checkmark.
                         if (item.value.not() == true) {
+                            itemView.valueBoolean.setImageDrawable(defaultBooleanDrawable)
                             itemView.title.setTextColor(
                                 ContextCompat.getColor(
                                     itemView.context,
@@ -234,7 +242,8 @@ class PaidSubscriptionFeaturesAdapter(
                         itemView.range.visibility = View.VISIBLE
 
                         // Fraction of the bar filled; remaining 3 of limit 10 gives 0.3.
-                        val percentage = adQuotaValue.remaining / adQuotaValue.limit
+                        var percentage = adQuotaValue.remaining / adQuotaValue.limit
+                        if (percentage > 1f) percentage = 1f
                         val params =
                             itemView.fillRange.layoutParams as ConstraintLayout.LayoutParams
                         params.matchConstraintPercentWidth = percentage
