@@ -148,8 +148,8 @@ class ProfilePaidSubscriptionFragment : Fragment() {
             contentType = "extend"
             activeSubscription = "Oui"
         }
-        // expiredWithinTimeWindow is not reset in the last branch, so it keeps its previous value
-        // (initially null).
+        // expiredWithinTimeWindow is reset in the last branch to its initial value
+        // (null).
         if (expiration?.is_expired_before_time_window == true) {
             expiredWithinTimeWindow = "Oui"
             requireView().findViewById<TextView>(R.id.days_left_text).visibility = VISIBLE
@@ -166,6 +166,7 @@ class ProfilePaidSubscriptionFragment : Fragment() {
                 R.string.votre_abonnement_expire_renouvelez, data?.getPaidSubscrition()?.name
             )
         } else {
+            expiredWithinTimeWindow = null
             requireView().findViewById<TextView>(R.id.days_left_text).visibility = GONE
         }
 
