@@ -9,6 +9,7 @@ import android.preference.PreferenceManager
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NavUtils
+import androidx.core.content.ContextCompat
 import com.norlelin.paladin.coinafrique.CoinAfriqueApplication
 import com.norlelin.paladin.coinafrique.R
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
@@ -18,7 +19,7 @@ class NotificationsActivity : AppCompatActivity() {
 
     private fun setupActionBar() {
         val actionBar = supportActionBar
-        setTitleColor(R.color.dark_blue)
+        setTitleColor(ContextCompat.getColor(this, R.color.dark_blue))
         actionBar?.apply {
             title = getString(R.string.manage_notifications)
                 setDisplayShowHomeEnabled(true)
