@@ -47,10 +47,13 @@ public class UpdateUserProfileActivity extends BaseActivity
 
         FirebaseAnalyticsTracker.getInstance().logPageViewEvent("parametre_profil");
 
-        mFragment = UpdateUserProfileFragment.Companion.newInstance();
-        // commitNow adds the fragment synchronously, so mFragment is attached before onCreate
-        // returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.id_update_profile_content, mFragment).commitNow();
+        mFragment = getSupportFragmentManager().findFragmentById(R.id.id_update_profile_content);
+        if (mFragment == null) {
+            mFragment = UpdateUserProfileFragment.Companion.newInstance();
+            // commitNow adds the fragment synchronously, so mFragment is attached before onCreate
+            // returns.
+            getSupportFragmentManager().beginTransaction().add(R.id.id_update_profile_content, mFragment).commitNow();
+        }
     }
 
 
