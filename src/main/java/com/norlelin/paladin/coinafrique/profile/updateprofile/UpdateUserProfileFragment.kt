@@ -928,14 +928,14 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
                     uris = arrayOfNulls(keys.size)
                     for (i in keys.indices) {
                         val parcelableArray = data.extras!!.getParcelableArray(keys[i].toString())
-                        for (j in parcelableArray?.indices ?: IntRange(0, 0)) {
-                            uris[i] = parcelableArray?.get(i) as Uri
+                        for (j in parcelableArray?.indices ?: IntRange.EMPTY) {
+                            if (uris[i] == null) uris[i] = parcelableArray?.get(j) as? Uri
                         }
                     }
                 }
             }
             if (uris.isNotEmpty())
-                fillImageBox(uris[0])
+                fillImageBox(uris.firstOrNull { it != null })
         }
 
     }
@@ -1288,6 +1288,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
                 LOGE(TAG, "Coordinates have been taken")
                 with(mGoogleMap) {
 
+                    this?.clear()
                     this?.addCircle(
                         CircleOptions()
                             .center(latLng)
@@ -1495,7 +1496,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
                         }
                         mSpinner?.isEnabled = false
                     }
-                } else if (++check > 2 || user?.country == null) {
+                } else if (user != null && (++check > 2 || user?.country == null)) {
                     LOGE(TAG, "Selecting")
                     // Position indexes the cached country list that built the adapter. The
                     // selection is marked as a country change for onSaveSettings.
@@ -1825,6 +1826,9 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
             Toast.LENGTH_SHORT
         ).show()
 
+
+        // The updated user carries only the id and the new photo: the photo goes into the full user
+        user?.userMainPhoto = updatedUser.userMainPhoto
 
         // Update the database cached user info
         FirebaseDatabaseHelper.updateUserInfo(user, null)
