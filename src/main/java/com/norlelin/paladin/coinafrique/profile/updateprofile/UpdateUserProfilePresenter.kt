@@ -102,6 +102,7 @@ class UpdateUserProfilePresenter(private val mView: UpdateUserProfileContract.Vi
             {
                 // Errors are shown through the same update-error path as the profile updates, with
                 // a single empty message.
+                mView?.loadingUserInfo(false)
                 mView?.showUpdateError(repoStatus, arrayListOf(""))
             }
 
@@ -315,13 +316,13 @@ class UpdateUserProfilePresenter(private val mView: UpdateUserProfileContract.Vi
 
     }
 
-    // The location argument is not stored. Only city and neighborhood are cleared, and
-    // filter.location keeps its previous value.
+    // The location argument is stored in the filter, and city and neighborhood are cleared.
     override fun onSelectedMyLocation(location: Location)
     {
         mView?.showNeighborhood(false)
         mView?.showDistance(true)
 
+        filter.location = location
         filter.city = null
         filter.neighborhood = null
     }
@@ -506,6 +507,7 @@ class UpdateUserProfilePresenter(private val mView: UpdateUserProfileContract.Vi
                     {
                         override fun onFailure(call: Call<DebounceAPIResponse>, t: Throwable)
                         {
+                            mView?.showUpdateProgress(false)
                             mView?.onFailedEmailValidation()
                         }
 
