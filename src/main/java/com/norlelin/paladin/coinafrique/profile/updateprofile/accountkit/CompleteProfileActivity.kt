@@ -52,7 +52,8 @@ class CompleteProfileActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.updateprofile_accountkit_activity)
-        attachFragment()
+        if (savedInstanceState == null) attachFragment()
+        else mFragment = supportFragmentManager.findFragmentById(android.R.id.content)
     }
 
 
