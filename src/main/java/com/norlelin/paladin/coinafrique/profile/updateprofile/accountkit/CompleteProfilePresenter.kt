@@ -339,6 +339,7 @@ class CompleteProfilePresenter(
                 // The key comes from remote config in onCreate. Without it no email can be
                 // checked, so the update is refused.
                 if (debounceAPIKey == null) {
+                    mView?.showUpdateProgress(false)
                     mView?.onFailedEmailValidation()
                     return
                 }
@@ -349,6 +350,7 @@ class CompleteProfilePresenter(
                 // updateUserProfileInfo without any check.
                 mDebounceService.validateEmail(debounceAPIKey!!, payload.email!!).enqueue(object : Callback<DebounceAPIResponse> {
                     override fun onResponse(call: Call<DebounceAPIResponse>, response: Response<DebounceAPIResponse>) {
+                        var updating = false
                         try {
                             // The profile update goes ahead only on HTTP 200 with success "1" and
                             // debounce code "5", or on 402. A 401 or any unlisted code reports a
@@ -360,6 +362,7 @@ class CompleteProfilePresenter(
                                         if (it.success == "1") {
 
                                             if (it.debounce?.code == "5") {
+                                                updating = true
                                                 updateUserProfileInfo(payload)
                                             } else {
                                                 mView?.onFailedEmailValidation()
@@ -378,6 +381,7 @@ class CompleteProfilePresenter(
                                 // On 402 the email check is bypassed and the update still runs.
                                 // The raw response is recorded as a non-fatal Crashlytics event.
                                 402 -> {
+                                    updating = true
                                     updateUserProfileInfo(payload)
                                     CrashlyticsEvent.logNonFatalException(Throwable(response.raw().toString()))
                                 }
@@ -392,14 +396,17 @@ class CompleteProfilePresenter(
                                 }
                             }
                         } finally {
-                            // Runs after whichever branch was taken, and even if a view call
-                            // throws.
-                            mView?.showUpdateProgress(false)
+                            // Runs after any branch that does not start the profile update, and
+                            // even if a view call throws.
+                            if (!updating) {
+                                mView?.showUpdateProgress(false)
+                            }
                         }
 
                     }
 
                     override fun onFailure(call: Call<DebounceAPIResponse>, t: Throwable) {
+                        mView?.showUpdateProgress(false)
                         mView?.onFailedEmailValidation()
                     }
 
