@@ -57,9 +57,8 @@ class CategoryChipAdapter(
                 )
             ).into(holder.categoryIcon)
         } else {
-            // The resource id is used as the path of a "res" scheme URI.
-            val imageUri = Uri.Builder().scheme("res").path(R.drawable.ic_icone_motos.toString()).build()
-            holder.categoryIcon.setImageURI(imageUri)
+            // The fixed drawable is loaded by its resource id.
+            GlideApp.with(holder.itemView.context).load(R.drawable.ic_icone_motos).into(holder.categoryIcon)
         }
 
         holder.itemView.setOnClickListener {
