@@ -1,6 +1,7 @@
 package com.norlelin.paladin.coinafrique.proinfoform
 
 import android.annotation.SuppressLint
+import android.content.ContentResolver
 import android.content.Context
 import android.graphics.PorterDuff
 import android.net.Uri
@@ -59,7 +60,8 @@ class CategorySelectorAdapter(private val mContext: Context, private var mCatego
             // With no illustration, this falls back to a bundled drawable addressed by a URI built
             // from its resource id.
             val uri = Uri.Builder()
-                    .scheme("res")
+                    .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+                    .authority(mContext.packageName)
                     .path(R.drawable.ic_icone_motos.toString())
                     .build()
             holder.categoryIcon.setImageURI(uri)
