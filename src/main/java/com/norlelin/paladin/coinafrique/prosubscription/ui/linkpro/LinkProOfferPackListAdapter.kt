@@ -138,6 +138,7 @@ class LinkProOfferPackListAdapter(
                 }else {
                     // The format string expects the remaining days as its only argument. The
                     // result is parsed as HTML so the string resource can carry markup.
+                    highlightExpirationView.visibility = View.VISIBLE
                     highlightExpirationView.text =
                         Html.fromHtml(
                             String.format(
