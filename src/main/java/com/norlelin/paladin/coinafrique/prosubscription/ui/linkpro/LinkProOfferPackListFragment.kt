@@ -78,8 +78,8 @@ class LinkProOfferPackListFragment : Fragment() {
         try {
             // Malformed JSON is logged as a non-fatal and leaves the empty list, which hides the
             // onboarding banner.
-            moreInfoItems = Gson().fromJson(proFeaturesLines,
-                object : TypeToken<List<ProSubscriptionOnlineOnboardingItem>>() {}.type)
+            moreInfoItems = Gson().fromJson<List<ProSubscriptionOnlineOnboardingItem>>(proFeaturesLines,
+                object : TypeToken<List<ProSubscriptionOnlineOnboardingItem>>() {}.type) ?: ArrayList()
         } catch (e : JsonSyntaxException) {
             e.printStackTrace()
             CrashlyticsEvent.logNonFatalException(e)
