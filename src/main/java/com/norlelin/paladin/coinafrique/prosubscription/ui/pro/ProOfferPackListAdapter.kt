@@ -131,6 +131,7 @@ class ProOfferPackListAdapter(var items: List<ProOfferPack> = emptyList(), val l
                 if (expiration == 0) {
                     highlightExpiration.visibility = View.GONE
                 } else {
+                    highlightExpiration.visibility = View.VISIBLE
                     // The string resource is a format filled with the remaining days, and the
                     // result is parsed as HTML so its markup is rendered.
                     highlightExpiration.text = Html.fromHtml(context.resources.getString(R.string.pro_subscription_highlight_expiration).format(pack.getRemainingDays()))
@@ -172,8 +173,6 @@ class ProOfferPackListAdapter(var items: List<ProOfferPack> = emptyList(), val l
                 priceTextView?.setTextColor(ResourcesCompat.getColor(context.resources, R.color.white, null))
                 creditValueTextView?.setTextColor(ResourcesCompat.getColor(context.resources, R.color.reactivate_pro_color_blue, null))
                 relativeLayoutSeparator.setBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.reactivate_pro_color_blue, null))
-                //Track cart created
-                FirebaseAnalyticsTracker.getInstance().trackProOfferCartCreatedEvent(pack, pack.price, currency.currencyName)
             } else {
                 applyPlainCardStyle(context, 1, cardViewBorder)
                 coinImageView.setBackgroundResource(R.drawable.pack_not_selected_solid_circle)
@@ -187,6 +186,8 @@ class ProOfferPackListAdapter(var items: List<ProOfferPack> = emptyList(), val l
             itemView.setOnClickListener { view: View ->
 
                 selectedIndex = adapterPosition
+                //Track cart created
+                FirebaseAnalyticsTracker.getInstance().trackProOfferCartCreatedEvent(pack, pack.price, currency.currencyName)
 
                 listener.showPackSummary(item = pack, position = adapterPosition)
             }
@@ -196,7 +197,8 @@ class ProOfferPackListAdapter(var items: List<ProOfferPack> = emptyList(), val l
 
     fun swap(packs: List<ProOfferPack>) {
         items = packs
-        // Rebinds every row. selectedIndex is left unchanged.
+        if (selectedIndex >= packs.size) selectedIndex = -1
+        // Rebinds every row. selectedIndex is kept while it still fits the new list.
         notifyDataSetChanged()
     }
 
