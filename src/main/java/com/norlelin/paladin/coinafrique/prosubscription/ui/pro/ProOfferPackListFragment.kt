@@ -202,11 +202,12 @@ class ProOfferPackListFragment : Fragment(), ProOfferPackListAdapter.ProOfferPac
         super.onViewCreated(view, savedInstanceState)
         setUpOnboardingSlider()
 
-        // A non-null "psp_data" argument skips pack selection and opens the payment screen as soon
-        // as the view exists. Request code 1000 must match the filter in onActivityResult. This
+        // A non-null "psp_data" argument skips pack selection and opens the payment screen once,
+        // the first time the view exists. Request code 1000 must match the filter in onActivityResult. This
         // path never sets pspCheckoutData, so its result carries no "PSP_DATA" extra.
         requireArguments().getSerializable("psp_data")?.let {
             psp_checkout_data ->
+            requireArguments().remove("psp_data")
             PSPPaymentActivity.startPayment(this, 1000, psp_checkout_data as PSPCheckoutData)
         }
 
@@ -275,7 +276,7 @@ class ProOfferPackListFragment : Fragment(), ProOfferPackListAdapter.ProOfferPac
 
         try {
             val listType = object : TypeToken<List<ProSubscriptionOnlineOnboardingItem>>() {}.type
-            pro_subscription_features = Gson().fromJson(pro_subscription_onboarding_features, listType)
+            pro_subscription_features = Gson().fromJson<MutableList<ProSubscriptionOnlineOnboardingItem>>(pro_subscription_onboarding_features, listType) ?: mutableListOf()
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             CrashlyticsEvent.logNonFatalException(e)
