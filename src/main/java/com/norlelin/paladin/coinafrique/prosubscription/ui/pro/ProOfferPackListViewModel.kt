@@ -88,6 +88,8 @@ class ProOfferPackListViewModel(
                 checkoutResult.postValue(Resource.error(403))
             } catch (e: CartNotExistException) {
                 checkoutResult.postValue(Resource.error(404))
+            } catch (e: InternetErrorException) {
+                checkoutResult.postValue(Resource.error(NO_INTERNET))
             }
         }
     }
