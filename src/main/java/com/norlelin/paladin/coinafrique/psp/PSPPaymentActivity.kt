@@ -215,6 +215,8 @@ class PSPPaymentActivity : AppCompatActivity(){
 
 
         viewModel.checkTransaction(checkoutData.transaction_ref)
+        if (viewModel.observeCheckTransaction().hasObservers())
+            return
         viewModel.observeCheckTransaction().observe(this, Observer {
             handleCheckResult(it)
         })
@@ -286,11 +288,11 @@ class PSPPaymentActivity : AppCompatActivity(){
     }
 
     private fun handlePostPayment(checkoutData: PSPCheckoutData, func:(data: String) -> Unit){
-        // The POST body joins keys and values as given, with no encoding.
+        // The POST body joins keys as given and URL-encoded values.
         var data = checkoutData
                 .payment_request_data
                 .joinToString("&", transform = {
-                    "${it.data_key}=${it.data_value}"
+                    "${it.data_key}=${URLEncoder.encode(it.data_value)}"
                 })
 
         func(data)
