@@ -90,11 +90,11 @@ class WebDialog : DialogFragment() {
         requireView().findViewById<WebView>(R.id.webview_container).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 // Start and finish fire for every navigation, so redirects show the bar again.
-                requireView().findViewById<ProgressBar>(R.id.psp_progress_bar).visibility = View.GONE
+                this@WebDialog.view?.findViewById<ProgressBar>(R.id.psp_progress_bar)?.visibility = View.GONE
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                requireView().findViewById<ProgressBar>(R.id.psp_progress_bar).visibility = View.VISIBLE
+                this@WebDialog.view?.findViewById<ProgressBar>(R.id.psp_progress_bar)?.visibility = View.VISIBLE
             }
         }
         // A missing argument throws here. newInstance only accepts a non-null URL.
