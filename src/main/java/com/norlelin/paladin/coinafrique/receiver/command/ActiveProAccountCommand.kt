@@ -102,19 +102,18 @@ class ActiveProAccountCommand : GCMCommand() {
 
             // API 31+ requires an explicit mutability flag
             val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // Request code 1 with FLAG_UPDATE_CURRENT makes each new notification overwrite
-                // the extras of the earlier PendingIntent to AdsActivity. The buy-pack command
-                // uses the same code.
+                // The notification id is the request code, so each notification keeps its own
+                // extras and cancels its own id.
                 PendingIntent.getActivity(
                     context,
-                    1,
+                    notificationId,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
             } else {
                 PendingIntent.getActivity(
                     context,
-                    1,
+                    notificationId,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -136,9 +135,8 @@ class ActiveProAccountCommand : GCMCommand() {
 
             builder.setContentIntent(pendingIntent)
             builder.build().flags = builder.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
-            // Id 0 with no tag replaces any notification still shown under id 0, including
-            // buy-pack ones.
-            notificationManager.notify(0, builder.build())
+            // Posted under the same random id that AdsActivity is told to cancel.
+            notificationManager.notify(notificationId, builder.build())
         }
     }
 
