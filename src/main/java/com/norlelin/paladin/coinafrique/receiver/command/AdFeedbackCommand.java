@@ -120,9 +120,9 @@ public class AdFeedbackCommand extends GCMCommand {
                 // From Android 12, a PendingIntent must declare its mutability explicitly, or
                 // creating it throws.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    openAdPendingIntent = PendingIntent.getActivity(context, 1, adDetailsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                    openAdPendingIntent = PendingIntent.getActivity(context, notificationId, adDetailsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 } else {
-                    openAdPendingIntent = PendingIntent.getActivity(context, 1, adDetailsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    openAdPendingIntent = PendingIntent.getActivity(context, notificationId, adDetailsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
                 // Since android Oreo notification channel is needed.
@@ -176,13 +176,15 @@ public class AdFeedbackCommand extends GCMCommand {
                             .getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
                     final int largeHeight = CoinAfriqueApplication.instance.getContext().getResources()
                             .getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
-                    // With a photo, the notification is posted only from onSuccess. If the image
-                    // fails to load, nothing is shown.
+                    // With a photo, the notification is posted from the callback. If the image
+                    // fails to load, it is shown without a large icon.
                     ImageUtils.getBitmapWithFresco(imageUrl, 0, 0, new ImageUtils.IFrescoBitmapRunner() {
                         @Override
                         public void onFailed() {
                             LOGE(TAG, "Bitmap failed to load");
-
+                            if (mNotificationManager != null) {
+                                mNotificationManager.notify(notificationId, mBuilder.build());
+                            }
                         }
 
                         @Override
