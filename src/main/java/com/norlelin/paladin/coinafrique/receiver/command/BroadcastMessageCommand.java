@@ -62,6 +62,8 @@ public class BroadcastMessageCommand extends GCMCommand {
                     .setAutoCancel(true);
 
             Intent resultIntent = new Intent(context, AdsActivity.class);
+            // A distinct action keeps this PendingIntent separate from other AdsActivity notifications.
+            resultIntent.setAction("broadcast_message");
             PendingIntent resultPendingIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Android 12 and later require an explicit mutability flag.
