@@ -101,19 +101,18 @@ class BuyPackStateCommand : GCMCommand() {
 
             // API 31+ requires an explicit mutability flag
             val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // Request code 1 with FLAG_UPDATE_CURRENT means a newer notification updates the
-                // extras of the shared PendingIntent. That PendingIntent is also used by the
-                // pro-account command.
+                // The notification id is the request code, so each notification keeps its own
+                // extras and cancels its own id.
                 PendingIntent.getActivity(
                     context,
-                    1,
+                    notificationId,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
             } else {
                 PendingIntent.getActivity(
                     context,
-                    1,
+                    notificationId,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -135,9 +134,8 @@ class BuyPackStateCommand : GCMCommand() {
 
             builder.setContentIntent(pendingIntent)
             builder.build().flags = builder.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
-            // Id 0 with no tag makes this replace whichever id-0 notification is showing, from
-            // either command.
-            notificationManager.notify(0, builder.build())
+            // Posted under the same id that AdsActivity is asked to cancel.
+            notificationManager.notify(notificationId, builder.build())
         }
     }
 
