@@ -83,7 +83,7 @@ class ChangedStatusProAccountSubscriptionCommand : GCMCommand() {
 
             // Needs a non-null context; casting null to NotificationManager throws.
             val notificationManager=  context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val notificationId    = (1..1000000).random()
+            val notificationId    = 0
 
             //Preparando la acción "ver perfil" en la notificación
             val intentOpenProfile = Intent(context, AdsActivity::class.java)
