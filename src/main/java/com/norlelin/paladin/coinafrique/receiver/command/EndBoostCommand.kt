@@ -93,12 +93,12 @@ class EndBoostCommand : GCMCommand() {
                 intentOpenAd.putExtra("EXTRA_NOTIFICATION_ID_TO_CANCEL", notificationId)
                 intentOpenAd.putExtra("EXTRA_CURRENT_USER_IS_AD_OWNER", true)
 
-                // Request codes 1, 2 and 3 keep the three actions apart. With FLAG_UPDATE_CURRENT
-                // a newer push rewrites the extras, so older notifications open the latest ad.
+                // The open and reboost actions use the notification id as request code, so each
+                // notification keeps its own extras. Mark sold carries no extras and uses code 2.
                 val openAdIntent : PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(context, 1, intentOpenAd, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+                    PendingIntent.getActivity(context, notificationId, intentOpenAd, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                 } else {
-                    PendingIntent.getActivity(context, 1, intentOpenAd, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(context, notificationId, intentOpenAd, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
 
                 // Carries no extras and only opens AdsActivity.
@@ -114,9 +114,9 @@ class EndBoostCommand : GCMCommand() {
                 intentReboost.putExtra("EXTRA_AD_ID_TO_TO_BOOST", ad.id)
 
                 val reboostIntent : PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(context, 3, intentReboost, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+                    PendingIntent.getActivity(context, notificationId, intentReboost, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                 } else {
-                    PendingIntent.getActivity(context, 3, intentReboost, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(context, notificationId, intentReboost, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
 
                 //Creando el canal para la notificación
@@ -150,8 +150,8 @@ class EndBoostCommand : GCMCommand() {
                     val notificationLargeIconWidth  = CoinAfriqueApplication.instance.context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
                     val notificationLargeIconHeight = CoinAfriqueApplication.instance.context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
 
-                    // The notification is posted only from onSuccess. If the image fails, nothing
-                    // is shown at all.
+                    // The notification is posted from onSuccess with the large icon. If the image
+                    // fails, it is posted from onFailed without one.
                     ImageUtils.getBitmapWithFresco(sourceThumb, 0, 0, object: ImageUtils.IFrescoBitmapRunner {
                         override fun onSuccess(bitmap: Bitmap) {
                             // Scaled to the system large-icon size without keeping the aspect
@@ -162,7 +162,9 @@ class EndBoostCommand : GCMCommand() {
                             notificationManager.notify(notificationId, builder1.build())
                         }
 
-                        override fun onFailed() { }
+                        override fun onFailed() {
+                            notificationManager.notify(notificationId, builder1.setSmallIcon(R.drawable.finished_notification_asset).build())
+                        }
                     })
                     // The image load has already started, so this icon must be set before
                     // onSuccess builds the notification.
