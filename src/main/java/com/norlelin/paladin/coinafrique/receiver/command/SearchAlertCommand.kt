@@ -41,13 +41,13 @@ class SearchAlertCommand : GCMCommand(), KoinComponent {
             intent.action = "DEEP_LINK_ACTION_SEARCH"
             intent.putExtra("search_filters_payload", filter)
         }
-        // From Android 12 a PendingIntent must declare its mutability. Request code 1 with
-        // FLAG_UPDATE_CURRENT means alerts with equal intents share one PendingIntent, and each
-        // new alert replaces its extras.
+        // From Android 12 a PendingIntent must declare its mutability. The alert id is the request
+        // code, so each alert keeps its own PendingIntent, and FLAG_UPDATE_CURRENT refreshes the
+        // extras when an alert with the same id arrives again.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+            PendingIntent.getActivity(context, notif.id.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         } else {
-            PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, notif.id.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         val mBuilder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(R.drawable.finished_notification_asset)
