@@ -88,12 +88,12 @@ class StartBoostCommand : GCMCommand() {
         // The detail screen receives this id so it can dismiss the notification.
         openPendingIntent.putExtra("EXTRA_NOTIFICATION_ID_TO_CANCEL", idA)
         openPendingIntent.putExtra("EXTRA_CURRENT_USER_IS_AD_OWNER", true)
-        // This intent and the content intent below use the same request code 1. They still stay
-        // separate PendingIntents because they target different activities.
+        // This intent uses the notification id as its request code, so each notification keeps its
+        // own extras. It stays separate from the content intent below, which targets another activity.
         val adOpened = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(context, 1, openPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+            PendingIntent.getActivity(context, idA, openPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         } else {
-            PendingIntent.getActivity(context, 1, openPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, idA, openPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         val channelId = "start_boost"
@@ -145,7 +145,9 @@ class StartBoostCommand : GCMCommand() {
                     mNotifyMgr.notify(idA, mBuilder.build())
                 }
 
-                override fun onFailed() {}
+                override fun onFailed() {
+                    mNotifyMgr.notify(idA, mBuilder.setSmallIcon(R.drawable.finished_notification_asset).build())
+                }
             })
             mBuilder.setSmallIcon(R.drawable.finished_notification_asset)
         }
