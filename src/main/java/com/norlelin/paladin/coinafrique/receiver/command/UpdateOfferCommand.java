@@ -89,7 +89,8 @@ public class UpdateOfferCommand  extends GCMCommand {
 
                     @Override
                     public void onFailed() {
-
+                        notificationManager
+                                .notify(NOTIFY_ID, notification.build());
                     }
                 });
                 notification.setSmallIcon(R.drawable.finished_notification_asset);
