@@ -31,9 +31,9 @@ class AdGridpacingItemDecoration : RecyclerView.ItemDecoration() {
         val itemPosition = parent.getChildAdapterPosition(view)
         if (itemPosition != RecyclerView.NO_POSITION) {
 
-            // A null view or layout params, or a manager of neither grid kind, falls back to span
+            // Null layout params, or a manager of neither grid kind, falls back to span
             // 0 and gets left-column spacing.
-            val spanIndex = parent.layoutManager?.findViewByPosition(itemPosition)?.layoutParams.run {
+            val spanIndex = view.layoutParams.run {
                 when (this) {
                     is StaggeredGridLayoutManager.LayoutParams -> this.spanIndex
                     is GridLayoutManager.LayoutParams -> this.spanIndex
