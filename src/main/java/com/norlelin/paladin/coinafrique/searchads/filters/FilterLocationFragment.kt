@@ -249,13 +249,14 @@ class FilterLocationFragment : LocationAwareRealmDialogFullFragmentV2(), OnOptio
     }
 
     override fun onDestroy() {
-        // The subscription is disposed in onDestroy rather than onDestroyView, so a pending load
-        // is cancelled only when the fragment itself goes away.
+        // The subscription is disposed in onDestroyView and again in onDestroy, so a pending load
+        // is cancelled once the view goes away.
         subscription?.dispose()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
+        subscription?.dispose()
         super.onDestroyView()
     }
 
@@ -265,6 +266,7 @@ class FilterLocationFragment : LocationAwareRealmDialogFullFragmentV2(), OnOptio
             // have loaded.
             callback.onCountryPicked(country)
             setLoading(true)
+            subscription?.dispose()
             subscription = getLocalityRepo()
                     .getLocalities(country.code)
                     .subscribe({ localities ->
