@@ -562,6 +562,9 @@ class FilterPresenterImpl(
         filter.nbRooms = -1
         filter.offerType = null
         filter.isFinanceable = false
+        filter.yearMin = -1
+        filter.yearMax = -1
+        filter.isProVendorAds = false
 
         onCreate(filter)
     }
