@@ -350,7 +350,7 @@ class FiltersActivity : BaseActivity(),
     private val offerTypeFilter: FilterSelection by lazy {
         FilterSelection(
             null, CoinAfriqueApplication.instance.context.resources.getIdentifier(
-                "R.drawable.ic_categories",
+                "ic_categories",
                 "drawable", CoinAfriqueApplication.instance.packageName
             ),
             CoinAfriqueApplication.instance.context.getString(R.string.filter_offer_type_title),
