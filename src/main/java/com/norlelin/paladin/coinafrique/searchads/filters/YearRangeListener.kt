@@ -2,6 +2,7 @@ package com.norlelin.paladin.coinafrique.searchads.filters
 
 import com.norlelin.paladin.coinafrique.searchads.filters.list.RangeValueChangeListener
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 class YearRangeListener(private val activity: FiltersActivity) : RangeValueChangeListener {
 
@@ -11,7 +12,7 @@ class YearRangeListener(private val activity: FiltersActivity) : RangeValueChang
     }
 
     override fun onRangeValueChanged(min: Double, max: Double) {
-        // toLong truncates instead, so 2014.6 is sent as 2014.
-        activity.presenter.onYearRangeChanged(min.toLong(), max.toLong())
+        // Rounded the same way as the label, so 2014.6 is sent as 2015.
+        activity.presenter.onYearRangeChanged(min.roundToLong(), max.roundToLong())
     }
 }
