@@ -78,6 +78,8 @@ class FilterMinMaxViewHolder(view: View): RecyclerView.ViewHolder(view), Generic
     }
 
     override fun bind(item: FilterMinMax) {
+        itemView.findViewById<EditText>(R.id.filter_immo_min).removeTextChangedListener(minWatcher)
+        itemView.findViewById<EditText>(R.id.filter_immo_max).removeTextChangedListener(maxWatcher)
         // decimalFormatSymbols returns a copy, so the edited symbols only take effect once set
         // back on the formatter. With a space separator, 1500000 formats as "1 500 000".
         symbols.groupingSeparator = ' '
