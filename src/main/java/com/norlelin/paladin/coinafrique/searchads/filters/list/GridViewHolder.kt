@@ -16,6 +16,10 @@ class GridViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootV
 
     override fun bind(filterCheckboxMultipleSelection: FilterMultipleGridSelection) {
 
+        // The screens build a new holder on the same view for each bind, so the current filter
+        // is kept on the view, where the inner adapter's listener finds it.
+        rootView.setTag(R.id.grid, filterCheckboxMultipleSelection)
+
         // The inner adapter is created once and kept on the RecyclerView. Later binds of a
         // recycled holder reuse it and only swap its items.
         adapter = rootView.findViewById<RecyclerView>(R.id.grid).adapter as GenericAdapter?
@@ -24,11 +28,12 @@ class GridViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootV
                 addViewHolder(SelectableItem::class, R.layout.filter_item_selectable) {
                         // Without a filter listener, taps only toggle the tile. The selection is
                         // neither made exclusive nor reported.
-                        view -> GridFilterItemViewHolder(view, if (filterCheckboxMultipleSelection.listener == null) null else object: GridFilterListener {
+                        view -> GridFilterItemViewHolder(view, object: GridFilterListener {
 
                     // The tapped item always ends up selected, even when the tap had toggled it
                     // off.
                     override fun onItemSelected(item: SelectableItem, selected: Boolean) {
+                        val listener = (rootView.getTag(R.id.grid) as? FilterMultipleGridSelection)?.listener ?: return
 
                         // Single selection: only the tapped item stays selected
                         (adapter.items as ArrayList<SelectableItem>).forEach { i ->
@@ -38,7 +43,7 @@ class GridViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootV
                         // Full refresh, because any tile's selected flag may have changed.
                         adapter.notifyDataSetChanged()
                         // Reports exactly one selection, the tapped item's label.
-                        filterCheckboxMultipleSelection.listener!!.onSelectionChanged(arrayListOf(item).map { it.run { SelectionItem(label) } }.toMutableList())
+                        listener.onSelectionChanged(arrayListOf(item).map { it.run { SelectionItem(label) } }.toMutableList())
                     }
                 }) }
 
@@ -50,6 +55,8 @@ class GridViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootV
 
         if (filterCheckboxMultipleSelection.title.isNullOrEmpty()) {
             rootView.findViewById<TextView>(R.id.title).visibility = View.GONE
+        } else {
+            rootView.findViewById<TextView>(R.id.title).visibility = View.VISIBLE
         }
 
         rootView.findViewById<TextView>(R.id.title).apply {
