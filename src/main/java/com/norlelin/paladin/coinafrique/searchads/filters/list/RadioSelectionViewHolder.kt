@@ -24,6 +24,8 @@ class RadioSelectionViewHolder(view: View, val canBeEmpty: Boolean = true) :
         // The title is hidden when the label is null or empty.
         if (item.label.isNullOrEmpty()) {
             rootView.findViewById<TextView>(R.id.title).setVisibility(View.GONE)
+        } else {
+            rootView.findViewById<TextView>(R.id.title).setVisibility(View.VISIBLE)
         }
 
         rootView.findViewById<TextView>(R.id.title).setText(item.label)
