@@ -32,7 +32,7 @@ class SimpleRangeViewHolder(private val rootView: View) : RecyclerView.ViewHolde
             // at the maximum.
             followMin.toDouble() == item.maxValue && min.toDouble() == item.maxValue -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.selected_value).apply {
-                    text = "${item.rangeValueChangeListener.getValueLabel(item.maxValue)}.+"
+                    text = "${item.rangeValueChangeListener.getValueLabel(item.maxValue)}+"
                     setTextColorRes(R.color.gold)
                 }
             }
