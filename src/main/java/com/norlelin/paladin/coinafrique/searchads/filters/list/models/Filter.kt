@@ -162,6 +162,7 @@ data class Filter(
                                 isSortByDistance = true
                         }
                 } ?: run {
+                        this.isFilterByLocation = false
                         city?.let {
                                 searchFiltersPayload.city = it.name
                                 searchFiltersPayload.neighborhood = this.neighborhood?.name
