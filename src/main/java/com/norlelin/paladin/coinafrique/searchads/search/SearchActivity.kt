@@ -243,6 +243,6 @@ class SearchActivity : BaseActivity(),
 
     private fun hideKeyboard() {
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        inputMethodManager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 }
