@@ -54,7 +54,8 @@ class SearchPresenterImpl(private val view: SearchContract.SearchView, private v
             searchRepoInt.getSavedSearches(),
             combineSearches()
         )
-            .subscribe(showSavedSearchesFun())
+            .compose(applyBinding())
+            .subscribe(showSavedSearchesFun(), { e -> logError(e) })
 
     /**
      * Blank text shows the full saved and recent lists again. Otherwise terms are matched by a
@@ -150,7 +151,7 @@ class SearchPresenterImpl(private val view: SearchContract.SearchView, private v
             SearchType.RECENT
         )
             .compose(applyBindingCompletable())
-            .subscribe()
+            .subscribe({}, { e -> logError(e) })
 
         // The screen finishes without waiting for addSearch to complete.
         if (termCategoryMatch)   view.finishWithKeywordMatchingCategory(keyword, category) else view.finishWithCategory(category)
@@ -180,7 +181,7 @@ class SearchPresenterImpl(private val view: SearchContract.SearchView, private v
                 }
                     .forEach { search ->
                         if (search.type != SearchType.SAVED) {
-                            searchRepoInt.addSearch(search, SearchType.RECENT).subscribe()
+                            searchRepoInt.addSearch(search, SearchType.RECENT).subscribe({}, { e -> logError(e) })
                         }
                     }
 
@@ -189,7 +190,7 @@ class SearchPresenterImpl(private val view: SearchContract.SearchView, private v
 
         else {
             if (search.type != SearchType.SAVED) {
-                searchRepoInt.addSearch(search, SearchType.RECENT).subscribe()
+                searchRepoInt.addSearch(search, SearchType.RECENT).subscribe({}, { e -> logError(e) })
             }
         }
 
