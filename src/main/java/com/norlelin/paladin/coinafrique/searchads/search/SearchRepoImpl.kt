@@ -9,6 +9,7 @@ import com.norlelin.paladin.coinafrique.shared.categorypicker.CategoryHelper
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 
 /**
  * Search repository over the category and ads repositories; categories are cached flat in memory
@@ -35,7 +36,7 @@ class SearchRepoImpl(private val categoryRepo: CategoriesRepositoryInt, private 
     override fun getCategories(): ArrayList<Category> = mCategories
 
     override fun getRecentSearches(): Observable<List<Search>> {
-        val source = PublishSubject.create<List<SearchHistory>>()
+        val source = ReplaySubject.create<List<SearchHistory>>()
         adsRepository.readSearchHistory(SearchType.RECENT, object : AdsRepositoryInt.SearchHistoryCallback {
             override fun onHistoryLoaded(history: List<SearchHistory>, repoStatus: Int) {
                 source.onNext(history)
@@ -52,7 +53,7 @@ class SearchRepoImpl(private val categoryRepo: CategoriesRepositoryInt, private 
     }
 
     override fun getSavedSearches(): Observable<List<Search>> {
-        val source = PublishSubject.create<List<SearchHistory>>()
+        val source = ReplaySubject.create<List<SearchHistory>>()
         adsRepository.readSearchHistory(SearchType.SAVED, object : AdsRepositoryInt.SearchHistoryCallback {
             override fun onHistoryLoaded(history: List<SearchHistory>, repoStatus: Int) {
                 source.onNext(history)
