@@ -64,7 +64,7 @@ public class CategoryExpandableFragment extends DialogFragment implements Catego
 
     private void setupViews(View view) {
         TextView title = view.findViewById(R.id.title);
-        title.setText("Choisissez une catégorie");
+        title.setText(getArguments().getString(ARG_TITLE, "Choisissez une catégorie"));
 
         closeButton = view.findViewById(com.norlelin.paladin.coinafrique.R.id.close_action);
         closeButton.setOnClickListener(view1 -> onCloseClicked(view1));
