@@ -438,11 +438,13 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
             EndlessRecyclerViewScrollListener(layoutManager) {
         private var scrollCount = 0
         /**
-         * The offset sent to the presenter is the adapter item count. That count includes the
-         * non-ad rows (label, tags, category or brand list, top ads) inserted in showAdsList.
+         * The offset sent to the presenter is the number of plain ads in adsList. The non-ad rows
+         * (label, tags, category or brand list, top ads) inserted in showAdsList are not counted;
+         * a list with no plain ad loads no more.
          */
         override fun onLoadMore(page: Int, totalItemsCount: Int) {
-            loadMoreAds(totalItemsCount)
+            val loaded = adsList.count { it::class == Ad::class }
+            if (loaded > 0) loadMoreAds(loaded)
         }
 
         override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
@@ -1486,17 +1488,16 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
 
     /**
      * An empty list goes through showAdsList so the offset and NoResult rules apply. Otherwise
-     * only the diff between adsList and the new list is dispatched to the adapter.
+     * adsList and the adapter items are replaced by the new list; the adapter dispatches the diff.
      */
     override fun updateAdsList(list: List<AdAccessor>, currentStatus: Int, offset: Int) {
         if (list.isEmpty()) {
             showAdsList(list, currentStatus, offset)
             return
         }
-        val diffCallback = AdRecyclerViewAdapterV2.AdsDiffCallback(adsList, list as MutableList<Ad>?)
-
-        val diffResult = DiffUtil.calculateDiff(diffCallback)
-        diffResult.dispatchUpdatesTo(adapter)
+        adsList.clear()
+        adsList.addAll(list.map { it as Ad })
+        adapter.items = ArrayList(adsList)
     }
 
     /**
