@@ -490,7 +490,8 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
         // Saved searches are checked only when there are results and the user is signed in.
         if (searchResponse.ads.isNotEmpty() && accountUtils.isAuthenticated()) {
             searchRepoInt.getSavedSearches()
-                    .subscribe { savedSearches -> updateSaveButton(savedSearches) }
+                    .compose(applyBinding())
+                    .subscribe({ savedSearches -> updateSaveButton(savedSearches) }, ::ignoreError)
         }
 
         // Top ads load only when browsing a real category (not "-1"). They are skipped when a
@@ -558,10 +559,10 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
         // shown again. Otherwise it is added and the button hidden.
         val savedSearch = savedSearches.find { it.text == keyword }
         if (savedSearch != null) {
-            searchRepoInt.removeSavedSearch(Search(keyword)).subscribe()
+            searchRepoInt.removeSavedSearch(Search(keyword)).subscribe({}, { e -> e.printStackTrace() })
             this@SearchResultsPresenter.view?.showSaveSearchButton(true)
         } else {
-            searchRepoInt.addSearch(Search(keyword), SearchType.SAVED).subscribe()
+            searchRepoInt.addSearch(Search(keyword), SearchType.SAVED).subscribe({}, { e -> e.printStackTrace() })
             this@SearchResultsPresenter.view?.showSaveSearchButton(false)
             this@SearchResultsPresenter.view?.showConfirmationSearchSaved()
         }
