@@ -257,6 +257,9 @@ class SearchAlertPresenter(
         else {
             if (notificationType.size > 0) {
                 createSearchAlert(notificationType, searchFilter, searchTitle, userCountryCode, email)
+            } else {
+                mView?.toggleOverlayVisibility(false)
+                Toast.makeText(mView?.getParentActivity(), CoinAfriqueApplication.instance.getString(R.string.alert_choose_notification_option), Toast.LENGTH_SHORT).show()
             }
         }
     }
