@@ -122,10 +122,10 @@ public class MyIntentService extends IntentService {
                     copyImage.delete();
 
                 // download the file
-                InputStream in = new BufferedInputStream(connection.getInputStream());
+                try (InputStream in = new BufferedInputStream(connection.getInputStream());
 
                 // OutputStream
-                OutputStream output = new FileOutputStream(copyImage);
+                OutputStream output = new FileOutputStream(copyImage)) {
 
                 byte data[] = new byte[1024];
 
@@ -143,6 +143,7 @@ public class MyIntentService extends IntentService {
                 // closing streams
                 output.close();
                 in.close();
+                }
                 String path = copyImage.getAbsolutePath();
                 LogUtils.LOGD(TAG, "Path: " + path);
 
@@ -151,9 +152,12 @@ public class MyIntentService extends IntentService {
 
                 File compressedFile = compressFile(copyImage, imageStream);
 
-                // compressFile returns null when the name has no extension, and nothing is
-                // uploaded then.
-                if(compressedFile == null) return;
+                // compressFile returns null when the name has no extension or compression fails,
+                // and nothing is uploaded then.
+                if(compressedFile == null) {
+                    imageStream.close();
+                    return;
+                }
 
                 String mimeType = getMimeType(uri);
 
@@ -239,9 +243,9 @@ public class MyIntentService extends IntentService {
         File externalFilesDir = new File(file.getParent() + "/");
 
         File compressedFile = new File(externalFilesDir, prefix + "_compressed" + ".jpeg");
-        try {
+        try (FileOutputStream out = new FileOutputStream(compressedFile);
+             InputStream sourceStream = imageStream) {
 
-            FileOutputStream out = new FileOutputStream(compressedFile);
             long pixelSize = CoinAfriqueApplication.instance.getRemoteConfig().getLong("upload_photo_pixel_size");
 
             ExifInterface exifInterface = new ExifInterface(imageStream);
@@ -286,6 +290,8 @@ public class MyIntentService extends IntentService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            compressedFile.delete();
+            return null;
         }
 
         // The size logged is that of the downloaded source file.
