@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
@@ -53,10 +54,10 @@ class AdAdapterHelperV2 {
                         val hierarchy = imageView.hierarchy
                         hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
                         try {
-                            // placeholderColor is parsed as an int and passed to the int overload.
+                            // placeholderColor is parsed as an int and applied as a colour drawable.
                             // A non-numeric value throws, is logged as non-fatal, and the image
                             // request still goes ahead.
-                            hierarchy.setPlaceholderImage(Integer.parseInt(ad.placeholderColor))
+                            hierarchy.setPlaceholderImage(ColorDrawable(Integer.parseInt(ad.placeholderColor)))
                         } catch (ex: Exception) {
                             CrashlyticsEvent.logNonFatalException(ex)
                         }
@@ -90,7 +91,7 @@ class AdAdapterHelperV2 {
                         val hierarchy = imageView.hierarchy
                         hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
                         try {
-                            hierarchy.setPlaceholderImage(Integer.parseInt(ad.placeholderColor))
+                            hierarchy.setPlaceholderImage(ColorDrawable(Integer.parseInt(ad.placeholderColor)))
                         } catch (ex: Exception) {
                             CrashlyticsEvent.logNonFatalException(ex)
                         }
@@ -363,6 +364,8 @@ class AdAdapterHelperV2 {
             if (isTopAd || isUrgent) {
                 if (!isAuthor) {
                     holder.timePostedView.visibility = View.GONE
+                } else {
+                    holder.timePostedView.visibility = View.VISIBLE
                 }
 
                 if (isTopAd) {
