@@ -28,6 +28,7 @@ class AdBannerAdapter(private val mContext: Context, private val banners: List<B
 
 
     override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
+        (view as View).getTag(R.id.dummy)?.let { Glide.with(view).clear(it as CustomTarget<*>) }
         container.removeView(view as View)
     }
 
@@ -39,7 +40,7 @@ class AdBannerAdapter(private val mContext: Context, private val banners: List<B
         val view = LayoutInflater.from(mContext).inflate(R.layout.banner_slider_layout, container, false)
         val bg = view.findViewById<SimpleDraweeView>(R.id.dummy)
         // The banner image is loaded as the view's background
-        Glide
+        val target = Glide
                 .with(view)
                 .load(banners[position].url)
                 .into(object : CustomTarget<Drawable>() {
@@ -59,6 +60,7 @@ class AdBannerAdapter(private val mContext: Context, private val banners: List<B
         bg.setOnClickListener {
             onBannerClicked(this, position, it)
         }
+        view.setTag(R.id.dummy, target)
         container.addView(view)
         return view
     }
