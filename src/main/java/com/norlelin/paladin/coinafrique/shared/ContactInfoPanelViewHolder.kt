@@ -30,6 +30,7 @@ class ContactInfoPanelViewHolder(val view: View) : RecyclerView.ViewHolder(view)
         var phoneThree = ""
         // Only "CI" (three numbers) and "SN" (two numbers) have entries. Any other country hides
         // the whole panel, although the text is still built.
+        view.visibility = View.VISIBLE
         if (item.countryCode == "CI") {
             phoneOne = "+225 0100000001"
             phoneTwo = "+225 0100000002"
