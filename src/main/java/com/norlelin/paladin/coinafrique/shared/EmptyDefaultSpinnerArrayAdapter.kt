@@ -28,6 +28,7 @@ class EmptyDefaultSpinnerArrayAdapter(context: Context, private val dataList: Li
         if (position == 0){
             view.visibility = View.GONE
         }else{
+            view.visibility = View.VISIBLE
             textView.text = dataList[position]
         }
 
