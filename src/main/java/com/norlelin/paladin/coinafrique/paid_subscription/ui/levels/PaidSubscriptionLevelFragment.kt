@@ -524,7 +524,7 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
             }
             levelAdapter?.data = levels
 
-            viewPagerFeatures.adapter = FeaturesVIewPagerAdapter(parentFragmentManager, levelsDecorator.levels.subscriptions)
+            viewPagerFeatures.adapter = FeaturesVIewPagerAdapter(childFragmentManager, levelsDecorator.levels.subscriptions)
             // When no subscription is preferred, -1 is clamped to the first page as in
             // setFeatures.
             viewPagerFeatures.currentItem = defaultLevel?.subscriptions?.indexOfFirst { it.isPreferredDuration } ?: 0
@@ -583,7 +583,7 @@ class PaidSubscriptionLevelFragment : Fragment(), AuthFragmentCallback {
     }
 
     private fun setFeatures(s: List<Subscriptions>?) {
-        viewPagerFeatures.adapter = FeaturesVIewPagerAdapter(parentFragmentManager, s ?: emptyList())
+        viewPagerFeatures.adapter = FeaturesVIewPagerAdapter(childFragmentManager, s ?: emptyList())
 
         // indexOfFirst gives -1 when no subscription is marked preferred, and ViewPager clamps a
         // negative item to the first page.
