@@ -207,8 +207,8 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
                     files = arrayOfNulls(keys?.size ?: 0)
                     for (keyIndex in keys?.indices ?: IntRange(0, 0)) {
                         val fileUris = data.extras?.getParcelableArray(keys?.get(keyIndex)?.toString())
-                        for (uriIndex in fileUris?.indices ?: IntRange(0, 0)) {
-                            files[keyIndex] = fileUris?.get(keyIndex) as Uri
+                        for (uriIndex in fileUris?.indices ?: IntRange.EMPTY) {
+                            if (files[keyIndex] == null) files[keyIndex] = fileUris?.get(uriIndex) as? Uri
                         }
                     }
                 }
