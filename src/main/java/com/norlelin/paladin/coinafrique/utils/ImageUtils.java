@@ -333,6 +333,7 @@ public class ImageUtils {
                     Throwable throwable = dataSource.getFailureCause();
                     throwable.printStackTrace();
                 }
+                if (iFrescoBitmapRunner != null) iFrescoBitmapRunner.onFailed();
             }
 
             @Override
