@@ -99,6 +99,8 @@ class CreditSummaryViewModel(private val catalogRepo: CreditCatalogRepositoryInt
                 checkoutResult.postValue(Resource.error(NOT_OWNER))
             } catch (e : CartNotExistException) {
                 checkoutResult.postValue(Resource.error(CART_CREDIT_NOT_EXISTS))
+            } catch (e : InternetErrorException) {
+                checkoutResult.postValue(Resource.error(NO_INTERNET))
             }
         }
     }
