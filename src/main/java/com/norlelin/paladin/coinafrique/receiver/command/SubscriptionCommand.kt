@@ -93,7 +93,7 @@ class SubscriptionCommand : GCMCommand() {
 
         val openAdPendingIntent = Intent(context, AdsActivity::class.java)
         openAdPendingIntent.putExtra("EXTRA_TAB", AdsActivity.MENU.NOTIFICATION.index)
-        openAdPendingIntent.putExtra("EXTRA_NOTIFICATION_ID_TO_CANCEL", 7891)
+        openAdPendingIntent.putExtra("EXTRA_NOTIFICATION_ID_TO_CANCEL", 0)
         // This intent has the same request code and target activity as the content intent in
         // StartBoostCommand. The two share one PendingIntent, and the latest caller's extras win.
         val pInt = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
