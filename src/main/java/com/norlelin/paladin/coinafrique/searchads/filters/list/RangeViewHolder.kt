@@ -63,7 +63,7 @@ class RangeViewHolder(private val rootView: View) : RecyclerView.ViewHolder(root
                 holder.rootView.findViewById<TextView>(R.id.selected_value).text = item.defaultMessage
                 holder.rootView.findViewById<TextView>(R.id.selected_value).setTextColorRes(R.color.dark_blue)
             } else if (minValue.toDouble() == item.maxValue && maxValue.toDouble() == item.maxValue) {
-                holder.rootView.findViewById<TextView>(R.id.selected_value).text = "${item.rangeValueChangeListener.getValueLabel(minValue.toDouble())}.+"
+                holder.rootView.findViewById<TextView>(R.id.selected_value).text = "${item.rangeValueChangeListener.getValueLabel(minValue.toDouble())}+"
                 holder.rootView.findViewById<TextView>(R.id.selected_value).setTextColorRes(R.color.gold)
             } else if (minValue.toDouble() != item.minValue && maxValue.toDouble() == item.maxValue) {
                 holder.rootView.findViewById<TextView>(R.id.selected_value).text = "${item.rangeValueChangeListener.getValueLabel(minValue.toDouble())} - ${item.defaultMessage}"
