@@ -31,10 +31,13 @@ class ProInfoFormActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pro_info_form)
+        // The form is built on first creation only; a restored fragment keeps what was typed.
+        if (savedInstanceState == null) {
         val transaction = supportFragmentManager.beginTransaction()
         // A missing extra is treated as not after a purchase.
         val isAfterPurchase = intent.getBooleanExtra(IS_AFTER_PURCHASE_ARG, false)
         currentFragment = ProInfoFormFragment.newInstance(isAfterPurchase)
         transaction.replace(R.id.container, currentFragment!!, "info_pro").commit()
+        }
     }
 }
