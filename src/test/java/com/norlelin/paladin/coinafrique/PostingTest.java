@@ -314,8 +314,12 @@ public class PostingTest extends AppTest {
         Activity home = AppTestSupport.firstRunHome();
         View ads = myAdsTab(home, "aminata@example.com", "motdepasse1");
         RecyclerView list = ads.findViewById(R.id.list);
-        AppTestSupport.waitUntil("the ads on sale", () -> list.isShown() && AppTestSupport.titles(list).size() >= 2);
+        AppTestSupport.waitUntil("the ads on sale", () -> list.isShown() && AppTestSupport.titles(list).size() >= 3);
         List<String> onSale = new ArrayList<>(AppTestSupport.titles(list));
+        // the user marks the first listed sold; the pushes then find the others where they are
+        AppTestSupport.row(list, onSale.remove(0)).findViewById(R.id.ventes_edits_sold).performClick();
+        confirm();
+        AppTestSupport.waitUntil("the ad sold", () -> AppTestSupport.titles(list).equals(onSale));
         String first = onSale.remove(0);
         String second = onSale.get(0);
 

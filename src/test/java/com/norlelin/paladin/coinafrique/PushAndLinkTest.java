@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -59,7 +60,16 @@ public class PushAndLinkTest extends AppTest {
                     && !AppTestSupport.titles(results).contains("Toyota Corolla 2016 très propre");
         });
 
-        Activity other = open(started(openLink("https://www.classifieds.example/page-inconnue"), AdsActivity.class));
+        // an unknown link opens the home once
+        Activity unknown = openLink("https://www.classifieds.example/page-inconnue");
+        List<Intent> homes = new ArrayList<>();
+        for (Intent intent = AppTestSupport.nextExplicit(unknown); intent != null; intent = AppTestSupport.nextExplicit(unknown)) {
+            if (intent.getComponent().getClassName().equals(AdsActivity.class.getName())) {
+                homes.add(intent);
+            }
+        }
+        assertEquals(1, homes.size());
+        Activity other = open(homes.get(0));
         AppTestSupport.waitUntil("the home feed", () -> AppTestSupport.feedLoaded(other));
     }
 

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -218,6 +219,16 @@ public class SearchAndAdPageTest extends AppTest {
         AppTestSupport.waitUntil("the alert form", () -> dialogWith(view -> view.getId() == R.id.save_search) != null);
         View form = dialogWith(view -> view.getId() == R.id.save_search);
         ((EditText) form.findViewById(R.id.alert_label_edit)).setText("Toyota à Dakar");
+        // with neither e-mail nor push the form asks for one and stays usable
+        CompoundButton email = form.findViewById(R.id.email_alert), push = form.findViewById(R.id.push_notif_alert);
+        boolean pushOn = push.isChecked();
+        email.performClick();
+        if (pushOn) push.performClick();
+        form.findViewById(R.id.save_search).performClick();
+        assertEquals(home.getString(R.string.alert_choose_notification_option), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.findViewById(R.id.alert_overlay).isShown());
+        email.performClick();
+        if (pushOn) push.performClick();
         form.findViewById(R.id.save_search).performClick();
         AppTestSupport.waitUntil("the server's alert", () -> alerts().contains("Toyota à Dakar"));
 
