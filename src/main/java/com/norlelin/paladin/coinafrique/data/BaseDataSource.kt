@@ -30,6 +30,16 @@ abstract class BaseDataSource {
         return Resource.error(errorCode)
     }
 
+    /**
+     * A cancelled coroutine is rethrown. Any other failure is logged; an I/O failure reports
+     * NO_CONNECTIVITY and the rest NO_DATA_AVAILABLE.
+     */
+    private fun <T> unexpectedError(e: Throwable): Resource<T> {
+        if (e is CancellationException) throw e
+        LogUtils.LOGE(TAG, e.message, e)
+        return error(if (e is IOException) NO_CONNECTIVITY else NO_DATA_AVAILABLE, "Throwable message${e.message}")
+    }
+
     protected suspend fun<T> getResult(call: suspend () -> Response<T>) : Resource<T>{
         try {
             val response = call.invoke()
@@ -49,10 +59,7 @@ abstract class BaseDataSource {
             LogUtils.LOGE(TAG, femaleTownsUnKnownException.message, femaleTownsUnKnownException)
             return error(NO_INTERNET, "NoInternetException message${femaleTownsUnKnownException.message}")
         } catch (e: Throwable) {
-            if (e is CancellationException) throw e
-            LogUtils.LOGE(TAG, e.message, e)
-            val errorCode = if (e is IOException) NO_CONNECTIVITY else NO_DATA_AVAILABLE
-            return error(errorCode, "Throwable message${e.message}")
+            return unexpectedError(e)
         }
     }
 
@@ -72,10 +79,7 @@ abstract class BaseDataSource {
             LogUtils.LOGE(TAG, emptyException.message, emptyException)
             return error(NO_INTERNET, "NoInternetException message${emptyException.message}")
         }catch (e : Throwable){
-            if (e is CancellationException) throw e
-            LogUtils.LOGE(TAG, e.message, e)
-            val errorCode = if (e is IOException) NO_CONNECTIVITY else NO_DATA_AVAILABLE
-            return error(errorCode, "Throwable message${e.message}")
+            return unexpectedError(e)
         }
     }
 }
