@@ -100,29 +100,18 @@ public class BookmarkRepositoryImpl implements BookmarkRepository {
                         @Override
                         public void onResponse(Call<APIAdFavoriteResponse> call, Response<APIAdFavoriteResponse> response) {
 
-                            if (response.isSuccessful()) {
-                                // is_favorite is trusted only when a body is present and its error
-                                // field is 0. Otherwise the ad is reported as not bookmarked.
-                                if (response.body() != null && response.body().error == 0) {
-                                    boolean isTransactionBookmarked = response.body().is_favorite;
-                                    adTransactionsInt.checkBookmarkProperty(
-                                            true,
-                                            false,
-                                            true,
-                                            transactionId,
-                                            isTransactionBookmarked,
-                                            callback
-                                    );
-                                } else {
-                                    adTransactionsInt.checkBookmarkProperty(
-                                            true,
-                                            false,
-                                            false,
-                                            transactionId,
-                                            false,
-                                            callback
-                                    );
-                                }
+                            // is_favorite is trusted only for a successful answer whose body is
+                            // present with error 0. Otherwise the ad is reported as not bookmarked.
+                            if (response.isSuccessful() && response.body() != null && response.body().error == 0) {
+                                boolean isTransactionBookmarked = response.body().is_favorite;
+                                adTransactionsInt.checkBookmarkProperty(
+                                        true,
+                                        false,
+                                        true,
+                                        transactionId,
+                                        isTransactionBookmarked,
+                                        callback
+                                );
                             } else {
                                 adTransactionsInt.checkBookmarkProperty(
                                         true,
