@@ -84,19 +84,11 @@ public class NotificationFragment extends Fragment implements NotificationContra
                                 }
                                 break;
                             case SOCIAL_RATING:
-                                if (item.getUser() != null) {
-                                    Intent intent_social = new Intent(getActivity(), PublicProfileActivity.class);
-                                    intent_social.putExtra("IS_USER", false);
-                                    intent_social.putExtra("USER_ID", item.getUser().getId());
-                                    intent_social.putExtra("IS_ACTIVE_PRO", item.getUser().isProAccount());
-                                    startActivity(intent_social);
-                                }
-                                else{
-                                    Toast.makeText(getActivity(), CoinAfriqueApplication.instance.getContext().
-                                            getString(R.string.error_loading_public_profile), Toast.LENGTH_SHORT).show();
-                                    CrashlyticsEvent.logNonFatalException(
-                                            new CrashlyticsEvent.GenericMessageException("Notification: User is null for social rating"));
-                                }
+                                Intent intent_social = new Intent(getActivity(), PublicProfileActivity.class);
+                                intent_social.putExtra("IS_USER", false);
+                                intent_social.putExtra("USER_ID", item.getUser().getId());
+                                intent_social.putExtra("IS_ACTIVE_PRO", item.getUser().isProAccount());
+                                startActivity(intent_social);
                                 break;
                             case SOCIAL_SUBSCRIPTION:
                                 if (item.getUser() != null) {
