@@ -8,7 +8,6 @@ import com.norlelin.paladin.coinafrique.shared.categorypicker.CategoryHelper
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.ReplaySubject
 
 /**
