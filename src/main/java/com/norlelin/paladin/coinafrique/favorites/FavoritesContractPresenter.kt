@@ -52,11 +52,11 @@ class FavoritesContractPresenter(
     var isFavoriteRunning: Boolean = false
 
     /**
-     * Call this only while the attached view implements SearchView. A null view makes the cast
-     * throw.
+     * The attached view as a SearchView; null once the view is released, so late callbacks skip
+     * it.
      */
-    val searchView: FavoritesContract.SearchView
-        get() = this.view as FavoritesContract.SearchView
+    val searchView: FavoritesContract.SearchView?
+        get() = this.view as? FavoritesContract.SearchView
 
 
     /**
@@ -92,27 +92,27 @@ class FavoritesContractPresenter(
 
     override fun onClickDeleteSearch(itemId: Int) {
         // The dialog is hidden in every callback, whether the delete fails or succeeds.
-        searchView.showProgressDialog("Opération en cours, veuillez patienter...")
+        searchView?.showProgressDialog("Opération en cours, veuillez patienter...")
         searchAlertRepository.deleteSearchAlert(itemId, object : SearchAlertRepositoryContract.DeleteAlertCallback {
             override fun onAlertNotFoundError() {
-                (view as? FavoritesContract.SearchView)?.hideProgressDialog()
-                (view as? FavoritesContract.SearchView)?.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
+                searchView?.hideProgressDialog()
+                searchView?.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
             }
 
             override fun onDeleteSearchFailed() {
-                (view as? FavoritesContract.SearchView)?.hideProgressDialog()
-                (view as? FavoritesContract.SearchView)?.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
+                searchView?.hideProgressDialog()
+                searchView?.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
             }
 
             override fun onDeleteSearchSuccessful() {
-                (view as? FavoritesContract.SearchView)?.hideProgressDialog()
+                searchView?.hideProgressDialog()
                 // After a successful delete, the first page of alerts is reloaded.
                 this@FavoritesContractPresenter.onRefresh()
             }
 
             override fun onNetworkError(errorCode: Int) {
-                (view as? FavoritesContract.SearchView)?.hideProgressDialog()
-                (view as? FavoritesContract.SearchView)?.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
+                searchView?.hideProgressDialog()
+                searchView?.showErrorMessage("Une erreur est survenue durant la suppression de l'alerte")
             }
         })
     }
@@ -146,19 +146,19 @@ class FavoritesContractPresenter(
         // Passes size + 1, so 20 items already shown requests with 21.
         searchAlertRepository.getSearchAlertList(size + 1, object : SearchAlertRepositoryContract.FetchAlertListCallback {
             override fun onFetchAllSearchList() {
-                (view as? FavoritesContract.SearchView)?.onAllPageLoaded()
+                searchView?.onAllPageLoaded()
             }
 
             override fun onFetchSearchListError(code: Int) {
-                (view as? FavoritesContract.SearchView)?.stopLoadMoreAnimationWithError("Une erreur est survenue durant le chargement")
+                searchView?.stopLoadMoreAnimationWithError("Une erreur est survenue durant le chargement")
             }
 
             override fun onFetchSearchListSucceed(list: SearchAlertList) {
-                (view as? FavoritesContract.SearchView)?.showSearches(list.results)
+                searchView?.showSearches(list.results)
             }
 
             override fun onNetworkError(serverResponseError: Int) {
-                (view as? FavoritesContract.SearchView)?.stopLoadMoreAnimationWithError("Une erreur est survenue durant le chargement")
+                searchView?.stopLoadMoreAnimationWithError("Une erreur est survenue durant le chargement")
             }
         })
     }
@@ -185,7 +185,7 @@ class FavoritesContractPresenter(
 
             override fun onFetchSearchListSucceed(list: SearchAlertList) {
                 view?.showLoading(false)
-                (view as? FavoritesContract.SearchView)?.showSearches(list.results)
+                searchView?.showSearches(list.results)
             }
 
             override fun onNetworkError(serverResponseError: Int) {
@@ -229,7 +229,7 @@ class FavoritesContractPresenter(
 
             override fun onFetchSearchListSucceed(list: SearchAlertList) {
                 view?.showLoading(false)
-                (view as? FavoritesContract.SearchView)?.showSearches(list.results)
+                searchView?.showSearches(list.results)
             }
 
             override fun onNetworkError(serverResponseError: Int) {
