@@ -18,8 +18,8 @@ class ExternalAdViewHolder(val view: View, val listener: ExternalAdListener?)
     : RecyclerView.ViewHolder(view), GenericViewHolder<ExternalNativeAd> {
 
     /**
-     * Headline, body and call-to-action are written on every bind. The icon is set only when the
-     * ad supplies one.
+     * Headline, body and call-to-action are written on every bind. The icon is cleared when the
+     * ad supplies none.
      */
     private fun populateNativeAd(nativeAd: NativeAd) {
         // Set the ad assets.
@@ -29,10 +29,8 @@ class ExternalAdViewHolder(val view: View, val listener: ExternalAdListener?)
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        nativeAd.icon?.let {
-            view.findViewById<View>(R.id.ad_view).findViewById<SimpleDraweeView>(R.id.ad_icon)
-                .setImageURI(it.uri.toString())
-        }
+        view.findViewById<View>(R.id.ad_view).findViewById<SimpleDraweeView>(R.id.ad_icon)
+            .setImageURI(nativeAd.icon?.let { it.uri.toString() })
     }
 
     /**
