@@ -62,9 +62,14 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
     protected LocationSettingsRequest mLocationSettingsRequest;
     /**
      * Starts true so the first onResume starts updates. It is set to false once the settings pass
-     * or cannot be fixed, so later resumes do not ask again.
+     * or cannot be fixed, so later resumes do not ask again. Stopping active updates sets it back to
+     * true so the next resume starts them again.
      */
     private boolean locationUpdatesRequested = true;
+    /**
+     * True while the location callback is registered with the fused location client.
+     */
+    private boolean locationUpdatesActive;
     /**
      * Action replayed when request 1100 is granted; it is set just before each permission request.
      */
@@ -322,6 +327,7 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
                             // Listeners registered with an activity run on the main thread, so
                             // Looper.myLooper() delivers updates on the main looper.
                             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
+                            locationUpdatesActive = true;
                         } else {
                             LogUtils.LOGD(LocationAwareRealmDialogFragmentV2.getLogTag(), "Location permissions in-activated");
                         }
@@ -363,13 +369,15 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
      * Removes location updates from the FusedLocationApi.
      */
     protected void stopLocationUpdates() {
-        if (!locationUpdatesRequested) {
+        if (!locationUpdatesActive) {
             Log.d(TAG, "stopLocationUpdates: updates never requested, no-op.");
             return;
         }
         if (getActivity() == null || (fusedLocationClient == null)) {
             return;
         }
+        locationUpdatesActive = false;
+        locationUpdatesRequested = true;
 
         // It is a good practice to remove location requests when the activity is in a paused or
         // stopped state. Doing so helps battery performance and is especially
@@ -378,7 +386,7 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
                 .addOnCompleteListener(getActivity(), new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
-                        locationUpdatesRequested = false;
+                        LogUtils.LOGD(TAG, "Location updates removed.");
                     }
                 });
     }
