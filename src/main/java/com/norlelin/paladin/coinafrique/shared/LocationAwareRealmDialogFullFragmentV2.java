@@ -74,6 +74,11 @@ public class LocationAwareRealmDialogFullFragmentV2 extends DialogFragment {
     private boolean shouldUpdateLocation = true;
 
     /**
+     * True while location updates are registered with the fused location client.
+     */
+    private boolean updatesRequested = false;
+
+    /**
      * Stores the types of location services the client is interested in using. Used for checking
      * settings to determine if the device has optimal location settings.
      */
@@ -284,7 +289,7 @@ public class LocationAwareRealmDialogFullFragmentV2 extends DialogFragment {
             checkPlayServices();
         }
         // Retries on each resume until the settings check succeeds or reports the change
-        // unavailable.
+        // unavailable, and again after a pause removed running updates.
         if (shouldUpdateLocation) startLocationUpdates();
     }
 
@@ -322,6 +327,7 @@ public class LocationAwareRealmDialogFullFragmentV2 extends DialogFragment {
                     if (requestLocationPermission(() -> startLocationUpdates())) {
                         LOGD(logTag, "Location permissions activated");
                         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
+                        updatesRequested = true;
                     } else LOGD(logTag, "Location permissions in-activated");
                 })
                 .addOnFailureListener(getActivity(), e ->{
@@ -353,18 +359,19 @@ public class LocationAwareRealmDialogFullFragmentV2 extends DialogFragment {
      */
 
     protected void stopLocationUpdates() {
-        // Removal is attempted only while shouldUpdateLocation is still true. Once it turns false,
-        // through a settings success, an unavailable-settings failure or a finished removal, this
-        // returns at once.
-        if (!shouldUpdateLocation) {
+        // Removal is attempted only while updates are registered; afterwards shouldUpdateLocation
+        // is set again so the next resume restarts them.
+        if (!updatesRequested) {
             Log.d(logTag, "stopLocationUpdates: updates never requested, no-op.");
             return;
         }
 
         if (getActivity() == null) return;
         if (fusedLocationClient == null) return;
+        updatesRequested = false;
+        shouldUpdateLocation = true;
         fusedLocationClient.removeLocationUpdates(locationCallback).addOnCompleteListener(getActivity(), task -> {
-            shouldUpdateLocation = false;
+            LOGD(logTag, "Location updates removed.");
         });
     }
 }
