@@ -75,6 +75,11 @@ public class LocationAwareRealmFragmentV2 extends Fragment {
     private boolean shouldUpdateLocation = true;
 
     /**
+     * True while the location callback is registered with the fused location client.
+     */
+    private boolean locationUpdatesRequested;
+
+    /**
      * Stores the types of location services the client is interested in using. Used for checking
      * settings to determine if the device has optimal location settings.
      */
@@ -262,7 +267,7 @@ public class LocationAwareRealmFragmentV2 extends Fragment {
             checkPlayServices();
         }
         // Retried on every resume until the settings check succeeds or reports the change
-        // unavailable.
+        // unavailable, and again after a pause removed running updates.
         if (shouldUpdateLocation) startLocationUpdates();
     }
 
@@ -295,6 +300,7 @@ public class LocationAwareRealmFragmentV2 extends Fragment {
                         })) {
                             LOGD(logTag, "Location permissions activated");
                             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
+                            locationUpdatesRequested = true;
                         }
                         else LOGD(logTag, "Location permissions in-activated");
                     }
@@ -338,19 +344,21 @@ public class LocationAwareRealmFragmentV2 extends Fragment {
      */
 
     protected void stopLocationUpdates() {
-        // Nothing is removed once shouldUpdateLocation is false, which happens after a settings
-        // success, an unavailable-settings failure or a completed removal.
-        if (!shouldUpdateLocation) {
+        // Nothing is removed unless updates were requested; after a removal the next resume
+        // requests them again.
+        if (!locationUpdatesRequested) {
             Log.d(logTag, "stopLocationUpdates: updates never requested, no-op.");
             return;
         }
 
         if (getActivity() == null) return;
         if (fusedLocationClient == null) return;
+        locationUpdatesRequested = false;
+        shouldUpdateLocation = true;
         fusedLocationClient.removeLocationUpdates(locationCallback).addOnCompleteListener(getActivity(), new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                shouldUpdateLocation = false;
+                LOGD(logTag, "Location updates removed.");
             }
         });
     }
