@@ -77,19 +77,16 @@ public class CountryPickerDialog extends FullScreenDialogFragment
 	@Override
 	public void onAttach(@NonNull Context context) {
 		super.onAttach(context);
-		// If the host implements both interfaces, only countryInteraction is set. The code
-		// listener is looked up only when the country listener is absent. A host implementing
-		// neither does not throw here.
+		// Each listener is looked up on its own, so a host implementing both interfaces gets both.
+		// A host implementing neither does not throw here.
 		if (getParentFragment() != null && (getParentFragment() instanceof CountryPickerInteraction))
 			countryInteraction = (CountryPickerInteraction) getParentFragment();
 		else if (getActivity() instanceof CountryPickerInteraction)
 			countryInteraction = (CountryPickerInteraction) getActivity();
-		else {
-			if (getParentFragment() != null && (getParentFragment() instanceof CountryCodePickerInteraction))
-				codeInteraction = (CountryCodePickerInteraction) getParentFragment();
-			else if (getActivity() instanceof CountryCodePickerInteraction)
-				codeInteraction = (CountryCodePickerInteraction) getActivity();
-		}
+		if (getParentFragment() != null && (getParentFragment() instanceof CountryCodePickerInteraction))
+			codeInteraction = (CountryCodePickerInteraction) getParentFragment();
+		else if (getActivity() instanceof CountryCodePickerInteraction)
+			codeInteraction = (CountryCodePickerInteraction) getActivity();
 	}
 	private ArrayList<String> extractNames(List<? extends CountryAccessor> countries) {
 		ArrayList<String> names = new ArrayList<>();
