@@ -76,6 +76,7 @@ public class LocalityListAdapter extends BaseExpandableListAdapter {
 
         // The listener is replaced on every bind, so a recycled row reports the locality it
         // currently shows.
+        radioButton.setChecked(false);
         radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onChildCheckedChanged(locality, groupPosition, buttonView, isChecked);
         });
@@ -153,6 +154,7 @@ public class LocalityListAdapter extends BaseExpandableListAdapter {
 
         RadioButton radioButton = (RadioButton) convertView.findViewById(R.id.items_selection_item_radio);
 
+        radioButton.setChecked(false);
         radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onGroupCheckedChanged(group, buttonView, isChecked);
         });
