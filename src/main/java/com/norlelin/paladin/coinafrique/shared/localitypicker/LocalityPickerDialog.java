@@ -145,7 +145,7 @@ public class LocalityPickerDialog extends DialogFragment implements LocalityPick
     public void onLoadLocalityFailed(int errCode) {
 
         // Codes 200 and 300 show a retry bar on the list. Code 100 shows an indefinite network bar
-        // on the activity content. Any other code is ignored.
+        // on the list. Any other code is ignored.
         switch (errCode) {
             case 200:
             case 300:
@@ -159,7 +159,7 @@ public class LocalityPickerDialog extends DialogFragment implements LocalityPick
                 break;
             case 100:
                 if (getActivity() != null) {
-                    Snackbar.make(getActivity().findViewById(android.R.id.content), (getString(R.string.snackbar_check_network)),
+                    Snackbar.make(localityList, (getString(R.string.snackbar_check_network)),
                             Snackbar.LENGTH_INDEFINITE)
                             .setAction(getString(R.string.snackbar_action_retry),
                                     this::onRetryNetworkClicked).show();
