@@ -831,8 +831,10 @@ public class AccountUtilsImpl implements IAccountUtils  {
             editor.putString(PREF_USER_PHYSICAL_ADDRESS, vendorInfos.getPhysical_address());
             editor.putString(PREF_USER_FBK_PAGE, vendorInfos.getFacebook());
             editor.putString(PREF_USER_IG_PAGE, vendorInfos.getInstagram());
-            if (vendorInfos.getCategories().size() > 0) {
+            if (vendorInfos.getCategories() != null && vendorInfos.getCategories().size() > 0) {
                 editor.putString(PREF_USER_FAV_CATEGORIES, serializeFavoriteCategories(vendorInfos.getCategories()));
+            } else {
+                editor.remove(PREF_USER_FAV_CATEGORIES);
             }
             editor.apply();
         }
@@ -1245,7 +1247,7 @@ public class AccountUtilsImpl implements IAccountUtils  {
         }
         if (!TextUtils.isEmpty(rawUser.getUsername())) user.setUsername(rawUser.getUsername());
         user.setEmailVerified(rawUser.is_email_verified());
-        FirebaseAnalytics.getInstance(CoinAfriqueApplication.instance.getContext()).setUserProperty("is_email_verified", rawUser.getGender());
+        FirebaseAnalytics.getInstance(CoinAfriqueApplication.instance.getContext()).setUserProperty("is_email_verified", String.valueOf(rawUser.is_email_verified()));
         user.setLastLogin(rawUser.getLast_login());
         user.setRegistrationDate(rawUser.getMember_since());
         user.setCredit(rawUser.getCredit_balance());
