@@ -168,7 +168,7 @@ class AdUtils {
                     formatter.maximumFractionDigits = 0
                     price = formatter.format(adPrice) + " " + adCurrency
                 } else {
-                    val formatter = NumberFormat.getNumberInstance()
+                    val formatter = NumberFormat.getCurrencyInstance()
                     formatter.currency = Currency.getInstance("XOF")
                     formatter.maximumFractionDigits = 0
                     price = formatter.format(adPrice)
