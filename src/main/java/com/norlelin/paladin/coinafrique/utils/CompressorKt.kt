@@ -87,6 +87,8 @@ private fun encodeFileToBase64(compressedFile: File): Resource<String> {
         }
     } catch (ex: IOException) {
         return Resource.error(COMPRESSOR_BASE64_CONVERSION_ERROR)
+    } finally {
+        input.close()
     }
 
 
@@ -105,7 +107,7 @@ private fun encodeFileToBase64(compressedFile: File): Resource<String> {
 private fun formatFileSize(size: Long): String {
     // A size of zero or less returns "0" with no unit, which also avoids taking log10 of zero.
     if (size <= 0) return "0"
-    val units = arrayOf("B", "KB", "MB", "TB")
+    val units = arrayOf("B", "KB", "MB", "GB", "TB")
     // This is the whole number of 1,024 steps in size, e.g. 1,536 bytes gives 1, and the result is
     // 1536 / 1024 = "1.5 KB".
     val digitGroups = (log10(size.toDouble()) / log10(1024.0)).toInt()
