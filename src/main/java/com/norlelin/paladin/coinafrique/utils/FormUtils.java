@@ -53,7 +53,7 @@ public class FormUtils {
     }
 
     public static boolean hasPhoneAutocheckCode(String phone) {
-        String expression = "(\\+)([0-9])-{6,14}[0-9]$";
+        String expression = "(\\+)([0-9]){6,14}[0-9]$";
         CharSequence inputStr = phone;
         Pattern pattern = Pattern.compile(expression);
         Matcher matcher = pattern.matcher(inputStr);
