@@ -102,7 +102,7 @@ public class ImageUtils {
     public static File compressBitmap(Bitmap p_bitmap, Context p_context, String p_filename) {
         File f = null;
         try {
-            f = new File(p_context.getFilesDir(), Base64.encodeToString(p_filename.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT) +
+            f = new File(p_context.getFilesDir(), Base64.encodeToString(p_filename.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.URL_SAFE) +
                     "tmp_picture_compressed.jpeg");
             if (!f.exists()) {
                 f.createNewFile();
@@ -110,12 +110,15 @@ public class ImageUtils {
             LogUtils.LOGE(logTag ,"compressed file location : " + f.getAbsolutePath());
             LogUtils.LOGE(logTag ,"compressed file name : " + f.getName());
             FileOutputStream fos = new FileOutputStream(f);
-            // Quality comes from remote config as a long and is cast to int for Bitmap.compress,
-            // which accepts 0 to 100.
-            long quality = getPhotoQuality();
-            p_bitmap.compress(Bitmap.CompressFormat.JPEG, (int) quality, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality comes from remote config as a long and is cast to int for Bitmap.compress,
+                // which accepts 0 to 100, so it is clamped to that range.
+                long quality = Math.max(0, Math.min(100, getPhotoQuality()));
+                p_bitmap.compress(Bitmap.CompressFormat.JPEG, (int) quality, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,19 +142,23 @@ public class ImageUtils {
             LogUtils.LOGE(logTag ,"compressed file location : " + f.getAbsolutePath());
             LogUtils.LOGE(logTag ,"compressed file name : " + f.getName());
             FileOutputStream fos = new FileOutputStream(f);
-            long imageSize = CoinAfriqueApplication.instance.getRemoteConfig().getLong("upload_photo_pixel_size");
-            Bitmap bitmap = compressImageToXpx(p_file.getAbsolutePath(), (int) imageSize);
-            long photoQuality = CoinAfriqueApplication.instance.getRemoteConfig().getLong("upload_photo_quality");
-            // Clamped because Bitmap.compress rejects quality outside 0 to 100.
-            if (photoQuality > 100)
-                photoQuality = 100;
-            if (photoQuality < 0)
-                photoQuality = 0;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, (int) photoQuality, fos);
-            fos.flush();
-            fos.close();
+            try {
+                long imageSize = CoinAfriqueApplication.instance.getRemoteConfig().getLong("upload_photo_pixel_size");
+                Bitmap bitmap = compressImageToXpx(p_file.getAbsolutePath(), (int) imageSize);
+                long photoQuality = CoinAfriqueApplication.instance.getRemoteConfig().getLong("upload_photo_quality");
+                // Clamped because Bitmap.compress rejects quality outside 0 to 100.
+                if (photoQuality > 100)
+                    photoQuality = 100;
+                if (photoQuality < 0)
+                    photoQuality = 0;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, (int) photoQuality, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            f = null;
         }
         LogUtils.LOGE(logTag, "file size : " + p_file.length());
         return f;
@@ -509,8 +516,12 @@ public class ImageUtils {
                 URL url = new URL(p_uri.toString());
                 inputStream = url.openStream();
             }
-            FileOutputStream outputStream = new FileOutputStream(p_fileToCopy);
-            CopyStream(inputStream, outputStream);
+            try {
+                FileOutputStream outputStream = new FileOutputStream(p_fileToCopy);
+                CopyStream(inputStream, outputStream);
+            } finally {
+                inputStream.close();
+            }
             // Returns null if the copied file cannot be decoded or any step throws.
             Bitmap bitmap = BitmapFactory.decodeFile(p_fileToCopy.getPath());
             return bitmap;
