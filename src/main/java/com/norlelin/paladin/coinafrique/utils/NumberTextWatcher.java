@@ -63,7 +63,7 @@ public class NumberTextWatcher implements TextWatcher {
                 editText.setSelection(sel);
             } else {
                 // place the cursor at the end of the text
-                editText.setSelection(editText.getText().length() - 1);
+                editText.setSelection(editText.getText().length());
             }
         } catch (NumberFormatException nfe) {
             // unparsable input leaves the text unchanged
