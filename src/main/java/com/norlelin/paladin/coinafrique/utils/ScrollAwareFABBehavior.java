@@ -36,7 +36,14 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<FloatingA
         // The visibility checks stop hide() and show() from being called again on every scroll
         // step.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-            child.hide();
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    super.onHidden(fab);
+                    // INVISIBLE rather than GONE, so the button still receives nested scroll events.
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             child.show();
         }
