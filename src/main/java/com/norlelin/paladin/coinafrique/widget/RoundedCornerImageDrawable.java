@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
@@ -47,10 +48,14 @@ public class RoundedCornerImageDrawable extends Drawable {
 	protected void onBoundsChange(Rect bounds) {
 		super.onBoundsChange(bounds);
         // The rect is capped to the smaller of the bitmap and the bounds. Bitmap 200x150, bounds
-        // 100x300, inset 4 gives the rect (4, 4, 100, 150).
+        // 100x300 at the origin, inset 4 gives the rect (4, 4, 100, 150). The rect and the bitmap
+        // follow the bounds' top-left corner.
         int width = bitmap.getWidth() > bounds.width()? bounds.width() : bitmap.getWidth();
         int height = bitmap.getHeight() > bounds.height()? bounds.height() : bitmap.getHeight();
-		this.bounds.set(inset, inset, width, height);
+		this.bounds.set(bounds.left + inset, bounds.top + inset, bounds.left + width, bounds.top + height);
+		Matrix matrix = new Matrix();
+		matrix.setTranslate(bounds.left, bounds.top);
+		shader.setLocalMatrix(matrix);
 	}
 
 	@Override
