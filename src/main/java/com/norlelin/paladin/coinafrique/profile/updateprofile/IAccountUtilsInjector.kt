@@ -10,7 +10,7 @@ import org.koin.core.rootScope
 /**
  * Resolves an [IAccountUtils] from the root Koin scope.
  */
-class UpdateUserProfileFragmentInjectDefault2(private val thisInject: ComponentCallbacks,
+class IAccountUtilsInjector(private val callbacks: ComponentCallbacks,
                                                        private val qualifier: Qualifier?,
                                                        private val parameters: (() -> ParametersHolder)?)
               : () -> IAccountUtils {
@@ -18,5 +18,5 @@ class UpdateUserProfileFragmentInjectDefault2(private val thisInject: ComponentC
      * Looks up the root scope again on each invocation; a null qualifier selects the unqualified
      * IAccountUtils definition, and the parameters are passed through as given.
      */
-    override operator fun invoke() = thisInject.getKoin().rootScope.get<IAccountUtils>(qualifier, parameters)
+    override operator fun invoke() = callbacks.getKoin().rootScope.get<IAccountUtils>(qualifier, parameters)
 }

@@ -9,7 +9,7 @@ import org.koin.core.rootScope
 /**
  * Resolves an [UpdateUserProfilePresenter] from the root Koin scope.
  */
-class UpdateUserProfileFragmentInjectDefault1(private val thisInject: ComponentCallbacks,
+class UpdateUserProfilePresenterInjector(private val callbacks: ComponentCallbacks,
                                                        private val qualifier: Qualifier?,
                                                        private val parameters: (() -> ParametersHolder)?)
               : () -> UpdateUserProfilePresenter {
@@ -17,5 +17,5 @@ class UpdateUserProfileFragmentInjectDefault1(private val thisInject: ComponentC
      * Resolves from the root scope on every call; the qualifier and parameters are passed through
      * unchanged, and a null qualifier selects the default definition.
      */
-    override operator fun invoke() = thisInject.getKoin().rootScope.get<UpdateUserProfilePresenter>(qualifier, parameters)
+    override operator fun invoke() = callbacks.getKoin().rootScope.get<UpdateUserProfilePresenter>(qualifier, parameters)
 }
