@@ -425,10 +425,10 @@ public class AdTransactionsImpl implements AdTransactionsInt {
      */
     @Override
     public void insertCreatedAd(Ad createdAd, AdsRepositoryInt.GetAdCallback getAdCallback) {
-        Runnable writeRooltonlyRun = () -> {
+        Runnable writeRunnable = () -> {
             writeSingleAdTransaction(createdAd);
         };
-        Runnable readRollonlyRun = () -> {
+        Runnable readRunnable = () -> {
             Ad ad = getAdTransaction(createdAd.getId());
             if (ad != null) {
                 mAppExecutors.mainThread().execute(() -> {
@@ -441,9 +441,9 @@ public class AdTransactionsImpl implements AdTransactionsInt {
             ex = Executors.newSingleThreadExecutor();
             // A fresh single-thread executor finishes the write before the read starts, so the
             // read sees the inserted row. The calling thread blocks until both are done.
-            Future<?> future = ex.submit(writeRooltonlyRun);
+            Future<?> future = ex.submit(writeRunnable);
             future.get();
-            future = ex.submit(readRollonlyRun);
+            future = ex.submit(readRunnable);
             future.get(); //Causes the thread to wait while reading data
             if (future.isDone()) {
                 ex.shutdown();
@@ -479,12 +479,12 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                                     if (isRequestSuccessful) {
                                         if (!errorBodyNull) {
                                             if (!isAdCreated)
-                                                loadAdCallback.onAdLoaded(ad, code, 300);
-                                        } else loadAdCallback.onAdLoaded(ad, -1, 0);
+                                                loadAdCallback.onAdLoaded(ad, code, RepositoryStatus.SERVER_RESPONSE_ERROR);
+                                        } else loadAdCallback.onAdLoaded(ad, -1, RepositoryStatus.SUCCESS);
                                     } else
-                                        loadAdCallback.onAdLoaded(ad, -1, 300);
-                                } else loadAdCallback.onAdLoaded(ad, -1, 200);
-                            } else loadAdCallback.onAdLoaded(ad, -1, 100);
+                                        loadAdCallback.onAdLoaded(ad, -1, RepositoryStatus.SERVER_RESPONSE_ERROR);
+                                } else loadAdCallback.onAdLoaded(ad, -1, RepositoryStatus.NETWORK_ERROR);
+                            } else loadAdCallback.onAdLoaded(ad, -1, RepositoryStatus.NETWORK_NOT_AVAILABLE);
                         }
                     });
                 }
@@ -509,15 +509,15 @@ public class AdTransactionsImpl implements AdTransactionsInt {
     /**
      * Write an Ad into the database and return the stored copy on callback.
      *
-     * @param ListOfAds Ad instance
+     * @param remoteAd Ad instance
      */
     @Override
-    public void insertAndReadNewRemoteAd(Ad ListOfAds, AdsRepositoryInt.GetAdCallback getAdCallback) {
-        Runnable writeRooltonlyRun = () -> {
-            writeSingleAdTransaction(ListOfAds);
+    public void insertAndReadNewRemoteAd(Ad remoteAd, AdsRepositoryInt.GetAdCallback getAdCallback) {
+        Runnable writeRunnable = () -> {
+            writeSingleAdTransaction(remoteAd);
         };
-        Runnable readRollonlyRun = () -> {
-            Ad ad = getAdTransaction(ListOfAds.getId());
+        Runnable readRunnable = () -> {
+            Ad ad = getAdTransaction(remoteAd.getId());
             if (ad != null) {
                 mAppExecutors.mainThread().execute(() -> {
                     getAdCallback.onAdLoaded(ad);
@@ -527,11 +527,11 @@ public class AdTransactionsImpl implements AdTransactionsInt {
         ExecutorService ex = null;
         try {
             ex = Executors.newSingleThreadExecutor();
-            Future<?> future = ex.submit(writeRooltonlyRun);
+            Future<?> future = ex.submit(writeRunnable);
             future.get();
             // The read is submitted but not awaited. It still runs after the write because the
             // executor has one thread, but this method can return before the callback is posted.
-            ex.submit(readRollonlyRun);
+            ex.submit(readRunnable);
             future.get();
             if (future.isDone()) {
                 ex.shutdown();
@@ -562,15 +562,15 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                             // success, 300 for an unsuccessful request, 200 for a failed call and
                             // 100 with no internet. Nothing is sent if the query returns null.
                             if (showSpecificContent) {
-                                loadAdsCallback.onAdsLoaded(ads, 0, true);
+                                loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.SUCCESS, true);
                             } else {
                                 if (isInternetAvailable) {
                                     if (!isCallFailed) {
-                                        loadAdsCallback.onAdsLoaded(ads, !isRequestSuccessful ? 300 : 0, true);
+                                        loadAdsCallback.onAdsLoaded(ads, !isRequestSuccessful ? RepositoryStatus.SERVER_RESPONSE_ERROR : RepositoryStatus.SUCCESS, true);
                                     } else
-                                        loadAdsCallback.onAdsLoaded(ads, 200, true);
+                                        loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.NETWORK_ERROR, true);
                                 } else
-                                    loadAdsCallback.onAdsLoaded(ads, 100, true);
+                                    loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.NETWORK_NOT_AVAILABLE, true);
                             }
                         }
                     });
@@ -593,15 +593,15 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                             // When bookmarks were never loaded, the list goes out with status 0
                             // and false as the last argument; every other path passes true.
                             if (isBookmarkedAdsNotLoaded) {
-                                loadAdsCallback.onAdsLoaded(ads, 0, false);
+                                loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.SUCCESS, false);
                             } else {
                                 if (isInternetAvailable) {
                                     if (!isCallFailed) {
-                                        loadAdsCallback.onAdsLoaded(ads, !isRequestSuccessful ? 300 : 0, true);
+                                        loadAdsCallback.onAdsLoaded(ads, !isRequestSuccessful ? RepositoryStatus.SERVER_RESPONSE_ERROR : RepositoryStatus.SUCCESS, true);
                                     } else
-                                        loadAdsCallback.onAdsLoaded(ads, 200, true);
+                                        loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.NETWORK_ERROR, true);
                                 } else
-                                    loadAdsCallback.onAdsLoaded(ads, 100, true);
+                                    loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.NETWORK_NOT_AVAILABLE, true);
                             }
                         }
                     });
@@ -623,11 +623,11 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                         public void run() {
                             if (isInternetAvailable) {
                                 if (!isCallFailed) {
-                                    loadAdsCallback.onAdsLoaded(ads, !isRequestSuccessful ? 300 : 0, true);
+                                    loadAdsCallback.onAdsLoaded(ads, !isRequestSuccessful ? RepositoryStatus.SERVER_RESPONSE_ERROR : RepositoryStatus.SUCCESS, true);
                                 } else
-                                    loadAdsCallback.onAdsLoaded(ads, 200, true);
+                                    loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.NETWORK_ERROR, true);
                             } else
-                                loadAdsCallback.onAdsLoaded(ads, 100, true);
+                                loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.NETWORK_NOT_AVAILABLE, true);
                         }
                     });
                 }
@@ -667,11 +667,11 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                         public void run() {
                             if (isInternetAvailable) {
                                 if (!isCallFailed) {
-                                    loadAdsCallback.onAdsLoaded(ads, !isRequestSuccessful ? 300 : 0, true);
+                                    loadAdsCallback.onAdsLoaded(ads, !isRequestSuccessful ? RepositoryStatus.SERVER_RESPONSE_ERROR : RepositoryStatus.SUCCESS, true);
                                 } else
-                                    loadAdsCallback.onAdsLoaded(ads, 200, true);
+                                    loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.NETWORK_ERROR, true);
                             } else
-                                loadAdsCallback.onAdsLoaded(ads, 100, true);
+                                loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.NETWORK_NOT_AVAILABLE, true);
                         }
                     });
                 }
@@ -787,7 +787,7 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                 mAppExecutors.mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onAdsLoaded(ads, 0, true);
+                        callback.onAdsLoaded(ads, RepositoryStatus.SUCCESS, true);
                     }
                 });
             }
@@ -821,7 +821,7 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                     mAppExecutors.mainThread().execute(new Runnable() {
                         @Override
                         public void run() {
-                            loadAdsCallback.onAdsLoaded(ads, 0, true);
+                            loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.SUCCESS, true);
                         }
                     });
                 }
@@ -865,14 +865,14 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                         mAppExecutors.mainThread().execute(new Runnable() {
                             @Override
                             public void run() {
-                                loadAdsCallback.onAdsLoaded(ads, 0, true);
+                                loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.SUCCESS, true);
                             }
                         });
                     } else {
                         mAppExecutors.mainThread().execute(new Runnable() {
                             @Override
                             public void run() {
-                                loadAdsCallback.onAdsLoaded(ads, 0, true);
+                                loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.SUCCESS, true);
                             }
                         });
                     }
@@ -894,11 +894,11 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                         public void run() {
                             if (isInternetAvailable) {
                                 if (!isCallFailed) {
-                                    loadAdsCallback.onAdsLoaded(ads, !isRequestSuccessful ? 300 : 0, true);
+                                    loadAdsCallback.onAdsLoaded(ads, !isRequestSuccessful ? RepositoryStatus.SERVER_RESPONSE_ERROR : RepositoryStatus.SUCCESS, true);
                                 } else
-                                    loadAdsCallback.onAdsLoaded(ads, 200, true);
+                                    loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.NETWORK_ERROR, true);
                             } else
-                                loadAdsCallback.onAdsLoaded(ads, 100, true);
+                                loadAdsCallback.onAdsLoaded(ads, RepositoryStatus.NETWORK_NOT_AVAILABLE, true);
                         }
                     });
                 }
@@ -934,11 +934,11 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                                     // The favorite flag is stored as text. Boolean.parseBoolean
                                     // returns true only for "true", ignoring case, and returns
                                     // false for null.
-                                    callback.onBookmarkedAdsLoaded(isErrorBodyEmpty ? isAdBookmarked : Boolean.parseBoolean(mAd.getIsFavorite()), isErrorBodyEmpty ? 0 : 300);
+                                    callback.onBookmarkedAdsLoaded(isErrorBodyEmpty ? isAdBookmarked : Boolean.parseBoolean(mAd.getIsFavorite()), isErrorBodyEmpty ? RepositoryStatus.SUCCESS : RepositoryStatus.SERVER_RESPONSE_ERROR);
                                 } else
-                                    callback.onBookmarkedAdsLoaded(Boolean.parseBoolean(mAd.getIsFavorite()), 200);
+                                    callback.onBookmarkedAdsLoaded(Boolean.parseBoolean(mAd.getIsFavorite()), RepositoryStatus.NETWORK_ERROR);
                             } else
-                                callback.onBookmarkedAdsLoaded(Boolean.parseBoolean(mAd.getIsFavorite()), 100);
+                                callback.onBookmarkedAdsLoaded(Boolean.parseBoolean(mAd.getIsFavorite()), RepositoryStatus.NETWORK_NOT_AVAILABLE);
                         }
                     });
                 }
@@ -976,7 +976,7 @@ public class AdTransactionsImpl implements AdTransactionsInt {
     }
 
     @Override
-    public void updateAdViewProperty(String adId, String adViewCount, AdsRepositoryInt.GetAdViewCountCallback getAdViewCountCallback, int callFailed) {
+    public void updateAdViewProperty(String adId, String adViewCount, AdsRepositoryInt.GetAdViewCountCallback getAdViewCountCallback, int repoStatus) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -988,7 +988,7 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                     public void run() {
                         // The callback echoes the count that was passed in rather than re-reading
                         // the row.
-                        getAdViewCountCallback.onAdViewCountLoaded(String.valueOf(adViewCount), callFailed);
+                        getAdViewCountCallback.onAdViewCountLoaded(String.valueOf(adViewCount), repoStatus);
                     }
                 });
             }
@@ -1032,7 +1032,7 @@ public class AdTransactionsImpl implements AdTransactionsInt {
                 // on the disk thread.
                 SearchHistory[] history = historyDAO.getSearchHistory(searchType.getValue());
 
-                mAppExecutors.mainThread().execute(() -> callback.onHistoryLoaded(Arrays.asList(history), 0));
+                mAppExecutors.mainThread().execute(() -> callback.onHistoryLoaded(Arrays.asList(history), RepositoryStatus.SUCCESS));
             };
             readSearchTransaction.run();
         });

@@ -17,25 +17,25 @@ public interface AdTransactionsInt {
 
     void getUserSoldAds(String uid, AdsRepositoryInt.LoadAdsCallback callback);
 
-    void readAllUserAds(String uid, boolean fetchFromServer, boolean readWasSuccessful, boolean readUserInfos, AdsRepositoryInt.LoadAdsCallback callback);
+    void readAllUserAds(String userID, boolean isInternetAvailable, boolean isCallFailed, boolean isRequestSuccessful, AdsRepositoryInt.LoadAdsCallback callback);
 
-    void readNewlyCreatedOrUpdatedAd(boolean isCreated, int transactionId, AdsRepositoryInt.LoadAdCallback callback, boolean fetchFromServer, boolean readWasSuccessful, boolean readAllUserAdsPts, boolean readListOfAdPts, int currentTab);
+    void readNewlyCreatedOrUpdatedAd(boolean isAdCreated, int adId, AdsRepositoryInt.LoadAdCallback loadAdCallback, boolean isInternetAvailable, boolean isCallFailed, boolean isRequestSuccessful, boolean errorBodyNull, int code);
 
     void attemptToGetUserAdsFromCache(String uid, AdsRepositoryInt.LoadAdsCallback callback);
 
     void deleteAndInsertUserAds(String uid, List<Ad> list);
 
-    void updateAuthorProperty(int transactionId);
+    void updateAuthorProperty(int adId);
 
-    void deleteCurrentAd(int transactionId);
+    void deleteCurrentAd(int adId);
 
-    void readAdList(boolean fetchFromServer, boolean updateTooOld, boolean userInfosPtsUpdated, boolean offlineModeActivated, String category, String currentOrdering, String currentCategory, AdsRepositoryInt.LoadAdsCallback callback);
+    void readAdList(boolean showSpecificContent, boolean isInternetAvailable, boolean isCallFailed, boolean isRequestSuccessful, String categoryId, String countryId, String adType, AdsRepositoryInt.LoadAdsCallback callback);
 
     void deleteAndInsertBookmarkedAds(List<Ad> list);
 
     void emptyLocalBookmarkAds();
 
-    void readBookmarkedAds(boolean fetchFromServer, boolean readWasSuccessful, boolean offlineModeActivated, boolean favoritesPtsUpdated, AdsRepositoryInt.LoadAdsCallback callback);
+    void readBookmarkedAds(boolean isBookmarkedAdsNotLoaded, boolean isInternetAvailable, boolean isCallFailed, boolean isRequestSuccessful, AdsRepositoryInt.LoadAdsCallback callback);
 
     void updateAdReviewProperty(int adId);
 
@@ -48,14 +48,14 @@ public interface AdTransactionsInt {
     /**
      * The flags are set by BookmarkRepositoryImpl. serviceCalled is false when offline,
      * networkFailure is true when the request failed, and isSuccess is true only when the body has
-     * error 0. favoriteTransactionProperty is the server's value only in that last case and false
+     * error 0. isAdBookmarked is the server's value only in that last case and false
      * otherwise.
      */
-    void checkBookmarkProperty(boolean serviceCalled, boolean networkFailure, boolean isSuccess, int transactionId, boolean favoriteTransactionProperty, BookmarkRepository.IsBookmarkedAdCallback callback);
+    void checkBookmarkProperty(boolean serviceCalled, boolean networkFailure, boolean isSuccess, int adId, boolean isAdBookmarked, BookmarkRepository.IsBookmarkedAdCallback callback);
 
     void insertAndReadNewRemoteAd(Ad remoteAd, AdsRepositoryInt.GetAdCallback callback);
 
-    void readSingleAd(AdsRepositoryInt.GetAdCallback callback, int transactionId, boolean preventUpdate, boolean shareItem, boolean fetchFromAPI);
+    void readSingleAd(AdsRepositoryInt.GetAdCallback callback, int adId, boolean preventUpdate, boolean shareItem, boolean isPrivate);
 
     void insertCreatedAd(Ad createdAdCached, AdsRepositoryInt.GetAdCallback callback);
 
@@ -65,7 +65,7 @@ public interface AdTransactionsInt {
 
     void clearCollection();
 
-    void readCollection(String currentCategory, boolean fetchFromServer, boolean isCollectionValueUpdate, boolean networkReturnSuccessfulResponse, AdsRepositoryInt.LoadAdsCallback callback);
+    void readCollection(String countryId, boolean isInternetAvailable, boolean isCallFailed, boolean isRequestSuccessful, AdsRepositoryInt.LoadAdsCallback callback);
 
     void deleteInsertAndReadUserAds(String userId, List<Ad> ads, AdsRepositoryInt.LoadAdsCallback loadAdsCallback);
 
@@ -74,16 +74,16 @@ public interface AdTransactionsInt {
     void readSearchHistory(SearchType searchType, AdsRepositoryInt.SearchHistoryCallback callback);
 
     /**
-     * The flag picks whether search history is cleared; other ad data is not.
+     * The flag picks whether all ads except notification ads are cleared, or only non-user ads.
      */
-    void clearAds(boolean isSearchHistory);
+    void clearAds(boolean force);
 
-    void readInitialLocalAds(String sortBy, String sortOrder, AdsRepositoryInt.LoadInitialPersistentAdsCallback callback);
+    void readInitialLocalAds(String countryId, String categoryId, AdsRepositoryInt.LoadInitialPersistentAdsCallback callback);
 
-    void readSearchedAdList(boolean searchAttemptFailed, boolean searchOperationSucceeded, boolean fetchFromServer, boolean cacheUpdated, String keywords, String searchCategory, String categoryOrDefaultCategoryLabel, String bundle, AdsRepositoryInt.LoadAdsCallback loadAdsCallback);
+    void readSearchedAdList(boolean isInternetAvailable, boolean isCallFailed, boolean isRequestSuccessful, boolean isInList, String categoryId, String countryId, String filter, String searchId, AdsRepositoryInt.LoadAdsCallback loadAdsCallback);
 
     void clearSearchAds();
 
-    void updateAdViewProperty(String currentCategory, String currentOrdering, AdsRepositoryInt.GetAdViewCountCallback adViewCallback, int adViewCount);
+    void updateAdViewProperty(String adId, String adViewCount, AdsRepositoryInt.GetAdViewCountCallback callback, int repoStatus);
 
 }

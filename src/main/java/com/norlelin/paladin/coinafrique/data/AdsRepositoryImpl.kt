@@ -100,7 +100,7 @@ class AdsRepositoryImpl(
                         } catch (ex: SQLiteFullException) {
                             CrashlyticsEvent.logNonFatalException(ex)
                         }
-                        callback.onAdsLoaded(adList, 0, true)
+                        callback.onAdsLoaded(adList, RepositoryStatus.SUCCESS, true)
 
                     } else {
                         adTransactionsInt.readAdList(false, true, false, false, null, countryId, null, callback);
@@ -154,19 +154,19 @@ class AdsRepositoryImpl(
                     if (response.isSuccessful) {
                         // The local copy is deleted only after the server confirms.
                         adTransactionsInt.deleteCurrentAd(id)
-                        callback?.onAdDeleted(0)
+                        callback?.onAdDeleted(RepositoryStatus.SUCCESS)
                     } else {
-                        callback?.onAdDeleted(300)
+                        callback?.onAdDeleted(RepositoryStatus.SERVER_RESPONSE_ERROR)
                     }
                 }
 
                 override fun onFailure(call: Call<APIDeleteAdResponse?>, t: Throwable) {
                     CrashlyticsEvent.logNonFatalException(t)
-                    callback?.onAdDeleted(200)
+                    callback?.onAdDeleted(RepositoryStatus.NETWORK_ERROR)
                 }
             })
         } else {
-            callback?.onAdDeleted(100)
+            callback?.onAdDeleted(RepositoryStatus.NETWORK_NOT_AVAILABLE)
         }
     }
 
@@ -193,7 +193,7 @@ class AdsRepositoryImpl(
             mService.getCollectionV2(collectionId).enqueue(CollectionAdsResponseCallback(callback))
         } else {
             // When offline, the callback gets a null collection with code 100.
-            callback?.onCollectionLoaded(null, 100, true)
+            callback?.onCollectionLoaded(null, RepositoryStatus.NETWORK_NOT_AVAILABLE, true)
         }
     }
 
@@ -268,7 +268,7 @@ class AdsRepositoryImpl(
             }
             mService.getMyAds(joinedString, offset, PER_PAGE).enqueue(MyAdsResponseCallback(callback))
         } else {
-            callback?.onError(100)
+            callback?.onError(RepositoryStatus.NETWORK_NOT_AVAILABLE)
         }
     }
 
@@ -299,7 +299,7 @@ class AdsRepositoryImpl(
     override fun reportAd(report: APIReportAdPayload, callback: AdsRepositoryInt.ReportAdCallback?) {
         if (!mNetworkUtils.checkConnectivity()) {
             LogUtils.LOGD(TAG, "reportAd: Network not available")
-            callback?.onReportFinished(100)
+            callback?.onReportFinished(RepositoryStatus.NETWORK_NOT_AVAILABLE)
         } else {
             mService.reportAd(report).enqueue(ReportAdResponseCallback(callback))
         }
@@ -427,7 +427,7 @@ class AdsRepositoryImpl(
         if (mNetworkUtils.checkConnectivity()) {
             getApiAdCall(source, searchFiltersPayload!!, offset, limit, searchDeviceId, searchUserId, code).enqueue(SearchAdsResponseCallback(callback, this))
         } else {
-            callback.onSearchResultsAdsFailed(100)
+            callback.onSearchResultsAdsFailed(RepositoryStatus.NETWORK_NOT_AVAILABLE)
         }
     }
 
@@ -458,16 +458,16 @@ class AdsRepositoryImpl(
                         updateAdViewResponse?.let {
                             handleUpdateAdViewSuccess(it, payload, adViewCount, callback)
                         } ?: run {
-                            adTransactionsInt.updateAdViewProperty(payload.ad_id, adViewCount, callback, 300)
+                            adTransactionsInt.updateAdViewProperty(payload.ad_id, adViewCount, callback, RepositoryStatus.SERVER_RESPONSE_ERROR)
                         }
                     } else {
-                        adTransactionsInt.updateAdViewProperty(payload.ad_id, adViewCount, callback, 300)
+                        adTransactionsInt.updateAdViewProperty(payload.ad_id, adViewCount, callback, RepositoryStatus.SERVER_RESPONSE_ERROR)
                     }
                 }
             })
 
         } else {
-            adTransactionsInt.updateAdViewProperty(payload!!.ad_id, adViewCount, callback, 100)
+            adTransactionsInt.updateAdViewProperty(payload!!.ad_id, adViewCount, callback, RepositoryStatus.NETWORK_NOT_AVAILABLE)
         }
     }
 
@@ -475,10 +475,10 @@ class AdsRepositoryImpl(
         val status = body.error
         if (status == 0) {
             body.adInfo?.let {
-                adTransactionsInt.updateAdViewProperty(it.id.toString(), it.viewNumber, callback, 0)
+                adTransactionsInt.updateAdViewProperty(it.id.toString(), it.viewNumber, callback, RepositoryStatus.SUCCESS)
             }
         } else {
-            adTransactionsInt.updateAdViewProperty(payload.ad_id, adViewCount, callback, 300)
+            adTransactionsInt.updateAdViewProperty(payload.ad_id, adViewCount, callback, RepositoryStatus.SERVER_RESPONSE_ERROR)
         }
     }
 
@@ -494,19 +494,19 @@ class AdsRepositoryImpl(
                         adTransactionsInt.updateCurrentAd(soldAd, UpdateCurrentAdCallback(mCallback))
                     } else {
                         LogUtils.LOGD(TAG, "Unsuccessful error code: " + response.code())
-                        mCallback!!.onSoldFinished(300, null)
+                        mCallback!!.onSoldFinished(RepositoryStatus.SERVER_RESPONSE_ERROR, null)
                     }
                 }
 
                 override fun onFailure(call: Call<ApiAdUnit?>, t: Throwable) {
                     CrashlyticsEvent.logNonFatalException(t)
                     LogUtils.LOGD(TAG, "Throwable msg: $t")
-                    mCallback!!.onSoldFinished(200, null)
+                    mCallback!!.onSoldFinished(RepositoryStatus.NETWORK_ERROR, null)
                 }
             })
         } else {
             LogUtils.LOGD(TAG, "Network unavailable")
-            mCallback!!.onSoldFinished(100, null)
+            mCallback!!.onSoldFinished(RepositoryStatus.NETWORK_NOT_AVAILABLE, null)
         }
     }
 
@@ -587,7 +587,7 @@ class AdsRepositoryImpl(
             null
         }
         if (!mNetworkUtils.checkConnectivity()) {
-            callback?.onAdLoaded(null, -1, 100)
+            callback?.onAdLoaded(null, -1, RepositoryStatus.NETWORK_NOT_AVAILABLE)
         } else {
             val urlEncodedPayload = payload.copy(images = urlsToUploadWithPreSignedUrl)
             // The JSON comes from the untouched payload, because copy leaves payload.images
@@ -614,9 +614,7 @@ class AdsRepositoryImpl(
         // Without an image list or a first entry, nothing is compressed and b64Resource stays
         // null, which the error check below does not treat as an error.
         val b64Resource: Resource<String>? = if (imageUrls != null && originalImagePath != null) {
-            val b64Result =
-                getCompressedBase64(Uri.parse(originalImagePath), CoinAfriqueApplication.instance)
-            b64Result
+            getCompressedBase64(Uri.parse(originalImagePath), CoinAfriqueApplication.instance)
         } else {
             null
         }
@@ -653,7 +651,7 @@ class AdsRepositoryImpl(
             val publishAdCall = mService.publishAdV2(payload)
             publishAdCall.enqueue(PublishAdResponseCallback(imageUrls, this@AdsRepositoryImpl, callback, gsonPayloadAdString))
         } else {
-            callback?.onAdLoaded(null, -1, 100)
+            callback?.onAdLoaded(null, -1, RepositoryStatus.NETWORK_NOT_AVAILABLE)
         }
 
     }

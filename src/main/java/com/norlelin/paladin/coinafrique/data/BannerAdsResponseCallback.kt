@@ -15,13 +15,13 @@ class BannerAdsResponseCallback(private val callback: AdsRepositoryInt.BannerAds
     override fun onResponse(call: Call<MutableList<BannerAdsApi>>, response: Response<MutableList<BannerAdsApi>>) {
         val banners = response.body()
         if (response.isSuccessful && banners != null) {
-            callback?.onAdsLoaded(banners, 0)
+            callback?.onAdsLoaded(banners, RepositoryStatus.SUCCESS)
         } else {
-            callback?.onAdsLoaded(null, 300)
+            callback?.onAdsLoaded(null, RepositoryStatus.SERVER_RESPONSE_ERROR)
         }
     }
 
     override fun onFailure(call: Call<MutableList<BannerAdsApi>>, t: Throwable) {
-        callback?.onAdsLoaded(null, 200)
+        callback?.onAdsLoaded(null, RepositoryStatus.NETWORK_ERROR)
     }
 }

@@ -52,12 +52,12 @@ abstract class BaseDataSource {
             }
 
             return error(NO_DATA_AVAILABLE," ${response.code()} ${response.message()}")
-        }catch (femaleTownsUnKnownException: NoConnectivityException) {
-            LogUtils.LOGE(TAG, femaleTownsUnKnownException.message, femaleTownsUnKnownException)
-            return error(NO_CONNECTIVITY, "NoConnectivityException message${femaleTownsUnKnownException.message}")
-        }catch (femaleTownsUnKnownException: NoInternetException) {
-            LogUtils.LOGE(TAG, femaleTownsUnKnownException.message, femaleTownsUnKnownException)
-            return error(NO_INTERNET, "NoInternetException message${femaleTownsUnKnownException.message}")
+        }catch (e: NoConnectivityException) {
+            LogUtils.LOGE(TAG, e.message, e)
+            return error(NO_CONNECTIVITY, "NoConnectivityException message${e.message}")
+        }catch (e: NoInternetException) {
+            LogUtils.LOGE(TAG, e.message, e)
+            return error(NO_INTERNET, "NoInternetException message${e.message}")
         } catch (e: Throwable) {
             return unexpectedError(e)
         }
@@ -72,12 +72,12 @@ abstract class BaseDataSource {
                 return emptyResponse()
             }
             return error(NO_DATA_AVAILABLE," ${response.code()} ${response.message()}")
-        }catch (emptyException : NoConnectivityException){
-            LogUtils.LOGE(TAG, emptyException.message, emptyException)
-            return error(NO_CONNECTIVITY, "NoConnectivityException message${emptyException.message}")
-        }catch (emptyException : NoInternetException){
-            LogUtils.LOGE(TAG, emptyException.message, emptyException)
-            return error(NO_INTERNET, "NoInternetException message${emptyException.message}")
+        }catch (e : NoConnectivityException){
+            LogUtils.LOGE(TAG, e.message, e)
+            return error(NO_CONNECTIVITY, "NoConnectivityException message${e.message}")
+        }catch (e : NoInternetException){
+            LogUtils.LOGE(TAG, e.message, e)
+            return error(NO_INTERNET, "NoInternetException message${e.message}")
         }catch (e : Throwable){
             return unexpectedError(e)
         }

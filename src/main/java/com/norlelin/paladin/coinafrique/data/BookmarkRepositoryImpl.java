@@ -91,10 +91,10 @@ public class BookmarkRepositoryImpl implements BookmarkRepository {
      * network failure and success apart.
      */
     @Override
-    public void checkAdBookmarked(final int transactionId, String userId, final IsBookmarkedAdCallback callback) {
+    public void checkAdBookmarked(final int adId, String userId, final IsBookmarkedAdCallback callback) {
 
         if (mNetworkUtils.checkConnectivity()) {
-            mService.isAdFavoriteV2(String.valueOf(transactionId))
+            mService.isAdFavoriteV2(String.valueOf(adId))
                     .enqueue(new Callback<APIAdFavoriteResponse>() {
 
                         @Override
@@ -103,13 +103,13 @@ public class BookmarkRepositoryImpl implements BookmarkRepository {
                             // is_favorite is trusted only for a successful answer whose body is
                             // present with error 0. Otherwise the ad is reported as not bookmarked.
                             if (response.isSuccessful() && response.body() != null && response.body().error == 0) {
-                                boolean isTransactionBookmarked = response.body().is_favorite;
+                                boolean isAdBookmarked = response.body().is_favorite;
                                 adTransactionsInt.checkBookmarkProperty(
                                         true,
                                         false,
                                         true,
-                                        transactionId,
-                                        isTransactionBookmarked,
+                                        adId,
+                                        isAdBookmarked,
                                         callback
                                 );
                             } else {
@@ -117,7 +117,7 @@ public class BookmarkRepositoryImpl implements BookmarkRepository {
                                         true,
                                         false,
                                         false,
-                                        transactionId,
+                                        adId,
                                         false,
                                         callback
                                 );
@@ -130,7 +130,7 @@ public class BookmarkRepositoryImpl implements BookmarkRepository {
                                     true,
                                     true,
                                     false,
-                                    transactionId,
+                                    adId,
                                     false,
                                     callback
                             );
@@ -141,7 +141,7 @@ public class BookmarkRepositoryImpl implements BookmarkRepository {
                     false,
                     false,
                     false,
-                    transactionId,
+                    adId,
                     false,
                     callback
             );

@@ -70,7 +70,7 @@ class CategoriesRepository(
     override fun getCategories(callback: CategoriesRepositoryInt.LoadCategoriesCallback) {
         val cachedCategories = CacheMemory.getCategories()
         if(!cachedCategories.isEmpty()){
-            callback.onCategoriesLoaded(cachedCategories, 0)
+            callback.onCategoriesLoaded(cachedCategories, RepositoryStatus.SUCCESS)
         } else {
             if (iNetworkUtils.checkConnectivity()) { //device has internet
 
@@ -89,7 +89,7 @@ class CategoriesRepository(
                                 // setCategoryLoaded(true) runs only after
                                 // deleteAndInsertCategories returns without throwing.
                                 launch {
-                                    var errorCode = 0
+                                    var errorCode = RepositoryStatus.SUCCESS
                                     try {
                                         categoryTransactionsInt.deleteAndInsertCategories(categories)
                                         iAccountUtils.setCategoryLoaded(true)
@@ -124,7 +124,7 @@ class CategoriesRepository(
                                                         """.trimIndent()))
                                     // cachedCategories was empty when the request began, so this
                                     // reports an empty list with code 0.
-                                    callback.onCategoriesLoaded(cachedCategories, 0)
+                                    callback.onCategoriesLoaded(cachedCategories, RepositoryStatus.SUCCESS)
                                 }
 
                             }
@@ -135,12 +135,12 @@ class CategoriesRepository(
                                                                     Raw response: ${response.raw()}
                                                                     """.trimIndent()))
                             if(!cachedCategories.isEmpty()){
-                                callback.onCategoriesLoaded(cachedCategories, 0)
+                                callback.onCategoriesLoaded(cachedCategories, RepositoryStatus.SUCCESS)
                             } else {
                                 launch {
                                     val categories = categoryTransactionsInt.readCategories()
                                     withContext(contextPool.Main){
-                                        callback.onCategoriesLoaded(categories, 300)
+                                        callback.onCategoriesLoaded(categories, RepositoryStatus.SERVER_RESPONSE_ERROR)
                                     }
                                 }
                             }
@@ -150,12 +150,12 @@ class CategoriesRepository(
                     override fun onFailure(call: Call<List<ApiCategory>?>, t: Throwable) {
                         CrashlyticsEvent.logNonFatalException(t)
                         if(!cachedCategories.isEmpty()){
-                            callback.onCategoriesLoaded(cachedCategories, 0)
+                            callback.onCategoriesLoaded(cachedCategories, RepositoryStatus.SUCCESS)
                         } else {
                             launch {
                                 val categories = categoryTransactionsInt.readCategories()
                                 withContext(contextPool.Main){
-                                    callback.onCategoriesLoaded(categories, 200)
+                                    callback.onCategoriesLoaded(categories, RepositoryStatus.NETWORK_ERROR)
                                 }
                             }
                         }
@@ -167,7 +167,7 @@ class CategoriesRepository(
                 launch {
                     val categories = categoryTransactionsInt.readCategories()
                     withContext(contextPool.Main){
-                        callback.onCategoriesLoaded(categories, 100)
+                        callback.onCategoriesLoaded(categories, RepositoryStatus.NETWORK_NOT_AVAILABLE)
                     }
                 }
             }

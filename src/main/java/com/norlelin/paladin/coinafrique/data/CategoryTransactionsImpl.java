@@ -62,20 +62,20 @@ public class CategoryTransactionsImpl implements CategoryTransactionsInt {
 
     @Override
     @Nullable
-    public Category readDefaultCategory(int currentCountry) {
-        Category defaultCategory = readDefaultCategoryTransaction(currentCountry);
+    public Category readDefaultCategory(int adType) {
+        Category defaultCategory = readDefaultCategoryTransaction(adType);
         if (defaultCategory != null) return defaultCategory;
 
-        if (EntityUtils.getDefaultRawCategory(currentCountry) != null) {
-            return EntityUtils.getDefaultRawCategory(currentCountry);
+        if (EntityUtils.getDefaultRawCategory(adType) != null) {
+            return EntityUtils.getDefaultRawCategory(adType);
         }
 
         return null;
     }
 
 
-    private Category readDefaultCategoryTransaction(int currentCountry) {
-        return mCategoryDAO.getDefaultCategory(currentCountry);
+    private Category readDefaultCategoryTransaction(int adType) {
+        return mCategoryDAO.getDefaultCategory(adType);
     }
 
     private Category readSingleTransaction(String currentCategory) {

@@ -26,6 +26,6 @@ public interface CategoryTransactionsInt {
     CategoryAccessor readCategory(String currentCategory);
 
     @Nullable
-    CategoryAccessor readDefaultCategory(int currentCountry);
+    CategoryAccessor readDefaultCategory(int adType);
 
 }

@@ -14,13 +14,13 @@ class CollectionAdsResponseCallback(private val callback: AdsRepositoryInt.LoadC
     override fun onResponse(call: Call<ApiCollection>, response: Response<ApiCollection>) {
         val collection = response.body()
         if (response.isSuccessful && collection != null) {
-            callback?.onCollectionLoaded(collection, 0, true)
+            callback?.onCollectionLoaded(collection, RepositoryStatus.SUCCESS, true)
         } else {
-            callback?.onCollectionLoaded(null, 300, true)
+            callback?.onCollectionLoaded(null, RepositoryStatus.SERVER_RESPONSE_ERROR, true)
         }
     }
 
     override fun onFailure(call: Call<ApiCollection>, t: Throwable) {
-        callback?.onCollectionLoaded(null, 200, true)
+        callback?.onCollectionLoaded(null, RepositoryStatus.NETWORK_ERROR, true)
     }
 }

@@ -53,7 +53,7 @@ public class CountriesRepositoryImpl implements CountriesRepositoryInt,
                 countryCall.enqueue(this);
             }
         }else {
-            mCountryTransactionsInt.readCountries(mLoadCountriesCallback, 100);
+            mCountryTransactionsInt.readCountries(mLoadCountriesCallback, RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -83,7 +83,7 @@ public class CountriesRepositoryImpl implements CountriesRepositoryInt,
                     mCountryTransactionsInt.deleteAndInsertCountries(countries);
                     iAccountUtils.setCountryLoaded(true);
 
-                    mCountryTransactionsInt.readCountries(mLoadCountriesCallback, 0);
+                    mCountryTransactionsInt.readCountries(mLoadCountriesCallback, RepositoryStatus.SUCCESS);
                 }else {
 
                     // A Retrofit Call runs only once, so a retry needs a clone. The counter is
@@ -98,18 +98,18 @@ public class CountriesRepositoryImpl implements CountriesRepositoryInt,
                         final List<Country> countryList = EntityUtils.getRawCountries();
                         // The bundled list is delivered directly and is never written to the
                         // database.
-                        mLoadCountriesCallback.onCountriesLoaded(CountryFilter.filterValidCountries(countryList), 0);
+                        mLoadCountriesCallback.onCountriesLoaded(CountryFilter.filterValidCountries(countryList), RepositoryStatus.SUCCESS);
                     }
                 }
             }else {
                 CrashlyticsEvent.logNonFatalException(new Throwable("null response body\n" +
                         "Raw response: " + response.raw()));
-                mCountryTransactionsInt.readCountries(mLoadCountriesCallback, 300);
+                mCountryTransactionsInt.readCountries(mLoadCountriesCallback, RepositoryStatus.SERVER_RESPONSE_ERROR);
             }
         }else {
             if (call.request() != null) CrashlyticsEvent.logNonFatalException(new Throwable("Unsuccessful response\n" +
                     "Raw response: " + response.raw()));
-            mCountryTransactionsInt.readCountries(mLoadCountriesCallback, 300);
+            mCountryTransactionsInt.readCountries(mLoadCountriesCallback, RepositoryStatus.SERVER_RESPONSE_ERROR);
         }
     }
 }

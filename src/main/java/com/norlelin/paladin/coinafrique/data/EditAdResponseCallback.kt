@@ -21,7 +21,7 @@ class EditAdResponseCallback(
     override fun onAdSaved(ad: Ad) {
         repository.updateAd(ad, object : AdsRepositoryInt.GetAdCallback {
             override fun onAdLoaded(ad: AdAccessor?) {
-                callback?.onAdLoaded(ad, -1, 0)
+                callback?.onAdLoaded(ad, -1, RepositoryStatus.SUCCESS)
             }
         })
     }

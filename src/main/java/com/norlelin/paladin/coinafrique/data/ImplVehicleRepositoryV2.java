@@ -87,19 +87,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                         // method. Each successful load replaces the cached and stored list left by
                         // the previous one.
                         vehicleTransactionCallback.deleteAndInsertVehicleModels(makers);
-                        callback.onVehicleInfoLoaded(makers, 0);
+                        callback.onVehicleInfoLoaded(makers, RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadVehicleInfoFailure(300);
+                        callback.onLoadVehicleInfoFailure(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<VehicleModel>> call, Throwable t) {
-                    callback.onLoadVehicleInfoFailure(200);
+                    callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadVehicleInfoFailure(100);
+            callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -115,19 +115,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                 @Override
                 public void onResponse(Call<List<VehicleModel>> call, Response<List<VehicleModel>> response) {
                     if (response.isSuccessful()) {
-                        callback.onVehicleInfoLoaded(response.body(), 0);
+                        callback.onVehicleInfoLoaded(response.body(), RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadVehicleInfoFailure(300);
+                        callback.onLoadVehicleInfoFailure(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<VehicleModel>> call, Throwable t) {
-                    callback.onLoadVehicleInfoFailure(200);
+                    callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadVehicleInfoFailure(100);
+            callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -139,19 +139,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                 @Override
                 public void onResponse(Call<List<VehicleModel>> call, Response<List<VehicleModel>> response) {
                     if (response.isSuccessful()) {
-                        callback.onVehicleInfoLoaded(response.body(), 0);
+                        callback.onVehicleInfoLoaded(response.body(), RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadVehicleInfoFailure(300);
+                        callback.onLoadVehicleInfoFailure(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<VehicleModel>> call, Throwable t) {
-                    callback.onLoadVehicleInfoFailure(200);
+                    callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadVehicleInfoFailure(100);
+            callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -163,19 +163,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                 @Override
                 public void onResponse(Call<List<ModelYear>> call, Response<List<ModelYear>> response) {
                     if (response.isSuccessful()) {
-                        callback.onYearlLoaded(response.body(), 0);
+                        callback.onYearlLoaded(response.body(), RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadYearFailed(300);
+                        callback.onLoadYearFailed(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<ModelYear>> call, Throwable t) {
-                    callback.onLoadYearFailed(200);
+                    callback.onLoadYearFailed(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadYearFailed(100);
+            callback.onLoadYearFailed(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -198,19 +198,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                         isNewInstance = false;
                         List<VehicleModel> makers = response.body();
                         vehicleTransactionCallback.deleteAndInsertVehicleModels(makers);
-                        callback.onVehicleInfoLoaded(makers, 0);
+                        callback.onVehicleInfoLoaded(makers, RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadVehicleInfoFailure(300);
+                        callback.onLoadVehicleInfoFailure(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<VehicleModel>> call, Throwable t) {
-                    callback.onLoadVehicleInfoFailure(200);
+                    callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadVehicleInfoFailure(100);
+            callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -222,19 +222,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                 @Override
                 public void onResponse(Call<List<VehicleModel>> call, Response<List<VehicleModel>> response) {
                     if (response.isSuccessful()) {
-                        callback.onVehicleInfoLoaded(response.body(), 0);
+                        callback.onVehicleInfoLoaded(response.body(), RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadVehicleInfoFailure(300);
+                        callback.onLoadVehicleInfoFailure(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<VehicleModel>> call, Throwable t) {
-                    callback.onLoadVehicleInfoFailure(200);
+                    callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadVehicleInfoFailure(100);
+            callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -246,19 +246,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                 @Override
                 public void onResponse(Call<List<VehicleModel>> call, Response<List<VehicleModel>> response) {
                     if (response.isSuccessful()) {
-                        callback.onVehicleInfoLoaded(response.body(), 0);
+                        callback.onVehicleInfoLoaded(response.body(), RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadVehicleInfoFailure(300);
+                        callback.onLoadVehicleInfoFailure(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<VehicleModel>> call, Throwable t) {
-                    callback.onLoadVehicleInfoFailure(200);
+                    callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadVehicleInfoFailure(100);
+            callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -270,19 +270,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                 @Override
                 public void onResponse(Call<List<ModelYear>> call, Response<List<ModelYear>> response) {
                     if (response.isSuccessful()) {
-                        callback.onYearlLoaded(response.body(), 0);
+                        callback.onYearlLoaded(response.body(), RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadYearFailed(300);
+                        callback.onLoadYearFailed(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<ModelYear>> call, Throwable t) {
-                    callback.onLoadYearFailed(200);
+                    callback.onLoadYearFailed(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadYearFailed(100);
+            callback.onLoadYearFailed(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -297,19 +297,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                         isNewInstance = false;
                         List<VehicleModel> makers = response.body();
                         vehicleTransactionCallback.deleteAndInsertVehicleModels(makers);
-                        callback.onVehicleInfoLoaded(makers, 0);
+                        callback.onVehicleInfoLoaded(makers, RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadVehicleInfoFailure(300);
+                        callback.onLoadVehicleInfoFailure(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<VehicleModel>> call, Throwable t) {
-                    callback.onLoadVehicleInfoFailure(200);
+                    callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadVehicleInfoFailure(100);
+            callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -321,19 +321,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                 @Override
                 public void onResponse(Call<List<VehicleModel>> call, Response<List<VehicleModel>> response) {
                     if (response.isSuccessful()) {
-                        callback.onVehicleInfoLoaded(response.body(), 0);
+                        callback.onVehicleInfoLoaded(response.body(), RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadVehicleInfoFailure(300);
+                        callback.onLoadVehicleInfoFailure(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<VehicleModel>> call, Throwable t) {
-                    callback.onLoadVehicleInfoFailure(200);
+                    callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadVehicleInfoFailure(100);
+            callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -345,19 +345,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                 @Override
                 public void onResponse(Call<List<ModelYear>> call, Response<List<ModelYear>> response) {
                     if (response.isSuccessful()) {
-                        callback.onYearlLoaded(response.body(), 0);
+                        callback.onYearlLoaded(response.body(), RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadYearFailed(300);
+                        callback.onLoadYearFailed(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<ModelYear>> call, Throwable t) {
-                    callback.onLoadYearFailed(200);
+                    callback.onLoadYearFailed(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadYearFailed(100);
+            callback.onLoadYearFailed(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -375,19 +375,19 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
                             vehicleModel.setMakerName(vehicleModel.getMakerName());
                         }
                         vehicleTransactionCallback.deleteAndInsertVehicleModels(makers);
-                        callback.onVehicleInfoLoaded(makers, 0);
+                        callback.onVehicleInfoLoaded(makers, RepositoryStatus.SUCCESS);
                     } else {
-                        callback.onLoadVehicleInfoFailure(300);
+                        callback.onLoadVehicleInfoFailure(RepositoryStatus.SERVER_RESPONSE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<VehicleModel>> call, Throwable t) {
-                    callback.onLoadVehicleInfoFailure(200);
+                    callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_ERROR);
                 }
             });
         } else {
-            callback.onLoadVehicleInfoFailure(100);
+            callback.onLoadVehicleInfoFailure(RepositoryStatus.NETWORK_NOT_AVAILABLE);
         }
     }
 
@@ -511,18 +511,14 @@ public class ImplVehicleRepositoryV2 implements VehicleRepositoryV2 {
     @WorkerThread
     private List<VehicleModel> readAllModelsTransaction() {
 
-        List<VehicleModel> vehicleModelList = mVehicleDAO.getAllVehicleModels();
-
-        return vehicleModelList;
+        return mVehicleDAO.getAllVehicleModels();
 
     }
 
     @WorkerThread
     private List<VehicleModel> readTransaction(String vehicleModelId) {
 
-        List<VehicleModel> vehicleModelList = mVehicleDAO.getVehicleModels(vehicleModelId);
-
-        return vehicleModelList;
+        return mVehicleDAO.getVehicleModels(vehicleModelId);
 
     }
 

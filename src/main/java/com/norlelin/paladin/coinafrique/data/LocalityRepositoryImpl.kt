@@ -47,7 +47,7 @@ class LocalityRepositoryImpl(
 
                     override fun onFailure(call: Call<Any?>?, t: Throwable?) {
                         // notify the caller that loading the localities failed
-                        callback.onLoadLocalitiesFailed(200)
+                        callback.onLoadLocalitiesFailed(RepositoryStatus.NETWORK_ERROR)
 
                         // print the error trace
                         t!!.printStackTrace()
@@ -65,14 +65,14 @@ class LocalityRepositoryImpl(
                                 deleteAndInsertLocalities(ApiLocality.mapToLocalities(localities))
                                 callback.onLocalitiesLoaded(
                                     ApiLocality.mapToLocalities(localities),
-                                    0
+                                    RepositoryStatus.SUCCESS
                                 )
                             } else {
-                                callback.onLoadLocalitiesFailed(300)
+                                callback.onLoadLocalitiesFailed(RepositoryStatus.SERVER_RESPONSE_ERROR)
                             }
                         } else {
                             // the request was unsuccessful, notify the caller
-                            callback.onLoadLocalitiesFailed(300)
+                            callback.onLoadLocalitiesFailed(RepositoryStatus.SERVER_RESPONSE_ERROR)
                         }
                     }
                 })
@@ -82,7 +82,7 @@ class LocalityRepositoryImpl(
         // No internet active connection
         // Notify the calling repo holder.
         else {
-            callback.onLoadLocalitiesFailed(100)
+            callback.onLoadLocalitiesFailed(RepositoryStatus.NETWORK_NOT_AVAILABLE)
         }
     }
 
@@ -128,7 +128,7 @@ class LocalityRepositoryImpl(
             // have any localities locally
             if (localities != null && !localities.isEmpty()) {
                 mAppExecutors.mainThread().execute {
-                    callback.onLocalitiesLoaded(localities, 0)
+                    callback.onLocalitiesLoaded(localities, RepositoryStatus.SUCCESS)
                 }
             }
 

@@ -13,11 +13,11 @@ class MyAdsResponseCallback(private val callback: AdsRepositoryInt.MyAdsCallback
         if (response.isSuccessful && body != null) {
             callback?.onHistoryLoaded(body)
         } else {
-            callback?.onError(300)
+            callback?.onError(RepositoryStatus.SERVER_RESPONSE_ERROR)
         }
     }
 
     override fun onFailure(call: Call<ApiMyAdsReponse>, t: Throwable) {
-        callback?.onError(200)
+        callback?.onError(RepositoryStatus.NETWORK_ERROR)
     }
 }

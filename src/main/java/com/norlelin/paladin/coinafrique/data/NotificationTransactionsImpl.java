@@ -119,13 +119,13 @@ public class NotificationTransactionsImpl implements NotificationTransactionsInt
 
         Runnable loadRunnable = () -> {
 
-            final List<Notification> products = mNotificationDAO.getUserNotifications();
+            final List<Notification> notifications = mNotificationDAO.getUserNotifications();
 
             // If the DAO returns null, the callback is never invoked. An empty list is still
             // delivered.
-            if(products != null){
+            if(notifications != null){
                 mAppExecutors.mainThread().execute(() -> {
-                    callback.onNotificationsLoaded(products);
+                    callback.onNotificationsLoaded(notifications);
                 });
             }
 

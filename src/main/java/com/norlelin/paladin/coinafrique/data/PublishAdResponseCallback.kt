@@ -30,20 +30,20 @@ open class PublishAdResponseCallback(
                 uploadPhotos(ad)
                 onAdSaved(ad)
             }
-            response.isSuccessful -> callback?.onAdLoaded(null, -1, 300)
+            response.isSuccessful -> callback?.onAdLoaded(null, -1, RepositoryStatus.SERVER_RESPONSE_ERROR)
             response.code() == 402 -> callback?.onAdLoaded(null, 402, 402)
             response.code() == 401 -> callback?.onAdLoaded(null, 1, 300)
             else -> {
                 CrashlyticsEvent.logEvent(gsonPayloadAdString)
                 CrashlyticsEvent.logNonFatalException(
                     CrashlyticsEvent.GenericMessageException(failureMessage(response.code())))
-                callback?.onAdLoaded(null, response.code(), 300)
+                callback?.onAdLoaded(null, response.code(), RepositoryStatus.SERVER_RESPONSE_ERROR)
             }
         }
     }
 
     protected open fun onAdSaved(ad: Ad) {
-        callback?.onAdLoaded(ad, -1, 0)
+        callback?.onAdLoaded(ad, -1, RepositoryStatus.SUCCESS)
     }
 
     protected open fun failureMessage(code: Int): String = "Ad publishing failed with code $code"
@@ -51,7 +51,7 @@ open class PublishAdResponseCallback(
     override fun onFailure(call: Call<Ad>, t: Throwable) {
         CrashlyticsEvent.logEvent(gsonPayloadAdString)
         CrashlyticsEvent.logNonFatalException(t)
-        callback?.onAdLoaded(null, -1, 200)
+        callback?.onAdLoaded(null, -1, RepositoryStatus.NETWORK_ERROR)
     }
 
     /**

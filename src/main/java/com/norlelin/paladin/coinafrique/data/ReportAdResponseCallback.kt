@@ -12,11 +12,11 @@ import retrofit2.Response
 class ReportAdResponseCallback(private val callback: AdsRepositoryInt.ReportAdCallback?) : Callback<Void> {
 
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
-        callback?.onReportFinished(if (response.isSuccessful) 0 else 300)
+        callback?.onReportFinished(if (response.isSuccessful) RepositoryStatus.SUCCESS else RepositoryStatus.SERVER_RESPONSE_ERROR)
     }
 
     override fun onFailure(call: Call<Void>, t: Throwable) {
         CrashlyticsEvent.logNonFatalException(t)
-        callback?.onReportFinished(200)
+        callback?.onReportFinished(RepositoryStatus.NETWORK_ERROR)
     }
 }

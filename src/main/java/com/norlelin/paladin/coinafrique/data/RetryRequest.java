@@ -46,8 +46,7 @@ public abstract class RetryRequest<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        Throwable throwable = t;
-        LogUtils.LOGE(TAG, throwable.getMessage());
+        LogUtils.LOGE(TAG, t.getMessage());
         // The post-increment means totalRetries extra attempts are made. With 2, the third failure
         // reaches onFinalFailure. With 0 or less, the first failure does.
         if (retryCount++ < totalRetries) {

@@ -19,15 +19,15 @@ class SearchAdsResponseCallback(
     override fun onResponse(call: Call<ApiAd>, response: Response<ApiAd>) {
         val body = response.body()
         if (response.isSuccessful && body != null) {
-            callback.onSearchResultsAdsLoaded(body.mapToAdList(), body.searchAlert, 0)
+            callback.onSearchResultsAdsLoaded(body.mapToAdList(), body.searchAlert, RepositoryStatus.SUCCESS)
         } else {
             LogUtils.LOGD(AdsRepositoryImpl.TAG, "Search failed with code " + response.code())
-            callback.onSearchResultsAdsFailed(300)
+            callback.onSearchResultsAdsFailed(RepositoryStatus.SERVER_RESPONSE_ERROR)
         }
     }
 
     override fun onFailure(call: Call<ApiAd>, t: Throwable) {
         LogUtils.LOGD(AdsRepositoryImpl.TAG, "Search request failed: $t")
-        callback.onSearchResultsAdsFailed(200)
+        callback.onSearchResultsAdsFailed(RepositoryStatus.NETWORK_ERROR)
     }
 }

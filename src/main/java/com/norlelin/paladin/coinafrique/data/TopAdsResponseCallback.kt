@@ -11,13 +11,13 @@ class TopAdsResponseCallback(private val callback: AdsRepositoryInt.TopAdsResult
     override fun onResponse(call: Call<ApiAd>, response: Response<ApiAd>) {
         val body = response.body()
         if (response.isSuccessful && body != null) {
-            callback?.onTopAdsLoaded(body.mapToAdList(), 0)
+            callback?.onTopAdsLoaded(body.mapToAdList(), RepositoryStatus.SUCCESS)
         } else {
-            callback?.onTopAdsFailed(300)
+            callback?.onTopAdsFailed(RepositoryStatus.SERVER_RESPONSE_ERROR)
         }
     }
 
     override fun onFailure(call: Call<ApiAd>, t: Throwable) {
-        callback?.onTopAdsFailed(200)
+        callback?.onTopAdsFailed(RepositoryStatus.NETWORK_ERROR)
     }
 }

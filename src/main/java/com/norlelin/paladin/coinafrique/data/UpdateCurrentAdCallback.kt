@@ -9,6 +9,6 @@ import com.norlelin.paladin.coinafrique.data.room_repository.AdsRepositoryInt
 class UpdateCurrentAdCallback(private val callback: AdsRepositoryInt.SoldCallback?) : AdsRepositoryInt.GetAdCallback {
 
     override fun onAdLoaded(ad: AdAccessor?) {
-        callback?.onSoldFinished(0, ad)
+        callback?.onSoldFinished(RepositoryStatus.SUCCESS, ad)
     }
 }

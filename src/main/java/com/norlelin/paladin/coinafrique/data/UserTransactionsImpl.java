@@ -135,7 +135,7 @@ public class UserTransactionsImpl implements UserTransactionsInt {
     }
 
     @Override
-    public void updateUserDetails(final User user, final boolean isRemote, final UsersRepositoryInt.UpdateUserInfoCallback callback) {
+    public void updateUserDetails(final User user, final boolean alertsToMigrate, final UsersRepositoryInt.UpdateUserInfoCallback callback) {
         Runnable runnable = () -> {
             updateUserTransaction(user);
 
@@ -144,7 +144,7 @@ public class UserTransactionsImpl implements UserTransactionsInt {
             User updatedUser = readUserTransaction(user.getId());
             if (updatedUser != null) {
                 // Notify
-                mAppExecutors.mainThread().execute(() -> callback.onUserUpdated(updatedUser, isRemote));
+                mAppExecutors.mainThread().execute(() -> callback.onUserUpdated(updatedUser, alertsToMigrate));
             }
         };
 

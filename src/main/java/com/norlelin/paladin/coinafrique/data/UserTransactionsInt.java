@@ -19,7 +19,7 @@ public interface UserTransactionsInt {
 
     void updateUserAdCount(String userId);
 
-    void updateUserDetails(final User user, final boolean isRemote, final UsersRepositoryInt.UpdateUserInfoCallback callback);
+    void updateUserDetails(final User user, final boolean alertsToMigrate, final UsersRepositoryInt.UpdateUserInfoCallback callback);
 
     void deleteUser(final UsersRepositoryInt.LogOutCallback callback);
 

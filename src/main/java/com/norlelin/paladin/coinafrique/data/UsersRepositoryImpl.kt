@@ -335,24 +335,24 @@ class UsersRepositoryImpl (
      * onNetworkError gets 200 as a status, not an HTTP code. onFailure gets the HTTP code, or -1
      * for a transport failure, and onSuccess may receive a null count.
      */
-    override fun migrateAlertsEmail(call: UsersRepositoryInt.MigrateAlertMailCallback) {
+    override fun migrateAlertsEmail(callback: UsersRepositoryInt.MigrateAlertMailCallback) {
         if(networkUtilsCallback.checkConnectivity()){
             mServiceWithBrodcast.migrateSearchAlertMail().enqueue(object : Callback<SearchAlertMailMigration>{
                 override fun onFailure(responseCall: Call<SearchAlertMailMigration>, t: Throwable) {
-                    call.onFailure(-1)
+                    callback.onFailure(-1)
                 }
 
                 override fun onResponse(responseCall: Call<SearchAlertMailMigration>, response: Response<SearchAlertMailMigration>)
                 {
                     if(response.code() == 200){
-                        call.onSuccess(response.body()?.count)
+                        callback.onSuccess(response.body()?.count)
                     }else{
-                        call.onFailure(response.code())
+                        callback.onFailure(response.code())
                     }
                 }
             })
         }else{
-            call.onNetworkError(200)
+            callback.onNetworkError(200)
         }
 
     }

@@ -19,8 +19,7 @@ data class ApiAd(
         if (results == null)
             return emptyList()
         else {
-            val ad = results.toAdList()
-            return ad.filter { it.user != null ||it.user?.id == null }
+            return results.toAdList().filter { it.user != null ||it.user?.id == null }
         }
     }
 }

@@ -103,7 +103,7 @@ public interface AdAccessor {
 
     String getIsInAdList();
 
-    void setIsInAdList(String ad);
+    void setIsInAdList(String isInAdList);
 
     String getAutoModel();
 
@@ -229,7 +229,7 @@ public interface AdAccessor {
 
     String getAdView_origin();
 
-    void setAdView_origin(String searchTerm);
+    void setAdView_origin(String adViewOrigin);
 
     void setDealCustomTitle(String dealCustomTitle);
 
@@ -243,7 +243,7 @@ public interface AdAccessor {
 
     String getSearchId();
 
-    void setSearchId(String adId);
+    void setSearchId(String searchId);
 
     String getModerationMessage();
 
@@ -272,9 +272,9 @@ public interface AdAccessor {
 
     void setBothRated(String sellerAndCommercialRated);
 
-    void setSpecializedAd(int compareSpecializedAdWithOrder);
+    void setSpecializedAd(int specializedAd);
 
-    void setUserAuthor(boolean authorModel);
+    void setUserAuthor(boolean userAuthor);
 
     void setPaid(boolean paid);
 
@@ -286,7 +286,7 @@ public interface AdAccessor {
 
     void setBoostTypes(List<BoostType> boostTypes);
 
-    void setSponsored(boolean sponsorHomePage);
+    void setSponsored(boolean sponsored);
 
     void setUrgent(boolean sponsorUrgent);
 
@@ -336,11 +336,11 @@ public interface AdAccessor {
 
     void setSource(String s);
 
-    void setIsFavorite(String ad);
+    void setIsFavorite(String isFavorite);
 
     void setCountry(Country country);
 
-    void setCountryCode(String countryName);
+    void setCountryCode(String countryCode);
 
     /**
      * A null user is not accepted.

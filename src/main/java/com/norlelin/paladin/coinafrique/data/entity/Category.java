@@ -372,13 +372,13 @@ public class Category implements CategoryAccessor , Parcelable {
      * Builds the financing category with id "-10". A null label falls back to "Crédit Auto". The
      * illustration is a relative path.
      */
-    public static Category financeableCategory(String financiavoiture){
+    public static Category financeableCategory(String label){
         Category category = new Category();
         category.id = FINANCEABLE_ID;
-        if(financiavoiture == null)
+        if(label == null)
             category.name = "Crédit Auto";
         else
-            category.name = financiavoiture;
+            category.name = label;
         category.illustration = "categorie_illustrations/v1/financeable_new.png";
         return category;
     }

@@ -53,7 +53,7 @@ interface UsersRepositoryInt {
      * ProInfoResponse that callers must check.
      */
     suspend fun updateInfoPro(description: String, category: List<Int>, address: String, facebook: String, instagram: String, website: String, isNew: Boolean): ProInfoResponse?
-    fun migrateAlertsEmail(call: MigrateAlertMailCallback)
+    fun migrateAlertsEmail(callback: MigrateAlertMailCallback)
 
     interface LoadUserCallback {
         fun onUserLoaded(user: UserAccessor)

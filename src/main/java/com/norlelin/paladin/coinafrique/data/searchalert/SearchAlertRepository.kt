@@ -48,7 +48,7 @@ class SearchAlertRepository(
                             // The insert runs on the io context and is not awaited, so the
                             // callback below can fire before the new alert is in the local table.
                             launch(contextPool.IO) {
-                                mAlertDAO.insertAll(Lists.newArrayList(it.toAlertDao()))
+                                mAlertDAO.insertAll(Lists.newArrayList(it.toAlert()))
                             }
                             callback.onSearchCreatedSucceed(it, response.code())
                         } ?: kotlin.run {
@@ -148,7 +148,7 @@ class SearchAlertRepository(
                                 if (refresh && offset == 0) {
                                     mAlertDAO.deleteAllAlerts()
                                 }
-                                mAlertDAO.insertAll(searchList.results.map { it.toAlertDao() })
+                                mAlertDAO.insertAll(searchList.results.map { it.toAlert() })
                                 // The result holds every cached alert in reverse table order, not
                                 // just this page, and its size counts all of them.
                                 val alerts = mAlertDAO.getAllAlerts()?.reversed()?.map { it.toSearchAlertItem() }?.toArraylist()
@@ -204,17 +204,17 @@ class SearchAlertRepository(
 /**
  * Only id, filter and label are carried into Alert.
  */
-fun CreateSearchAlertResponse.toAlertDao(): Alert {
+fun CreateSearchAlertResponse.toAlert(): Alert {
     return Alert(id, filter, label)
 }
 
 /**
- * This is the inverse of SearchAlertItem.toAlertDao.
+ * This is the inverse of SearchAlertItem.toAlert.
  */
 fun Alert.toSearchAlertItem(): SearchAlertItem {
     return SearchAlertItem(filter, id, label)
 }
 
-fun SearchAlertItem.toAlertDao(): Alert {
+fun SearchAlertItem.toAlert(): Alert {
     return Alert(id, filter, label)
 }
