@@ -488,9 +488,9 @@ class AdDetails : Fragment(), AdDetailsContract.View,
         }
     }
 
-    override fun onSecurityDialogClosed(mSource: ContactSource, isSuccessful: Boolean?) {
+    override fun onSecurityDialogClosed(mSource: ContactSource, optOutChecked: Boolean?) {
         // A ticked box means the advice is not shown again.
-        if (isSuccessful == true) accountUtils.setShowSecurityAdvice(true)
+        if (optOutChecked == true) accountUtils.setShowSecurityAdvice(true)
         startContact(mSource)
     }
 

@@ -273,8 +273,8 @@ class AdDetailsActivity : BaseActivity(), AdDetails.OnFragmentInteraction, AuthF
     }
 
     private fun setPagerMargin() {
-        val lp = findViewById<CustomViewPager>(R.id.vp_ad_details)
-        lp?.pageMargin = resources
+        val viewPager = findViewById<CustomViewPager>(R.id.vp_ad_details)
+        viewPager?.pageMargin = resources
             .getDimensionPixelOffset(R.dimen.dimen_8)
     }
 
@@ -415,9 +415,7 @@ class AdDetailsActivity : BaseActivity(), AdDetails.OnFragmentInteraction, AuthF
         ) {
 
         override fun getCount(): Int {
-            val size: Int
-            size = if (adDetailsList == null) 0 else adDetailsList!!.size
-            return size
+            return if (adDetailsList == null) 0 else adDetailsList!!.size
         }
 
         override fun getItem(position: Int): Fragment {

@@ -85,7 +85,7 @@ public interface AdDetailsContract {
 
         void soldItem(int prodId);
 
-        void updateViewNbr(int remoteId, String locale);
+        void updateViewNbr(int adId, String adViewCount);
 
         void sendReport(int remoteId, String message);
 
@@ -99,7 +99,7 @@ public interface AdDetailsContract {
 
         void clickFavorite(Ad ad, boolean adFavoriteStatus);
 
-        void notifyForNewChat(String xmppServiceName, int remoteId, String jsonProduct);
+        void notifyForNewChat(String receiverId, int adId, String adTitle);
 
         void onClickUnsubscribe();
 

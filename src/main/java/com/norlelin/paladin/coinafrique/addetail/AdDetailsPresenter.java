@@ -73,28 +73,28 @@ public class AdDetailsPresenter implements AdDetailsContract.UserActionList {
      * The argument is the result code from deleteAd, not an ad id. Codes other than 0, 100, 200
      * and 300 only end the progress and report nothing.
      */
-    private void onDeleteAdDone(int adId) {
+    private void onDeleteAdDone(int errorCode) {
         if(view != null) {
-            view.endNetworkOperation(2);
+            view.endNetworkOperation(AdDetailsContract.NetworkOperationType.DELETE_OPERATION);
 
-            switch (adId) {
+            switch (errorCode) {
                 case 0:
                     // The user's ad count is refreshed only on success and only when signed in.
                     if(accountUtils.isAuthenticated())
                         usersRepository.updateAdNumberCount(String.valueOf(accountUtils.getUserId()));
-                    view.onOperationSuccessful(2, null);
+                    view.onOperationSuccessful(AdDetailsContract.NetworkOperationType.DELETE_OPERATION, null);
                     break;
                 case 300:
                     view.onOperationFailed(CoinAfriqueApplication.instance.getContext().getString(R.string.unknow_error_deleting_ad),
-                            2);
+                            AdDetailsContract.NetworkOperationType.DELETE_OPERATION);
                     break;
                 case 200:
                     view.onOperationFailed(CoinAfriqueApplication.instance.getContext().getString(R.string.unknow_error_deleting_ad),
-                            2);
+                            AdDetailsContract.NetworkOperationType.DELETE_OPERATION);
                     break;
                 case 100:
                     view.onOperationFailed(CoinAfriqueApplication.instance.getContext().getString(R.string.no_network_error_deleting_ad),
-                            2);
+                            AdDetailsContract.NetworkOperationType.DELETE_OPERATION);
                     break;
             }
         }
@@ -179,24 +179,24 @@ public class AdDetailsPresenter implements AdDetailsContract.UserActionList {
 
     private void onSoldItemDone(int adId, int errorCode, AdAccessor adAccessor) {
         if(view != null) {
-            view.endNetworkOperation(3);
+            view.endNetworkOperation(AdDetailsContract.NetworkOperationType.SOLD_OPERATION);
             switch (errorCode) {
                 case 0:
                     // The bus event is posted before the view is told, and only while a view is
                     // attached.
                     BusProvider.getInstance().post(new EventRepository.ChildCategorySelectedEvent());
-                    view.onOperationSuccessful(3, adAccessor);
+                    view.onOperationSuccessful(AdDetailsContract.NetworkOperationType.SOLD_OPERATION, adAccessor);
                     break;
                 // 200 and 300 share the retry message; 100 gets its own message.
                 case 200:
                 case 300:
                     LogUtils.LOGD(logTag, "Ad Id operation failed: " + adId);
                     view.onOperationFailed(CoinAfriqueApplication.instance.getContext()
-                            .getString(R.string.operation_failed_retry), 3);
+                            .getString(R.string.operation_failed_retry), AdDetailsContract.NetworkOperationType.SOLD_OPERATION);
                     break;
                 case 100:
                     view.onOperationFailed(CoinAfriqueApplication.instance.getContext()
-                            .getString(R.string.operation_failed_message), 3);
+                            .getString(R.string.operation_failed_message), AdDetailsContract.NetworkOperationType.SOLD_OPERATION);
                     break;
             }
         }
@@ -327,14 +327,14 @@ public class AdDetailsPresenter implements AdDetailsContract.UserActionList {
     public void soldItem(int adId) {
         if(view != null) {
             view.startNetworkOperation(CoinAfriqueApplication.instance.getContext()
-                    .getString(R.string.operation_encours), 3);
+                    .getString(R.string.operation_encours), AdDetailsContract.NetworkOperationType.SOLD_OPERATION);
         }
 
         adsRepository.soldItem(adId, (errorCode, adAccessor) -> onSoldItemDone(adId, errorCode, adAccessor));
     }
 
     @Override
-    public void updateViewNbr(int adId, String updateType) {
+    public void updateViewNbr(int adId, String adViewCount) {
         LogUtils.LOGD(logTag, "updateViewNbr: updating view nbr on ad = " + adId);
         APIUpdateAdViewPayload payload = new APIUpdateAdViewPayload();
         payload.setAd_id(String.valueOf(adId));
@@ -345,7 +345,7 @@ public class AdDetailsPresenter implements AdDetailsContract.UserActionList {
             payload.setUser_id(String.valueOf(userId));
         }
 
-        adsRepository.updateAdView(updateType, payload, (viewCount, repoStatus) -> onViewCountUpdated(viewCount, repoStatus));
+        adsRepository.updateAdView(adViewCount, payload, (viewCount, repoStatus) -> onViewCountUpdated(viewCount, repoStatus));
     }
 
     @Override
@@ -356,7 +356,7 @@ public class AdDetailsPresenter implements AdDetailsContract.UserActionList {
 
         if(view != null) {
             view.startNetworkOperation(CoinAfriqueApplication.instance.getContext()
-                    .getString(R.string.progress_delete), 2);
+                    .getString(R.string.progress_delete), AdDetailsContract.NetworkOperationType.DELETE_OPERATION);
         }
 
         // Only the ad id reaches the repository; the result code comes back through

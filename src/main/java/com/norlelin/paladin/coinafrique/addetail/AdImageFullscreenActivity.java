@@ -30,13 +30,13 @@ public class AdImageFullscreenActivity extends AppCompatActivity {
     /**
      * When true, the next toggle calls hideChrome.
      */
-    private boolean isFullscreen;
+    private boolean barsVisible;
 
     private final Runnable hideActionBarRunnable = () -> hideChrome();
 
     private final Runnable showActionBarRunnable = () -> showActionBar();
 
-    private final Runnable showSystemUiRunnable = new Runnable() {
+    private final Runnable hideSystemUiRunnable = new Runnable() {
         @Override
         @SuppressLint("InlinedApi")
         public void run() {
@@ -84,9 +84,9 @@ public class AdImageFullscreenActivity extends AppCompatActivity {
         }
         // Cancels a pending action bar show so it cannot undo this hide. The system bars are
         // hidden 300 ms later.
-        isFullscreen = false;
+        barsVisible = false;
         handler.removeCallbacks(showActionBarRunnable);
-        handler.postDelayed(showSystemUiRunnable, 300);
+        handler.postDelayed(hideSystemUiRunnable, 300);
     }
 
     private void showActionBar() {
@@ -101,7 +101,7 @@ public class AdImageFullscreenActivity extends AppCompatActivity {
     }
 
     @SuppressLint("InlinedApi")
-    private void hideSystemUi() {
+    private void showSystemUi() {
         // Set the content to appear under the system bars so that the content
         // doesn't resize when the system bars hide and show.
         contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -109,16 +109,16 @@ public class AdImageFullscreenActivity extends AppCompatActivity {
 
         // Cancels a pending immersive hide. The action bar comes back 300 ms after the system
         // bars.
-        isFullscreen = true;
-        handler.removeCallbacks(showSystemUiRunnable);
+        barsVisible = true;
+        handler.removeCallbacks(hideSystemUiRunnable);
         handler.postDelayed(showActionBarRunnable, 300);
     }
 
     private void toggleFullscreen(){
-        if(isFullscreen){
+        if(barsVisible){
             hideChrome();
         } else {
-            hideSystemUi();
+            showSystemUi();
         }
     }
 
@@ -137,7 +137,7 @@ public class AdImageFullscreenActivity extends AppCompatActivity {
         String imageUrl = getIntent().getExtras().getString(EXTRA_IMAGE_URL);
 
         // Starts true so that the first toggle, scheduled in onPostCreate, hides the bars.
-        isFullscreen = true;
+        barsVisible = true;
         contentView = (ZoomableDraweeView) findViewById(R.id.fullscreen_content);
         findViewById(R.id.root).setOnClickListener(view -> onRootClick(view));
         // Lets the parent receive touches while zoomed, such as swipes.

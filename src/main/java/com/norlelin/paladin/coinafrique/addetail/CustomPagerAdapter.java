@@ -73,10 +73,10 @@ public class CustomPagerAdapter extends PagerAdapter {
         return POSITION_NONE;
     }
 
-    private void onPhotoClick(Photo photoId, View v) {
+    private void onPhotoClick(Photo photo, View v) {
         // The listener is called without a null check, so it must be set whenever pages can be
         // clicked.
-        listener.onImagePicked(photoId.getNormal());
+        listener.onImagePicked(photo.getNormal());
     }
 
     @Override

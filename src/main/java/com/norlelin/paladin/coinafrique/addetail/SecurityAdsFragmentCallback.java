@@ -5,5 +5,5 @@ package com.norlelin.paladin.coinafrique.addetail;
  */
 public interface SecurityAdsFragmentCallback {
 
-    void onSecurityDialogClosed(ContactSource mSource, Boolean isSuccessful);
+    void onSecurityDialogClosed(ContactSource mSource, Boolean optOutChecked);
 }

@@ -603,8 +603,8 @@ class AdsActivity : BaseActivity(), AdsFragment.AdsViewInteraction,
         }
     }
 
-    override fun onRequestAuthentication(testData: String, password: String) {
-        launchAuthentication(testData, password)
+    override fun onRequestAuthentication(title: String, message: String) {
+        launchAuthentication(title, message)
     }
 
     override fun onSignOut() {

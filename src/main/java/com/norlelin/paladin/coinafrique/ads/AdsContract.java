@@ -122,7 +122,7 @@ public interface AdsContract {
 
         void updateWhatsAppNumber(String whatsAppNumber);
 
-        void clickFavorite(Ad ad, boolean isUserAuthenticated);
+        void clickFavorite(Ad ad, boolean isFavorite);
 
         void getCountries();
 

@@ -233,11 +233,10 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
 
     @Subscribe
     fun onAdFavoriteStatusChanged(event: FavoriteChangeEvent) {
-        // Stops at the first match. Carousel entries are searched inside their own ad list, and
-        // every item is cast to Ad.
+        // Stops at the first match. Carousel entries are searched inside their own ad list.
         val count: Int = adapter!!.items.size
         for (i in 0 until count) {
-            val ad: Ad = adapter!!.items[i] as Ad
+            val ad: Ad = adapter!!.items[i]
             when {
                 ad is TopAds -> {
                     if (updateFavoriteInTopAds(event, ad.ads)) {
@@ -444,7 +443,7 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
             }
 
             ResourceState.ERROR -> {
-                if (resource.code != null && resource.code == 500) {
+                if (resource.code != null && resource.code == AdsFragmentViewModel.DISK_FULL) {
                     fragment.showDiskFullError()
                 } else {
                     fragment.showNoNetworkError()
@@ -472,13 +471,13 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                 val fetchedAds = resource.data as List<AdAccessor>?
                 val adsList = fetchedAds?.toMutableList() ?: ArrayList()
                 fragment.showAdsList(adsList)
-                if (resource.code != null && resource.code == 200) {
+                if (resource.code != null && resource.code == AdsFragmentViewModel.NETWORK_ERROR) {
                     fragment.showLoadingAdError()
-                } else if (resource.code != null && resource.code == 100) {
+                } else if (resource.code != null && resource.code == AdsFragmentViewModel.NO_INTERNET) {
                     fragment.showNoNetworkError()
                 }
-                if (resource.code == null || resource.code != 200) {
-                    if (resource.code != null && resource.code == 100) {
+                if (resource.code == null || resource.code != AdsFragmentViewModel.NETWORK_ERROR) {
+                    if (resource.code != null && resource.code == AdsFragmentViewModel.NO_INTERNET) {
                         fragment.showSnackbarWithAction(fragment.getString(R.string.snackbar_check_network), fragment.getString(R.string.retry), retryClickListener)
                     } else {
                         fragment.showSnackbarWithAction(fragment.getString(R.string.snackbar_load_list_error), fragment.getString(R.string.retry), retryClickListener)
@@ -1001,9 +1000,9 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
     /**
      * Returns true only when location permission is already held, or on versions before
      * Marshmallow. Otherwise it shows a rationale or asks for the permission directly with code
-     * 500, and stores b to run from onRequestPermissionsResult when the permission is granted.
+     * 500, and stores onGranted to run from onRequestPermissionsResult when the permission is granted.
      */
-    private fun checkLocationPermission(b: Runnable): Boolean {
+    private fun checkLocationPermission(onGranted: Runnable): Boolean {
         //Dirty check
         if (permissionRequested && ContextCompat.checkSelfPermission(parentActivity!!,
                         mLocationPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
@@ -1028,12 +1027,12 @@ class AdsFragment : Fragment(), AdsContract.View, GoogleApiClient.ConnectionCall
                             builder.setMessage(TextFormaterUtils.typeface(font, getString(R.string.app_location_rationale)))
                             val positiveLabel = TextFormaterUtils.typeface(font, getString(R.string.dialog_positive_button_understood))
                             builder.setPositiveButton(positiveLabel
-                            ) { dialogInterface, i -> onRationaleConfirmed(dialogInterface, i, b) }.create().show()
+                            ) { dialogInterface, i -> onRationaleConfirmed(dialogInterface, i, onGranted) }.create().show()
                         }
                     }.run()
                 } else {
                     // permission has not been granted yet. Request it directly.
-                    pendingPermissionAction = b
+                    pendingPermissionAction = onGranted
                     requestPermissions(mLocationPermissions, 500)
                 }
                 return false

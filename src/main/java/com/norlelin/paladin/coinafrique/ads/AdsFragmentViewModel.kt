@@ -108,7 +108,7 @@ class AdsFragmentViewModel (val mAccountUtils: IAccountUtils, val mCategoriesRep
             // loaded, 500 then posts DISK_FULL, and any other status posts NO_INTERNET.
             if (status == 0) {
                 categoriesLoaded = true
-            } else if (status == 500) {
+            } else if (status == DISK_FULL) {
                 categoriesLiveData.postValue(
                     Resource.error(DISK_FULL)
                 )

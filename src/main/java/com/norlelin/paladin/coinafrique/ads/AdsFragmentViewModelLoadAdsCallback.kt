@@ -15,11 +15,11 @@ class AdsFragmentViewModelLoadAdsCallback(private val offset: Int, private val m
         // and any other non-zero status posts NETWORK_ERROR.
         when (repoStatus) {
             0 -> model._adsLiveData.postValue(Resource.success(model.ads))
-            100 -> {
+            AdsFragmentViewModel.NO_INTERNET -> {
                 model._adsLiveData.postValue(Resource.success(model.ads))
                 model._adsLiveData.postValue(Resource.error(AdsFragmentViewModel.NO_INTERNET))
             }
-            200 -> {
+            AdsFragmentViewModel.NETWORK_ERROR -> {
                 model._adsLiveData.postValue(Resource.success(model.ads))
                 model._adsLiveData.postValue(Resource.error(AdsFragmentViewModel.NETWORK_ERROR))
             }

@@ -8,7 +8,7 @@ public interface ProfileFragmentInteraction {
     /**
      * Trigger the email signin
      */
-    void onRequestAuthentication(String testData, String password);
+    void onRequestAuthentication(String title, String message);
 
     /**
      * Perform sign-off

@@ -397,8 +397,8 @@ public class AccountUtilsImpl implements IAccountUtils  {
     }
 
     @Override
-    public void setFirebaseProfileDeleted(boolean isSuccess) {
-        getSharedPreferences().edit().putBoolean(PREF_FIREBASE_DELETED_PROFILE, isSuccess).apply();
+    public void setFirebaseProfileDeleted(boolean isFirebaseProfileDeleted) {
+        getSharedPreferences().edit().putBoolean(PREF_FIREBASE_DELETED_PROFILE, isFirebaseProfileDeleted).apply();
     }
 
     @Override
@@ -528,8 +528,8 @@ public class AccountUtilsImpl implements IAccountUtils  {
     }
 
     @Override
-    public void setFacebookUserId(String userName) {
-        getSharedPreferences().edit().putString(PREF_FACEBOOK_USER_PASSWORD, userName).apply();
+    public void setFacebookUserId(String facebookUserId) {
+        getSharedPreferences().edit().putString(PREF_FACEBOOK_USER_PASSWORD, facebookUserId).apply();
     }
 
     @Override
@@ -813,10 +813,8 @@ public class AccountUtilsImpl implements IAccountUtils  {
         Gson gson = new Gson();
         SharedPreferences prefs = getSharedPreferences();
         String json = prefs.getString(PREF_USER_FAV_CATEGORIES, "");
-        List<APISignUpResponse.FavoriteCategories> list;
         try {
-             list = gson.fromJson(json, new TypeToken<List<APISignUpResponse.FavoriteCategories>>(){}.getType());
-            return list;
+             return gson.fromJson(json, new TypeToken<List<APISignUpResponse.FavoriteCategories>>(){}.getType());
         }catch (Exception e){
             return new ArrayList<>();
         }
@@ -1092,8 +1090,8 @@ public class AccountUtilsImpl implements IAccountUtils  {
     }
 
     @Override
-    public void registerDetectedCountryCode(String countryName) {
-        getSharedPreferences().edit().putString("user_detected_country_code", countryName).apply();
+    public void registerDetectedCountryCode(String countryCode) {
+        getSharedPreferences().edit().putString("user_detected_country_code", countryCode).apply();
     }
 
     @Override
@@ -1227,12 +1225,12 @@ public class AccountUtilsImpl implements IAccountUtils  {
             user.setLongitude(String.valueOf(geolocation.getLng()));
         }
 
-        APISignUpResponse.ApiSubscription statusRating = response.getSubscription();
-        if (statusRating != null) {
-            user.setFollowers(statusRating.getNbr_followers());
-            FirebaseAnalytics.getInstance(CoinAfriqueApplication.instance.getContext()).setUserProperty("user_followers", String.valueOf(statusRating.getNbr_followers()));
-            user.setFollowings(statusRating.getNbr_followings());
-            FirebaseAnalytics.getInstance(CoinAfriqueApplication.instance.getContext()).setUserProperty("user_followings", String.valueOf(statusRating.getNbr_followings()));
+        APISignUpResponse.ApiSubscription apiSubscription = response.getSubscription();
+        if (apiSubscription != null) {
+            user.setFollowers(apiSubscription.getNbr_followers());
+            FirebaseAnalytics.getInstance(CoinAfriqueApplication.instance.getContext()).setUserProperty("user_followers", String.valueOf(apiSubscription.getNbr_followers()));
+            user.setFollowings(apiSubscription.getNbr_followings());
+            FirebaseAnalytics.getInstance(CoinAfriqueApplication.instance.getContext()).setUserProperty("user_followings", String.valueOf(apiSubscription.getNbr_followings()));
         }
         if (!TextUtils.isEmpty(rawUser.getPhoto()))
             user.setUserMainPhoto(rawUser.getPhoto());

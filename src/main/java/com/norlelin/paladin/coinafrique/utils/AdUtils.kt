@@ -89,22 +89,22 @@ class AdUtils {
             val mCodeCommercial = dialogLayout.findViewById<View>(R.id.code_commercial) as EditText
             builder.setView(dialogLayout)
             builder.setPositiveButton(TextFormaterUtils.typeface(typeface, CoinAfriqueApplication.instance.context.resources.getString(R.string.dialog_positive_button_validate)), { _, _ -> })
-            val dialog1 = builder.create()
-            dialog1.show()
+            val dialog = builder.create()
+            dialog.show()
 
-            (dialog1.getButton(AlertDialog.BUTTON_POSITIVE)).setOnClickListener {
-                validateCommercialCode(mCodeCommercial,dialog1,context,it)
+            (dialog.getButton(AlertDialog.BUTTON_POSITIVE)).setOnClickListener {
+                validateCommercialCode(mCodeCommercial,dialog,context,it)
             }
         }
 
-        private fun validateCommercialCode(mCodeCommercial: EditText, dialog1: AlertDialog, context: Context, it: View) {
+        private fun validateCommercialCode(mCodeCommercial: EditText, dialog: AlertDialog, context: Context, it: View) {
             val codeCommercial = mCodeCommercial.text.toString()
             if (!TextUtils.isEmpty(codeCommercial)) {
                 // Stores and tracks the code before dismissing. An empty code only shows a toast
                 // and leaves the dialog open.
                 PrefsUtils.setCodeCommercial(codeCommercial)
                 CoinAfriqueEventTracker.trackInstallEvent(PrefsUtils.getDeviceId(), codeCommercial)
-                dialog1.dismiss()
+                dialog.dismiss()
             } else {
                 Toast.makeText(context, R.string.code_empty, Toast.LENGTH_SHORT).show()
             }
@@ -132,14 +132,14 @@ class AdUtils {
         }
 
         @JvmStatic
-        fun getNotActivatedSlotNumber(list: List<PhotoViewHolder>): Int {
+        fun getActivatedSlotNumber(list: List<PhotoViewHolder>): Int {
             // Counts every activated slot, whether filled or not.
             return list.filter { it.isActivated }.size
         }
 
         @JvmStatic
         fun getNotFilledSlots(list: List<PhotoViewHolder>): Int {
-            // Together with getFilledSlots, this sums to getNotActivatedSlotNumber.
+            // Together with getFilledSlots, this sums to getActivatedSlotNumber.
             return list.filter { it.isActivated && !it.isFilled }.size
         }
 

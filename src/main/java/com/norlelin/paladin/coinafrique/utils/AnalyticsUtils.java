@@ -22,10 +22,7 @@ public class AnalyticsUtils
      */
     public static String generateRandomID()
     {
-        UUID uuid = UUID.randomUUID();
-        String identifier = uuid.toString();
-
-        return identifier;
+        return UUID.randomUUID().toString();
     }
 
     public static void SendEvent(Context context, String name, String category, String label, long value)
@@ -106,9 +103,6 @@ public class AnalyticsUtils
      */
     public static String generatePhoneIdentifier()
     {
-        UUID uuid = UUID.randomUUID();
-        String identifier = uuid.toString();
-
-        return identifier;
+        return UUID.randomUUID().toString();
     }
 }

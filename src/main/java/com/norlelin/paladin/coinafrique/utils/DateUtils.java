@@ -54,12 +54,12 @@ public class DateUtils {
      * "2024-03-01T09:30:00.123+01:00"), "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd". Values without an
      * offset are read in the device time zone. Returns null when nothing matches.
      */
-    public static Date formatToDate2(String value) {
+    public static Date parseToDate(String value) {
         return parseApiDate(value);
     }
 
     /**
-     * Same formats as formatToDate2; a plain "yyyy-MM-dd" gives the start of that day.
+     * Same formats as parseToDate; a plain "yyyy-MM-dd" gives the start of that day.
      */
     public static Date simpleFormatToDate(String value) {
         return parseApiDate(value);

@@ -43,9 +43,9 @@ public class EncryptionUtil {
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
 
             //generate IV
-            SecureRandom sr2 = new SecureRandom();
+            SecureRandom ivRandom = new SecureRandom();
             byte[] iv = new byte[16];
-            sr2.nextBytes(iv);
+            ivRandom.nextBytes(iv);
             IvParameterSpec ivParams = new IvParameterSpec(iv);
 
 

@@ -83,8 +83,8 @@ public class EntityUtils {
         @Override
         public boolean shouldSkipField(FieldAttributes f) {
             String declaredFieldName = f.getName();
-            Class<?> parentClass = f.getDeclaringClass();
-            return hasFieldInSuperclass(parentClass, declaredFieldName);
+            Class<?> declaringClass = f.getDeclaringClass();
+            return hasFieldInSuperclass(declaringClass, declaredFieldName);
         }
 
         @Override
@@ -124,9 +124,8 @@ public class EntityUtils {
         gsonBuilder.addDeserializationExclusionStrategy(new SuperclassExclusionStrategy());
         gsonBuilder.addSerializationExclusionStrategy(new SuperclassExclusionStrategy());
         final Gson parser = gsonBuilder.create();
-        final List<Ad> ads = parser.fromJson(result, new TypeToken<ArrayList<Ad>>() {
+        return parser.fromJson(result, new TypeToken<ArrayList<Ad>>() {
         }.getType());
-        return ads;
     }
 
     /**
@@ -157,41 +156,41 @@ public class EntityUtils {
             case 0:
                 childrenCategories.clear();
 
-                ChildCategory childCategory1 = createChildCategory(String.valueOf(54), String.valueOf(0),
+                ChildCategory tvScreensCategory = createChildCategory(String.valueOf(54), String.valueOf(0),
                         "Télévision et Ecrans", "https://api.classifieds.example/v1/categorie_illustrations/20180103162927.png",
                         0);
 
-                ChildCategory childCategory2 = createChildCategory(String.valueOf(52), String.valueOf(0),
+                ChildCategory phonesTabletsCategory = createChildCategory(String.valueOf(52), String.valueOf(0),
                         "Téléphones et tablettes", "https://api.classifieds.example/v1/categorie_illustrations/20180103162718.png",
                         0);
 
 
-                ChildCategory childCategory3 = createChildCategory(String.valueOf(43), String.valueOf(0),
+                ChildCategory computersCategory = createChildCategory(String.valueOf(43), String.valueOf(0),
                         "Ordinateurs", "https://api.classifieds.example/v1/categorie_illustrations/20180103162738.png",
                         0);
 
-                childrenCategories.add(childCategory1);
-                childrenCategories.add(childCategory2);
-                childrenCategories.add(childCategory3);
+                childrenCategories.add(tvScreensCategory);
+                childrenCategories.add(phonesTabletsCategory);
+                childrenCategories.add(computersCategory);
                 break;
             case 1:
                 childrenCategories.clear();
 
-                ChildCategory childCategory4 = createChildCategory(String.valueOf(58), String.valueOf(0),
+                ChildCategory equipmentCategory = createChildCategory(String.valueOf(58), String.valueOf(0),
                         "Equipements & Accessoires", "https://api.classifieds.example/v1/categorie_illustrations/20180103162501.png",
                         0);
 
-                ChildCategory childCategory5 = createChildCategory(String.valueOf(47), String.valueOf(0),
+                ChildCategory motorbikesCategory = createChildCategory(String.valueOf(47), String.valueOf(0),
                         "Motos & Scooters", "https://api.classifieds.example/v1/categorie_illustrations/20180103162359.png",
                         102);
 
 
-                ChildCategory childCategory6 = createChildCategory(String.valueOf(46), String.valueOf(0),
+                ChildCategory trucksBusesCategory = createChildCategory(String.valueOf(46), String.valueOf(0),
                         "Camions & Bus", "https://api.classifieds.example/v1/categorie_illustrations/20180103162421.png",
                         101);
-                childrenCategories.add(childCategory4);
-                childrenCategories.add(childCategory5);
-                childrenCategories.add(childCategory6);
+                childrenCategories.add(equipmentCategory);
+                childrenCategories.add(motorbikesCategory);
+                childrenCategories.add(trucksBusesCategory);
                 break;
         }
         return childrenCategories;
@@ -202,9 +201,8 @@ public class EntityUtils {
      */
     public static List<Country> createCountries(String result) {
         final Gson parser = new GsonBuilder().create();
-        final List<Country> countries = parser.fromJson(result, new TypeToken<ArrayList<Country>>() {
+        return parser.fromJson(result, new TypeToken<ArrayList<Country>>() {
         }.getType());
-        return countries;
     }
 
     public static Country createCountry(@NonNull int id, String code, String name, String zipCode, Currency currency) {
@@ -379,9 +377,8 @@ public class EntityUtils {
      */
     public static List<Category> createCategories(String result) {
         final Gson parser = new GsonBuilder().create();
-        final List<Category> categories = parser.fromJson(result, new TypeToken<ArrayList<Category>>() {
+        return parser.fromJson(result, new TypeToken<ArrayList<Category>>() {
         }.getType());
-        return categories;
     }
 
     /**

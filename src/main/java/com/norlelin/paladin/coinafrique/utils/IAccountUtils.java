@@ -117,7 +117,7 @@ public interface IAccountUtils {
     void setAuthenticationProvider(String lastProvider);
 
     int getLogOutStatus();
-    void setLogOutStatus(int adsStatus);
+    void setLogOutStatus(int logOutStatus);
 
     /**
      * This return type and the one from getIsMissingClaim are boxed Booleans and may be null.
@@ -132,7 +132,7 @@ public interface IAccountUtils {
     void setGoogleAccountName(String google_account_name);
     String getGoogleAccountName();
 
-    void setFacebookUsername(String google_account_name);
+    void setFacebookUsername(String userName);
     String getFacebookAccountName();
 
     Boolean getIsMissingClaim();
@@ -240,7 +240,7 @@ public interface IAccountUtils {
     void setGoogleUserPassword(String googleUserPassword);
     void setActivationToken(String activationToken);
     void setUserCredit(Integer credit);
-    void setAdToPost(String categoryAccessor);
+    void setAdToPost(String adId);
     void setUserPhone(String userPhone);
     void setUserWhatsAppNumber(String userWhatsAppNumber);
     void setTrasactionToVerify(String s);

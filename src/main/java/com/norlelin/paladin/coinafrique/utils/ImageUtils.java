@@ -523,8 +523,7 @@ public class ImageUtils {
                 inputStream.close();
             }
             // Returns null if the copied file cannot be decoded or any step throws.
-            Bitmap bitmap = BitmapFactory.decodeFile(p_fileToCopy.getPath());
-            return bitmap;
+            return BitmapFactory.decodeFile(p_fileToCopy.getPath());
         } catch (Exception e) {
             LogUtils.LOGD(logTag, "Exception: " + e.getMessage());
             e.printStackTrace();

@@ -210,8 +210,7 @@ public class PrefsUtils {
     public static boolean getFacebookPublishPref() {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(CoinAfriqueApplication.instance.getContext());
-        boolean publishFacebook = prefs.getBoolean("publish_facebook_pref", false);
-        return publishFacebook;
+        return prefs.getBoolean("publish_facebook_pref", false);
     }
 
     public static void updateFacebookPublishPref(boolean publish) {

@@ -40,9 +40,9 @@ public class SocialUtils {
 
     static public void openInstagramPage(final Activity activity, String url){
 
-        Uri fb_page_uri = Uri.parse(url);
+        Uri instagramPageUri = Uri.parse(url);
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, fb_page_uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, instagramPageUri);
 
         // Pinning the package sends the link to the Instagram app when it is installed.
         intent.setPackage("com.instagram.android");
@@ -51,7 +51,7 @@ public class SocialUtils {
         } catch (android.content.ActivityNotFoundException e) {
             // Retries the same Uri with no package so a browser can take it. An
             // ActivityNotFoundException thrown here is not caught.
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, fb_page_uri));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, instagramPageUri));
         }
 
     }
@@ -250,14 +250,13 @@ public class SocialUtils {
         String emailSubject = CoinAfriqueApplication.instance.getContext().getString(R.string.app_invite_email_subject);
 
 
-        Intent inviteIntent = new AppInviteInvitation.IntentBuilder(CoinAfriqueApplication.instance.getContext().getString(R.string.app_invite_invite_friends))
+        return new AppInviteInvitation.IntentBuilder(CoinAfriqueApplication.instance.getContext().getString(R.string.app_invite_invite_friends))
                 .setMessage(inviteTitle)
                 .setDeepLink(deepLink)
                 .setEmailHtmlContent(UIUtils.getInviteContent())
                 .setEmailSubject(emailSubject)
                 .build();
 
-        return inviteIntent;
 
     }
 

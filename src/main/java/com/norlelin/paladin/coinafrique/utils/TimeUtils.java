@@ -62,8 +62,7 @@ public class TimeUtils {
     }
 
     public static String getHumanReadableTimespanFromMillis(String timeStamp) {
-        String medPosted = convertTimestamp(timeStamp);
-        return medPosted;
+        return convertTimestamp(timeStamp);
     }
 
     public static String getHumanReadableTimespan(long timestamp) {
@@ -119,9 +118,7 @@ public class TimeUtils {
 
         Date date = new Date(timeMillis);
 
-        String result = convertDateToFriendlyString(date);
-
-        return result;
+        return convertDateToFriendlyString(date);
     }
 
     /**
@@ -138,15 +135,15 @@ public class TimeUtils {
 
         // Unparseable input becomes 0, the epoch, and is formatted rather than rejected.
         long timeMillis = TimeUtils.timestampToMillis(timeStamp, 0);
-        Date now = new Date(timeMillis);
+        Date date = new Date(timeMillis);
 
         boolean isToday = android.text.format.DateUtils.isToday(timeMillis);
 
         if (isToday) {
-            return humanTimeFormat.format(now);
+            return humanTimeFormat.format(date);
         }
         else {
-            return humanDateFormat.format(now);
+            return humanDateFormat.format(date);
         }
 
     }
@@ -158,9 +155,9 @@ public class TimeUtils {
         SimpleDateFormat humanTimeFormat = new SimpleDateFormat("HH:mm:ss");
 
         long timeMillis = TimeUtils.timestampToMillis(timeStamp, 0);
-        Date now = new Date(timeMillis);
+        Date date = new Date(timeMillis);
 
-        return humanTimeFormat.format(now);
+        return humanTimeFormat.format(date);
 
     }
 
@@ -248,12 +245,7 @@ public class TimeUtils {
 
     public static String formatHumanFriendlyShortEstimationFromTimestamp(Context ctx, long timestamp) {
 
-        String result;
-
-        long timeMillis = timestamp;
-        result = getTimeAgo(timeMillis, ctx);
-
-        return result;
+        return getTimeAgo(timestamp, ctx);
     }
 
     public static boolean isTomorrow(Date date) {

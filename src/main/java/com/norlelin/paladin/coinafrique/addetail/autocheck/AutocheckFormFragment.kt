@@ -430,13 +430,13 @@ class AutocheckFormFragment : Fragment() {
         /**
          * Set up the professional situation spinner
          */
-        val revenueMonthlyMap = mutableMapOf(
+        val situationMap = mutableMapOf(
             getString(R.string.salarie) to "Salarié",
             getString(R.string.chief_enreprise) to "Chef d'entreprise"
         )
         val adapter = ArrayAdapter(
             requireContext(), R.layout.simple_spinnter_item_colored,
-            ArrayList(revenueMonthlyMap.keys)
+            ArrayList(situationMap.keys)
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         requireView().findViewById<Spinner>(R.id.profesionalSituation).adapter = adapter
@@ -445,7 +445,7 @@ class AutocheckFormFragment : Fragment() {
         /**
          * Set up the monthly revenue spinner
          */
-        val profesionalSituationMap = mutableMapOf(
+        val revenueMap = mutableMapOf(
             "" to "",
             getString(R.string.salary_range_cfa, "100 000 - 500 000") to "100000",
             getString(R.string.salary_range_cfa, "500 000 - 1 000 000") to "500000",
@@ -454,7 +454,7 @@ class AutocheckFormFragment : Fragment() {
 
         val rangeSpinnerAdapter = EmptyDefaultSpinnerArrayAdapter(
             requireContext(),
-            ArrayList(profesionalSituationMap.keys)
+            ArrayList(revenueMap.keys)
         )
         rangeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         requireView().findViewById<Spinner>(R.id.revenueMensuels).adapter =
@@ -491,8 +491,8 @@ class AutocheckFormFragment : Fragment() {
         requireView().findViewById<LinearLayoutCompat>(R.id.saveButton)
             .setOnClickListener { v ->
                 onSaveClicked(
-                    profesionalSituationMap,
-                    revenueMonthlyMap,
+                    revenueMap,
+                    situationMap,
                     v
                 )
             }

@@ -76,9 +76,9 @@ class AdsViewModel(
         val fcmTokenTask = FirebaseMessaging.getInstance().token
         // The success listener runs on the network executor, so registration never runs on the
         // main thread.
-        val fcmTokenCallback = executors.networkIO()
+        val networkExecutor = executors.networkIO()
         fcmTokenTask.addOnSuccessListener(
-            fcmTokenCallback
+            networkExecutor
         ) { token -> registerFcmToken(token) }
     }
 

@@ -204,7 +204,7 @@ class PaidSubscriptionFeaturesAdapter(
                                 Gson().toJson(item.value),
                                 ExpirationValue::class.java
                             )
-                        val date = DateUtils.formatToDateAndHour(DateUtils.formatToDate2(expirationGson.date))
+                        val date = DateUtils.formatToDateAndHour(DateUtils.parseToDate(expirationGson.date))
                         if (expiration?.is_expired == true) {
                             itemView.valueString.setTextColor(
                                 ContextCompat.getColor(itemView.context, R.color.boost_red)

@@ -23,7 +23,7 @@ public class ViewInterpolator implements TimeInterpolator {
         return InterpolatorProvider.get(interpolatorType, input);
     }
 
-    public InterpolatorType getmInterpolatorType() {
+    public InterpolatorType getInterpolatorType() {
         return interpolatorType;
     }
 }
