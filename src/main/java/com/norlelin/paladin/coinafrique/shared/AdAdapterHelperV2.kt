@@ -73,14 +73,14 @@ class AdAdapterHelperV2 {
                     // With DISK_CACHE as the lowest permitted level, Fresco serves the image only
                     // from memory or disk cache and never fetches it from the network. In lite
                     // mode, an uncached image stays on its placeholder.
-                    val requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
+                    val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
                         .setLocalThumbnailPreviewsEnabled(true)
                         .setLowestPermittedRequestLevel(
                             ImageRequest.RequestLevel.DISK_CACHE)
                         .build()
 
                     val draweeController = Fresco.newDraweeControllerBuilder()
-                        .setImageRequest(requestBuilder)
+                        .setImageRequest(imageRequest)
                         .setOldController(imageView.controller)
                         .build()
 
@@ -101,14 +101,14 @@ class AdAdapterHelperV2 {
                     // is cleared before a normal load.
                     imageView.colorFilter = null
 
-                    val requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
+                    val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
                         .setLocalThumbnailPreviewsEnabled(true)
 
                         .setResizeOptions(ResizeOptions(180, 180))
                         .build()
 
                     val draweeController = Fresco.newDraweeControllerBuilder()
-                        .setImageRequest(requestBuilder)
+                        .setImageRequest(imageRequest)
                         .setOldController(imageView.controller)
                         .build()
 
@@ -239,17 +239,17 @@ class AdAdapterHelperV2 {
         fun getDaysCreated(created: String):String{
             // get current date time with Date()
             val postedDate = TimeUtils.timestampToMillis(created, 0)
-            val createdDate = Date()
+            val now = Date()
 
             // The elapsed time is measured from now back to the posting timestamp.
-            val diff = createdDate.time  - postedDate
+            val diff = now.time  - postedDate
             // toDays truncates toward zero, so 47 hours since posting counts as 1 day.
             val days = TimeUnit.MILLISECONDS.toDays(diff).toInt()
 
             val timeTitle: String
 
-            val daysInMonth = days / 30
-            val daysInYear = days / 366
+            val months = days / 30
+            val years = days / 366
 
 
             // Worked values: 0 gives "Aujourd'hui", 1 gives "1 jour", 2 to 30 give "N jours", and
@@ -260,14 +260,14 @@ class AdAdapterHelperV2 {
             } else if (days == 1) {
 
                 "1 jour"
-            } else if (days > 30 && daysInMonth < 12) {
+            } else if (days > 30 && months < 12) {
 
-                "$daysInMonth mois"
+                "$months mois"
             } else {
-                if (daysInYear == 1) {
-                    "$daysInYear an"
-                } else if (daysInMonth > 12 && daysInYear > 1) {
-                    "$daysInYear ans"
+                if (years == 1) {
+                    "$years an"
+                } else if (months > 12 && years > 1) {
+                    "$years ans"
                 } else {
                     "$days jours"
                 }
@@ -326,8 +326,7 @@ class AdAdapterHelperV2 {
 
         @JvmStatic
         private fun bindMainImage(holder: ClassicAdHolderInterfaceV2, ad: AdAccessor) {
-            val imageView = holder.imageView
-            bindAdMainImage(imageView, ad)
+            bindAdMainImage(holder.imageView, ad)
         }
 
         @JvmStatic
@@ -459,8 +458,8 @@ class AdAdapterHelperV2 {
 
                 if (ad.boostTypes != null && !ad.boostTypes!!.isEmpty() && isAuthor) {
                     arrayBoostType = ad.boostTypes
-                    for (index in arrayBoostType!!) {
-                        boostType = index.type
+                    for (boost in arrayBoostType!!) {
+                        boostType = boost.type
 
                         when (boostType) {
                             "top" -> {
@@ -542,12 +541,11 @@ class AdAdapterHelperV2 {
             }
         }
 
-        private fun bindMembershipDate(announceQuantityView: TextView, membershipTimestamp: String) {
+        private fun bindMembershipDate(membershipDateView: TextView, membershipTimestamp: String) {
             // The application context formats the date, so this works without the holder's
             // context.
             val registrationDateString = TimeUtils.formatHumanFriendlyShortEstimation(CoinAfriqueApplication.instance.context, membershipTimestamp)
-            val text = CoinAfriqueApplication.instance.context.getString(R.string.membership_date, registrationDateString)
-            announceQuantityView.text = text
+            membershipDateView.text = CoinAfriqueApplication.instance.context.getString(R.string.membership_date, registrationDateString)
         }
 
         private fun bindBoosterContainer(ad: AdAccessor, holder: ClassicAdViewHolderV2, adEditsListener: EditsAdListener) {

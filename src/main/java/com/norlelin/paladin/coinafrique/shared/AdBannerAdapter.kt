@@ -29,7 +29,7 @@ class AdBannerAdapter(private val mContext: Context, private val banners: List<B
 
     override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
         (view as View).getTag(R.id.dummy)?.let { Glide.with(view).clear(it as CustomTarget<*>) }
-        container.removeView(view as View)
+        container.removeView(view)
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {

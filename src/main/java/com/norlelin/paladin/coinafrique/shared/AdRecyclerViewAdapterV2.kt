@@ -214,7 +214,7 @@ class AdRecyclerViewAdapterV2 @JvmOverloads constructor(
             holder.item = ad
             if (ad != null && ad.user != null) {
                 AdAdapterHelperV2.bindSimpleAdView(
-                    rawHolder as ClassicAdHolderInterfaceV2,
+                    rawHolder,
                     ad,
                     displayContact,
                     isPublicProfile
@@ -269,7 +269,7 @@ class AdRecyclerViewAdapterV2 @JvmOverloads constructor(
 
             // Some layouts have no monthly-payment view. In that case the whole block is skipped
             // and the container is left as it is.
-            if (holder.getmMonthlyPayment() != null) {
+            if (holder.getMonthlyPayment() != null) {
                 if (ad?.isFinanceable == true && ad.financeableMonthlyPayment != null) {
                     try {
                         // A value that is not a number hides the container instead of throwing.
@@ -277,14 +277,14 @@ class AdRecyclerViewAdapterV2 @JvmOverloads constructor(
                         // string.
                         val monthlyPrice = java.lang.Double.parseDouble(ad.financeableMonthlyPayment!!)
                         val formattedPrice = context.getString(R.string.cfa_mois, TextFormaterUtils.priceFormat(monthlyPrice))
-                        holder.getmMonthlyPayment().text = formattedPrice
-                        holder.getmMonthlyPaymentContainer().visibility = View.VISIBLE
+                        holder.getMonthlyPayment().text = formattedPrice
+                        holder.getMonthlyPaymentContainer().visibility = View.VISIBLE
                     } catch (ignored: NumberFormatException) {
-                        holder.getmMonthlyPaymentContainer().visibility = View.GONE
+                        holder.getMonthlyPaymentContainer().visibility = View.GONE
                     }
 
                 } else {
-                    holder.getmMonthlyPaymentContainer().visibility = View.GONE
+                    holder.getMonthlyPaymentContainer().visibility = View.GONE
                 }
             }
 
@@ -517,7 +517,7 @@ class AdRecyclerViewAdapterV2 @JvmOverloads constructor(
         sortClickListener = mSortClickListener
     }
 
-    fun setmEditAdListener(mEditAdListener: EditsAdListener?) {
+    fun setEditAdListener(mEditAdListener: EditsAdListener?) {
         editAdListener = mEditAdListener
     }
 

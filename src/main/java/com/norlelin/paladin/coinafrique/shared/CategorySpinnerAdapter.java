@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * drop-down list.
  */
 public class CategorySpinnerAdapter extends ArrayAdapter<Category> {
-    public CategorySpinnerAdapter(Context context, ArrayList<Category> users) {
+    public CategorySpinnerAdapter(Context context, ArrayList<Category> categories) {
         // Resource id 0 is passed because both view methods inflate their own layout instead of
         // using ArrayAdapter's default.
-        super(context, 0, users);
+        super(context, 0, categories);
     }
 
     @Override

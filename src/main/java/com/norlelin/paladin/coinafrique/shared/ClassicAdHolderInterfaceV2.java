@@ -73,9 +73,9 @@ public interface ClassicAdHolderInterfaceV2 {
 
     public View getView();
 
-    public TextView getmMonthlyPayment();
+    public TextView getMonthlyPayment();
 
-    public View getmMonthlyPaymentContainer();
+    public View getMonthlyPaymentContainer();
 
     /**
      * Binds the ad to this row; implementations may also change views from it.

@@ -86,7 +86,7 @@ public class ClassicAdViewHolderV2 extends RecyclerView.ViewHolder implements Cl
         // A Group changes the visibility of all the views it references together, so the pro-only
         // attributes can be shown or hidden in one call.
         proAttributesGroup = (Group)itemView.findViewById(R.id.pro_attributes_group);
-        vendorContainer = (View)itemView.findViewById(R.id.pro_profile_section);
+        vendorContainer = itemView.findViewById(R.id.pro_profile_section);
         isFinanceableBadge = (ImageView) itemView.findViewById(R.id.isFinanceableBadge);
         monthlyPaymentView = (TextView) itemView.findViewById(R.id.idAdMonthlyPayment);
         // Final, unlike the other view fields, because the holder never reassigns it.
@@ -239,12 +239,12 @@ public class ClassicAdViewHolderV2 extends RecyclerView.ViewHolder implements Cl
     }
 
     @Override
-    public TextView getmMonthlyPayment() {
+    public TextView getMonthlyPayment() {
         return monthlyPaymentView;
     }
 
     @Override
-    public View getmMonthlyPaymentContainer() {
+    public View getMonthlyPaymentContainer() {
         return monthlyPaymentContainer;
     }
 

@@ -34,16 +34,14 @@ class CompactTopAdViewHolder(
             itemView.findViewById<TextView>(R.id.ad_price).text = itemView.context.getString(R.string.price_text_alternative)
         }
 
-        val adImage = itemView.findViewById<SimpleDraweeView>(R.id.ad_image)
-        AdAdapterHelperV2.bindAdMainImage(adImage, item)
+        AdAdapterHelperV2.bindAdMainImage(itemView.findViewById<SimpleDraweeView>(R.id.ad_image), item)
 
         val dealTypeImage = itemView.findViewById<android.widget.ImageView>(R.id.urgent)
-        // Raw visibility values are used here: 0 is View.VISIBLE and 8 is View.GONE. The urgent
-        // icon shows only when dealType is 2.
-        dealTypeImage.visibility = if (item.dealType == 2) 0 else 8
+        // The urgent icon shows only when dealType is 2.
+        dealTypeImage.visibility = if (item.dealType == 2) View.VISIBLE else View.GONE
 
         val sponsoredImage = itemView.findViewById<android.widget.ImageView>(R.id.special_ad)
-        sponsoredImage.visibility = if (item.isSponsored) 0 else 8
+        sponsoredImage.visibility = if (item.isSponsored) View.VISIBLE else View.GONE
 
         // Taps assume the bound accessor is an Ad. Any other implementation fails the cast when
         // tapped.

@@ -59,17 +59,17 @@ class ContactInfoPanelViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 
             // The start is read before the append and the end after it, so the span covers exactly
             // the number. For example, "+221 700000001" covers 0..14.
-            val spanStart1 = spannable.length
+            val phoneOneStart = spannable.length
             spannable.append(phoneOne)
 
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     dialPhone(phoneOne)
                 }
-            }, spanStart1, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            }, phoneOneStart, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
             spannable.setSpan(ForegroundColorSpan(ResourcesCompat.getColor(view.context.resources, R.color.white, null)),
-                spanStart1,
+                phoneOneStart,
                 spannable.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -79,17 +79,17 @@ class ContactInfoPanelViewHolder(val view: View) : RecyclerView.ViewHolder(view)
             // recoloured.
             spannable.append('|')
 
-            val spanStart2 = spannable.length
+            val phoneTwoStart = spannable.length
             spannable.append(phoneTwo)
 
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     dialPhone(phoneTwo)
                 }
-            }, spanStart2, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            }, phoneTwoStart, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
             spannable.setSpan(ForegroundColorSpan(ResourcesCompat.getColor(view.context.resources, R.color.white, null)),
-                spanStart2,
+                phoneTwoStart,
                 spannable.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -99,17 +99,17 @@ class ContactInfoPanelViewHolder(val view: View) : RecyclerView.ViewHolder(view)
             // only for CI.
             if (phoneThree.isNotEmpty()) {
                 spannable.append('|')
-                val spanStart3 = spannable.length
+                val phoneThreeStart = spannable.length
                 spannable.append(phoneThree)
 
                 spannable.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         dialPhone(phoneThree)
                     }
-                }, spanStart3, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                }, phoneThreeStart, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 spannable.setSpan(ForegroundColorSpan(ResourcesCompat.getColor(view.context.resources,R.color.white, null)),
-                    spanStart3,
+                    phoneThreeStart,
                     spannable.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * drop-down list.
  */
 public class CountrySpinnerAdapter extends ArrayAdapter<Country> {
-    public CountrySpinnerAdapter(Context context, ArrayList<Country> users) {
+    public CountrySpinnerAdapter(Context context, ArrayList<Country> countries) {
         // Resource id 0 is passed because both view methods inflate their own layout instead of
         // using ArrayAdapter's default.
-        super(context, 0, users);
+        super(context, 0, countries);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
      * or cannot be fixed, so later resumes do not ask again. Stopping active updates sets it back to
      * true so the next resume starts them again.
      */
-    private boolean locationUpdatesRequested = true;
+    private boolean shouldUpdateLocation = true;
     /**
      * True while the location callback is registered with the fused location client.
      */
@@ -114,14 +114,14 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
                 Thread thread = new Thread() {
                     @Override
                     public void run() {
-                        Typeface avertaThinFont = ResourcesCompat.getFont(
+                        Typeface regularFont = ResourcesCompat.getFont(
                                 CoinAfriqueApplication.instance.getContext(), R.font.montserrat_regular);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder (getActivity ());
                         builder.setIcon (R.mipmap.ic_launcher);
-                        builder.setTitle (TextFormaterUtils.typeface (avertaThinFont, getString(R.string.app_title)));
-                        builder.setMessage (TextFormaterUtils.typeface (avertaThinFont, getString(R.string.app_location_rationale)));
-                        builder.setPositiveButton (TextFormaterUtils.typeface (avertaThinFont, getString(R.string.dialog_positive_button_understood)), new DialogInterface.OnClickListener () {
+                        builder.setTitle (TextFormaterUtils.typeface (regularFont, getString(R.string.app_title)));
+                        builder.setMessage (TextFormaterUtils.typeface (regularFont, getString(R.string.app_location_rationale)));
+                        builder.setPositiveButton (TextFormaterUtils.typeface (regularFont, getString(R.string.dialog_positive_button_understood)), new DialogInterface.OnClickListener () {
                             public void onClick (DialogInterface dialog, int which) {
                                 getActivity ().runOnUiThread(new Runnable () {
                                     @Override
@@ -137,8 +137,7 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
                                 });
                             }
                         });
-                        AlertDialog alertDialog = builder.create();
-                        alertDialog.show ();
+                        builder.create().show();
                     }
                 };
                 thread.run ();
@@ -291,7 +290,7 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
             checkPlayServices();
         }
 
-        if (locationUpdatesRequested) {
+        if (shouldUpdateLocation) {
             startLocationUpdates();
         }
     }
@@ -314,7 +313,7 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
                         // Cleared before the permission check, so later resumes do not start the
                         // flow again while permission is pending. The stored runnable restarts it
                         // after a grant.
-                        locationUpdatesRequested = false;
+                        shouldUpdateLocation = false;
                         // After a grant, the runnable calls startLocationUpdates again, which
                         // repeats the settings check before requesting updates.
                         if (ensureLocationPermission(new Runnable() {
@@ -359,7 +358,7 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
                                 LogUtils.LOGD(LocationAwareRealmDialogFragmentV2.getLogTag(), errorMessage);
                                 // Settings that cannot be fixed here stop further attempts on
                                 // later resumes.
-                                locationUpdatesRequested = false;
+                                shouldUpdateLocation = false;
                         }
                     }
                 });
@@ -377,7 +376,7 @@ public class LocationAwareRealmDialogFragmentV2 extends DialogFragment {
             return;
         }
         locationUpdatesActive = false;
-        locationUpdatesRequested = true;
+        shouldUpdateLocation = true;
 
         // It is a good practice to remove location requests when the activity is in a paused or
         // stopped state. Doing so helps battery performance and is especially

@@ -23,7 +23,7 @@ class TopAdsViewHolder(val view : View, val listener: TopAdsListener?) : Recycle
                 it.addViewHolder(TopAdBanner::class, R.layout.fragment_ad_item_top_banner, { CompactTopAdForBoostViewHolder(it, listener) })
                 // Items whose specializedAd is 300 are dropped here, as getAdsData also does.
                 it.items = (item.ads.filterIsInstance<Ad>()
-                        .filterIsInstance<Ad>().filter { ad ->
+                        .filter { ad ->
                                     ad.specializedAd != 300
                                 }.toArraylist())
                 it

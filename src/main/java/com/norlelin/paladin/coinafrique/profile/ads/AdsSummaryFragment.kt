@@ -95,23 +95,23 @@ class AdsSummaryFragment : androidx.fragment.app.Fragment(), AdsSummaryContract.
     ) {
         // The font comes from the application context, so the dialog text does not depend on this
         // fragment's context.
-        val ipsumTypeFace = ResourcesCompat.getFont(
+        val typeface = ResourcesCompat.getFont(
             CoinAfriqueApplication.instance.context,
             R.font.montserrat_regular
         )
 
         AlertDialog.Builder(context)
-                .setTitle(TextFormaterUtils.typeface(ipsumTypeFace, title))
-                .setMessage(TextFormaterUtils.typeface(ipsumTypeFace, message))
+                .setTitle(TextFormaterUtils.typeface(typeface, title))
+                .setMessage(TextFormaterUtils.typeface(typeface, message))
                 .setPositiveButton(
                     TextFormaterUtils.typeface(
-                        ipsumTypeFace,
+                        typeface,
                         CoinAfriqueApplication.instance.context.resources.getString(R.string.dialog_positive_button_yes)
                     )
                 ) { _, _ -> onConfirm.run() }
                 .setNegativeButton(
                     TextFormaterUtils.typeface(
-                        ipsumTypeFace,
+                        typeface,
                         CoinAfriqueApplication.instance.context.resources.getString(R.string.dialog_negative_button_no)
                     )
                 ) { dialogInterface, _ -> dialogInterface.dismiss() }
@@ -361,14 +361,14 @@ class AdsSummaryFragment : androidx.fragment.app.Fragment(), AdsSummaryContract.
     override fun onItemClicked(ad: AdAccessor, view: View?, clickedPosition: Int) {
         // The detail screen receives the whole current list along with the clicked id, and is told
         // the viewer owns these ads.
-        val corruptedAdIntent = Intent(activity, AdDetailsActivity::class.java)
-        corruptedAdIntent.putExtra("EXTRA_AD_ID", ad.id)
-        corruptedAdIntent.putExtra(
+        val intent = Intent(activity, AdDetailsActivity::class.java)
+        intent.putExtra("EXTRA_AD_ID", ad.id)
+        intent.putExtra(
                 "EXTRA_DATA_SET",
                 AdUtils.getAdsData(adapter.items, mAccountUtils)
         )
-        corruptedAdIntent.putExtra("EXTRA_CURRENT_USER_IS_AD_OWNER", true)
-        startActivity(corruptedAdIntent)
+        intent.putExtra("EXTRA_CURRENT_USER_IS_AD_OWNER", true)
+        startActivity(intent)
     }
 
     override fun onPause() {
@@ -400,7 +400,7 @@ class AdsSummaryFragment : androidx.fragment.app.Fragment(), AdsSummaryContract.
         // Setup the recycler view
         // Instanciate the adapter and attach it the recycler view
         adapter = AdRecyclerViewAdapterV2(requireActivity(), arrayListOf(), this, null)
-        adapter.setmEditAdListener(this)
+        adapter.setEditAdListener(this)
         requireView().findViewById<RecyclerView>(R.id.list)
             .addItemDecoration(AdGridpacingItemDecoration())
         // The grid has two columns. The same layout manager instance is shared by every scroll

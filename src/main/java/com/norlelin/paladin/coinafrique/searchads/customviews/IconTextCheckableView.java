@@ -41,9 +41,9 @@ public class IconTextCheckableView extends RelativeLayout {
         iconView = (ImageView) rootView.findViewById(R.id.icon);
 
         // Wrap the icon's drawable so that it can be tinted
-        Drawable my15Drawable = DrawableCompat.wrap(iconView.getDrawable());
-        DrawableCompat.setTint(my15Drawable, getResources().getColor ( R.color.icon_dark_color));
-        iconView.setImageDrawable(my15Drawable);
+        Drawable tintedIcon = DrawableCompat.wrap(iconView.getDrawable());
+        DrawableCompat.setTint(tintedIcon, getResources().getColor ( R.color.icon_dark_color));
+        iconView.setImageDrawable(tintedIcon);
         // The whole inflated layout takes the click, not just the icon or label.
         rootView.setOnClickListener ( new OnClickListener () {
             @Override
@@ -63,7 +63,7 @@ public class IconTextCheckableView extends RelativeLayout {
     /**
      * Reflects clicks and direct switchState calls alike.
      */
-    public int getmCurentState() {
+    public int getCurrentState() {
         return currentState;
     }
 
@@ -86,14 +86,14 @@ public class IconTextCheckableView extends RelativeLayout {
     public void switchState(int state) {
         if (state == STATE_ACTIVE) {
             labelView.setTextColor(getResources().getColor(R.color.colorAccent3));
-            Drawable my15Drawable = DrawableCompat.wrap(iconView.getDrawable());
-            DrawableCompat.setTint(my15Drawable, getResources().getColor(R.color.colorAccent3));
-            iconView.setImageDrawable(my15Drawable);
+            Drawable tintedIcon = DrawableCompat.wrap(iconView.getDrawable());
+            DrawableCompat.setTint(tintedIcon, getResources().getColor(R.color.colorAccent3));
+            iconView.setImageDrawable(tintedIcon);
         } else if (state == STATE_INACTIVE) {
             labelView.setTextColor(getResources().getColor(R.color.icon_dark_color));
-            Drawable my15Drawable = DrawableCompat.wrap(iconView.getDrawable());
-            DrawableCompat.setTint(my15Drawable, getResources().getColor(R.color.icon_dark_color));
-            iconView.setImageDrawable(my15Drawable);
+            Drawable tintedIcon = DrawableCompat.wrap(iconView.getDrawable());
+            DrawableCompat.setTint(tintedIcon, getResources().getColor(R.color.icon_dark_color));
+            iconView.setImageDrawable(tintedIcon);
         }
 
         if (currentState != state)

@@ -11,12 +11,12 @@ import org.koin.core.rootScope
 class AccountUtilsLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: (() -> ParametersHolder)?
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> IAccountUtils {
 
     override fun invoke(): IAccountUtils {
         // Looks up again on every invoke and keeps no result; a null qualifier or parameters
         // function goes to Koin as is.
-        return callbacks.getKoin().rootScope.get<IAccountUtils>(IAccountUtils::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get<IAccountUtils>(IAccountUtils::class, qualifier, parameters)
     }
 }

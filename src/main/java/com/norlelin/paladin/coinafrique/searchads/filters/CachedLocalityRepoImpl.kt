@@ -5,7 +5,7 @@ import com.norlelin.paladin.coinafrique.data.room_repository.LocalityRepoInt
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-class CachedLocalityRepoImpl(private val immoRepositoryV2: LocalityRepoInt) : CachedLocalityRepo {
+class CachedLocalityRepoImpl(private val localityRepo: LocalityRepoInt) : CachedLocalityRepo {
 
     companion object {
         /**
@@ -21,7 +21,7 @@ class CachedLocalityRepoImpl(private val immoRepositoryV2: LocalityRepoInt) : Ca
         // A cached list returns immediately without calling the repository.
         cachedValue[countryId]?.also { return Observable.just(it) }
 
-        immoRepositoryV2.getLocalities(countryId = countryId, callback = object : LocalityRepoInt.LoadLocalitiesCallback {
+        localityRepo.getLocalities(countryId = countryId, callback = object : LocalityRepoInt.LoadLocalitiesCallback {
             override fun onLocalitiesLoaded(loadedLocalities: List<LocalityAccessor>, repoStatus: Int) {
                 // Only successful loads are cached, so after a failure the next call queries
                 // again.

@@ -162,7 +162,7 @@ interface FilterContract {
         /**
          * selected is nullable, so the picker may be shown with no entry chosen.
          */
-        fun showPickNeighborhood(map: List<LocalityAccessor>, selected: LocalityAccessor?)
+        fun showPickNeighborhood(neighborhoods: List<LocalityAccessor>, selected: LocalityAccessor?)
 
         /**
          * offerType defaults to null here, as in onCategoryPicked.
@@ -226,9 +226,9 @@ interface FilterContract {
 
         fun setSelectedTransmission(item: List<Transmission>)
 
-        fun showCarburant(shoshowCarburant: Boolean)
+        fun showCarburant(showCarburant: Boolean)
 
-        fun showTransmissions(showKilometers: Boolean)
+        fun showTransmissions(showTransmission: Boolean)
 
         fun showDistance(show: Boolean)
 

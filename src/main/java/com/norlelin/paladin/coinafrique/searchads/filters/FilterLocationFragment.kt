@@ -63,7 +63,7 @@ class FilterLocationFragment : LocationAwareRealmDialogFullFragmentV2(), OnOptio
     lateinit var callback: OnLocationPickedListener
     private var subscription: Disposable? = null
     var selectedCity: Locality? = null
-    var check: Int = 0
+    var viewCreatedCount: Int = 0
     private var isUserSearching: Boolean = false
     private val localityRepoLazy: CachedLocalityRepo by inject()
     private val localities = ArrayList<LocalityAccessor>()
@@ -157,11 +157,11 @@ class FilterLocationFragment : LocationAwareRealmDialogFullFragmentV2(), OnOptio
             requireView().findViewById<SimpleDraweeView>(R.id.countryFlag).setImageURI(UIUtils.getCountryFlag(countryCode))
         }
 
-        // check is a field, so it keeps counting when the view is recreated on the same instance.
-        check++
+        // viewCreatedCount is a field, so it keeps counting when the view is recreated on the same instance.
+        viewCreatedCount++
 
         // On later view creations, reload the localities of the preselected country
-        if (check > 1) {
+        if (viewCreatedCount > 1) {
             // firstOrNull yields null for an unknown code, and selectCountry then does nothing.
             selectCountry(countries.firstOrNull { it.code == countryCode })
         }

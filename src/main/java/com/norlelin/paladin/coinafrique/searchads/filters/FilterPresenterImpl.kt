@@ -87,9 +87,9 @@ class FilterPresenterImpl(
             view.showOfferTypes()
 
             // Codes 202 and 203 hide the room and bathroom pickers.
-            val isImmo = category?.specializedAd != 202 && category?.specializedAd != 203
-            view.showNumberRooms(isImmo)
-            view.showNumberBathrooms(isImmo)
+            val showRoomPickers = category?.specializedAd != 202 && category?.specializedAd != 203
+            view.showNumberRooms(showRoomPickers)
+            view.showNumberBathrooms(showRoomPickers)
             view.setUnselectedOfferType()
             view.showPriceMinMax(true)
 
@@ -333,8 +333,8 @@ class FilterPresenterImpl(
             )
         }
 
-        val sortOptions = PostedAt.values().map { SelectionItem(it.label) }
-        view.setPostedAtOptions(sortOptions)
+        val postedAtOptions = PostedAt.values().map { SelectionItem(it.label) }
+        view.setPostedAtOptions(postedAtOptions)
         view.setSelectedPostedAt(filter.postedAt)
     }
 

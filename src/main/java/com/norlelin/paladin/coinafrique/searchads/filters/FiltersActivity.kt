@@ -408,7 +408,7 @@ class FiltersActivity : BaseActivity(),
         }
         // -1 marks an unset price. The min/max check runs only when both bounds are set and the
         // category is real estate. When it fails, the activity stays open and no result is set.
-        if (filter.priceMax != (-1).toFloat() && filter.priceMin != (-1).toFloat() && !filter.isNotImmoCategory()
+        if (filter.priceMax != Filter.UNDEFINED_FLOAT && filter.priceMin != Filter.UNDEFINED_FLOAT && !filter.isNotImmoCategory()
             && filter.priceMax <= filter.priceMin
         ) {
             Toast.makeText(
@@ -827,14 +827,11 @@ class FiltersActivity : BaseActivity(),
     ) {
         when (step) {
             CATEGORY_STEP -> {
-                val fr = CategoryExpandableFragment.newInstance(null,
-                    false)
-                showFragment(fr, false)
+                showFragment(CategoryExpandableFragment.newInstance(null, false), false)
             }
 
             CHILD_CATEGORY_STEP -> {
-                val fr = ChildCategoryFragment.newInstance(idCategory, false)
-                showFragment(fr, false)
+                showFragment(ChildCategoryFragment.newInstance(idCategory, false), false)
             }
 
             CHILD_CATEGORY_OFFER_TYPE_STEP -> {

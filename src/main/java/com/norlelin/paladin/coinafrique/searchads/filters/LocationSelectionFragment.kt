@@ -80,8 +80,7 @@ class LocationSelectionFragment : LocationAwareRealmDialogFullFragmentV2() ,
                 alertDialogBuilder.setPositiveButton(TextFormaterUtils.typeface(
                         typeface, getString(R.string.ok))
                 ) { dialog, _ -> dialog.dismiss() }
-                val alertDialog = alertDialogBuilder.create()
-                alertDialog.show()
+                alertDialogBuilder.create().show()
             }
         }
     }

@@ -27,7 +27,7 @@ class OfferTypeClickAction(private val activity: FiltersActivity) : () -> Unit {
                     } else it
                 }.toArraylist(),
                 searchable = false,
-                requestCode = 1439
+                requestCode = FiltersActivity.REQUEST_OFFER_TYPE
             )
 
         // Display Filter Selection Fragment

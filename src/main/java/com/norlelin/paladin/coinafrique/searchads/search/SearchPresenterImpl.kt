@@ -231,7 +231,7 @@ class SearchPresenterImpl(private val view: SearchContract.SearchView, private v
      * Categories come first, then saved, then recents. distinctBy keeps the first entry, so a
      * category row wins over a saved or recent search with the same text and category.
      */
-    private val showFilteredResults: (SearchPresenterImpl, String, SearchResults) -> Unit =  { holder, text, results ->
+    private val showFilteredResults: (SearchPresenterImpl, String, SearchResults) -> Unit =  { presenter, text, results ->
         val searches = mutableListOf<Search>()
         searches += results.categories.filter {category: Category ->
             category.name.toLowerCase().indexOf(text.toLowerCase()) != -1
@@ -247,7 +247,7 @@ class SearchPresenterImpl(private val view: SearchContract.SearchView, private v
             search.text.toLowerCase().indexOf(text.toLowerCase()) != -1
         }
 
-        holder.view.setSearchResults(
+        presenter.view.setSearchResults(
             searches.distinctBy { search ->
             StringBuilder()
                 .append( search.text )
@@ -259,12 +259,12 @@ class SearchPresenterImpl(private val view: SearchContract.SearchView, private v
     /**
      * Reloads both lists so the view shows the list after the removal.
      */
-    private val onRecentRemoved: (SearchPresenterImpl) -> Unit = { holder ->
-        holder.loadSearches()
+    private val onRecentRemoved: (SearchPresenterImpl) -> Unit = { presenter ->
+        presenter.loadSearches()
     }
 
-    private val onSavedRemoved: (SearchPresenterImpl) -> Unit = { holder ->
-        holder.loadSearches()
+    private val onSavedRemoved: (SearchPresenterImpl) -> Unit = { presenter ->
+        presenter.loadSearches()
     }
 
     private val onRemoveRecentError = { e: Throwable ->

@@ -1,5 +1,6 @@
 package com.norlelin.paladin.coinafrique.searchads.search
 
+import com.norlelin.paladin.coinafrique.data.RepositoryStatus
 import com.norlelin.paladin.coinafrique.data.entity.Category
 import com.norlelin.paladin.coinafrique.data.entity.SearchHistory
 import com.norlelin.paladin.coinafrique.data.room_repository.AdsRepositoryInt
@@ -24,7 +25,7 @@ class SearchRepoImpl(private val categoryRepo: CategoriesRepositoryInt, private 
     init {
         categoryRepo.getCategories { data, status ->
             // Only a successful load (status 0) fills the category cache
-            if (status == 0) {
+            if (status == RepositoryStatus.SUCCESS) {
                 // Flattening lets nested categories be matched by id or name with a single linear
                 // search.
                 mCategories += CategoryHelper.getFlattenCategories(data)

@@ -67,7 +67,7 @@ public class CategoryExpandableFragment extends DialogFragment implements Catego
         title.setText(getArguments().getString(ARG_TITLE, "Choisissez une catégorie"));
 
         closeButton = view.findViewById(com.norlelin.paladin.coinafrique.R.id.close_action);
-        closeButton.setOnClickListener(view1 -> onCloseClicked(view1));
+        closeButton.setOnClickListener(v -> onCloseClicked(v));
 
         categoryRecyclerView = view.findViewById(com.norlelin.paladin.coinafrique.R.id.list_category);
         // The adapter starts with no data; rows appear when onCategoriesLoaded hands it the list.
@@ -184,8 +184,7 @@ public class CategoryExpandableFragment extends DialogFragment implements Catego
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View llm = inflater.inflate(com.norlelin.paladin.coinafrique.R.layout.fragment_category_expandable, container, false);
-        return llm;
+        return inflater.inflate(com.norlelin.paladin.coinafrique.R.layout.fragment_category_expandable, container, false);
     }
 
     @Override

@@ -94,9 +94,7 @@ public class ChildCategoryFragment extends FullScreenDialogFragment implements C
         CategoriesRepositoryInt categoriesRepository = KoinJavaComponent.get(CategoriesRepositoryInt.class);
         categoryPresenter = new SearchContractPresenter(this, categoriesRepository);
         subCategories = new ArrayList<>();
-        String cat=getArguments().getString(CATEGORY_ID);
-
-        categoryPresenter.loadSubCategories(cat);
+        categoryPresenter.loadSubCategories(getArguments().getString(CATEGORY_ID));
     }
 
 
@@ -151,8 +149,7 @@ public class ChildCategoryFragment extends FullScreenDialogFragment implements C
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View llm = inflater.inflate(com.norlelin.paladin.coinafrique.R.layout.fragment_category_expandable, container, false);
-        return llm;
+        return inflater.inflate(com.norlelin.paladin.coinafrique.R.layout.fragment_category_expandable, container, false);
     }
 
     @Override

@@ -23,8 +23,6 @@ public class SearchCategoriesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_search_categories, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_search_categories, container, false);
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.rootScope
  * Lazy factory: each invoke resolves IAccountUtils from Koin's root scope with the optional
  * qualifier and parameters.
  */
-internal class AccountUtilsProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: Function0<ParametersHolder>?) : Function0<IAccountUtils> {
-  override operator fun invoke(): IAccountUtils = callbacks.getKoin().rootScope.get<IAccountUtils>(qualifier = qualifier, parameters = function)
+internal class AccountUtilsProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?) : Function0<IAccountUtils> {
+  override operator fun invoke(): IAccountUtils = callbacks.getKoin().rootScope.get<IAccountUtils>(qualifier = qualifier, parameters = parameters)
 }

@@ -260,8 +260,8 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
      * until the presenter calls setFilterPayload.
      */
     private fun loadFilterPayload() {
-        val b64filter = arguments?.getString(ARG_SEARCH_FILTER)
-        val filter = b64filter?.fromJson()
+        val filterJson = arguments?.getString(ARG_SEARCH_FILTER)
+        val filter = filterJson?.fromJson()
         this.filterPayload = filter?.toPayload()
     }
 
@@ -328,8 +328,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
             SearchSource.TOP -> {
                 val dataSet = if (fullData) adsDetails else adsTopDetails
                 intent.putExtra("EXTRA_DATA_SET", dataSet)
-                val origin = "all-top-listing"
-                intent.putExtra("EXTRA_VIEW_ORIGIN", origin)
+                intent.putExtra("EXTRA_VIEW_ORIGIN", "all-top-listing")
             }
 
             SearchSource.CATEGORY -> {
@@ -337,25 +336,21 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
                     if (fullData) {
                         // Full data - subcategory page with listing
                         intent.putExtra("EXTRA_DATA_SET", adsDetails)
-                        val origin = "sub-category-page-listing"
-                        intent.putExtra("EXTRA_VIEW_ORIGIN", origin)
+                        intent.putExtra("EXTRA_VIEW_ORIGIN", "sub-category-page-listing")
                     } else {
                         // Top data - subcategory page with top gallery
                         intent.putExtra("EXTRA_DATA_SET", adsTopDetails)
-                        val origin = "sub-category-page-top-gallery"
-                        intent.putExtra("EXTRA_VIEW_ORIGIN", origin)
+                        intent.putExtra("EXTRA_VIEW_ORIGIN", "sub-category-page-top-gallery")
                     }
                 } else {
                     if (fullData) {
                         // Full data - category page with listing
                         intent.putExtra("EXTRA_DATA_SET", adsDetails)
-                        val origin = "category-page-listing"
-                        intent.putExtra("EXTRA_VIEW_ORIGIN", origin)
+                        intent.putExtra("EXTRA_VIEW_ORIGIN", "category-page-listing")
                     } else {
                         // Top data - category page with top gallery
                         intent.putExtra("EXTRA_DATA_SET", adsTopDetails)
-                        val origin = "category-page-top-gallery"
-                        intent.putExtra("EXTRA_VIEW_ORIGIN", origin)
+                        intent.putExtra("EXTRA_VIEW_ORIGIN", "category-page-top-gallery")
                     }
                 }
             }
@@ -363,15 +358,13 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
             SearchSource.PRO -> {
                 val dataSet = if (fullData) adsDetails else adsTopDetails
                 intent.putExtra("EXTRA_DATA_SET", dataSet)
-                val origin = "all-pro-listing"
-                intent.putExtra("EXTRA_VIEW_ORIGIN", origin)
+                intent.putExtra("EXTRA_VIEW_ORIGIN", "all-pro-listing")
             }
 
             SearchSource.SEARCH -> {
                 val dataSet = if (fullData) adsDetails else adsTopDetails
                 intent.putExtra("EXTRA_DATA_SET", dataSet)
-                val origin = "search-result-listing"
-                intent.putExtra("EXTRA_VIEW_ORIGIN", origin)
+                intent.putExtra("EXTRA_VIEW_ORIGIN", "search-result-listing")
             }
 
             else -> {
@@ -852,14 +845,14 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
                 presenter.sortBy(SortParameter.DISTANCE, dummyLocation)
             }
         } else if (activity != null) {
-            val alertDialog = AlertDialog.Builder(requireActivity())
+            val builder = AlertDialog.Builder(requireActivity())
             val typeface = ResourcesCompat.getFont(CoinAfriqueApplication.instance.context, R.font.montserrat_regular)
-            alertDialog.setMessage(TextFormaterUtils.typeface(typeface, "Nous n'avons pas pu récupérer votre localisation :("))
-            alertDialog.setPositiveButton(TextFormaterUtils.typeface(typeface, getString(R.string.ok))) { dialog, _ ->
+            builder.setMessage(TextFormaterUtils.typeface(typeface, "Nous n'avons pas pu récupérer votre localisation :("))
+            builder.setPositiveButton(TextFormaterUtils.typeface(typeface, getString(R.string.ok))) { dialog, _ ->
                 dialog.dismiss()
                 presenter.sortBy(SortParameter.DATE)
             }
-            alertDialog.create().show()
+            builder.create().show()
         }
     }
 
@@ -1093,8 +1086,7 @@ class SearchResultFragment : LocationAwareRealmFragmentV2(),
                         builder.setPositiveButton(TextFormaterUtils.typeface(typeface, getString(R.string.dialog_positive_button_understood))) { _, _ ->
                             (ctx as BaseActivity).requestBasePermission(callback, LOCATION_PERMISSIONS, PERMISSION_REQUEST_CODE)
                         }
-                        val dialog = builder.create()
-                        dialog.show()
+                        builder.create().show()
                     } else {
                         (ctx as BaseActivity).requestBasePermission(callback, LOCATION_PERMISSIONS, PERMISSION_REQUEST_CODE)
                     }

@@ -6,10 +6,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.rootScope
 
-internal class SearchResultPresenterProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: Function0<ParametersHolder>?) : Function0<SearchResultContract.SearchResultPresenter> {
+internal class SearchResultPresenterProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?) : Function0<SearchResultContract.SearchResultPresenter> {
   /**
    * Resolved from the root scope on every invoke, so whether the presenter is shared depends on
    * its Koin definition.
    */
-  override operator fun invoke(): SearchResultContract.SearchResultPresenter = callbacks.getKoin().rootScope.get<SearchResultContract.SearchResultPresenter>(qualifier = qualifier, parameters = function)
+  override operator fun invoke(): SearchResultContract.SearchResultPresenter = callbacks.getKoin().rootScope.get<SearchResultContract.SearchResultPresenter>(qualifier = qualifier, parameters = parameters)
 }

@@ -11,6 +11,7 @@ import com.norlelin.paladin.coinafrique.ads.ExternalAdFiller
 import com.norlelin.paladin.coinafrique.ads.GoogleAdsLoader
 import com.norlelin.paladin.coinafrique.analytics.FirebaseAnalyticsTracker
 import com.norlelin.paladin.coinafrique.data.RepositoryError
+import com.norlelin.paladin.coinafrique.data.RepositoryStatus
 import com.norlelin.paladin.coinafrique.data.apimodel.SearchAlertRule
 import com.norlelin.paladin.coinafrique.data.data_accessors.AdAccessor
 import com.norlelin.paladin.coinafrique.data.data_accessors.CategoryAccessor
@@ -89,7 +90,7 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
         searchSource = source
         // A distance of 100 is treated as no distance limit and stored as -1. The distance tag
         // checks for -1, so it is not shown in that case.
-        if (currentFilter.distance == 100) currentFilter.distance = -1
+        if (currentFilter.distance == 100) currentFilter.distance = Filter.UNDEFINED
         this.isPostedAtSelected = isPostedAtSelected
 
         val filterPayload = currentFilter.toPayload()
@@ -127,11 +128,10 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
                 view?.setSubcategories(emptyList())
             }
 
-            val subCategories2 = it.subCategories
             // Only a leaf category (no subcategories) gets a tag. Clearing it rebuilds the filter,
             // keeping location, posting date, place, distance, sort-by-distance flag and keyword,
             // and dropping everything else, including the category.
-            if (subCategories2 == null || subCategories2.isEmpty()) {
+            if (subCategories == null || subCategories.isEmpty()) {
                 tags.add(Tag(it.name, object : TagListener {
                     override fun onClearAll() {
                         view?.finish()
@@ -278,7 +278,7 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
         if (throwable is RepositoryError) {
             // A RepositoryError with code 200 is shown as a network error, and any other code as a
             // loading error. Other throwables only hide the spinner.
-            if (throwable.code == 200) {
+            if (throwable.code == RepositoryStatus.NETWORK_ERROR) {
                 view?.showNoNetworkError()
             } else {
                 view?.showLoadingAdError()
@@ -414,12 +414,12 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
         })
 
         // One tag is added per posted-at entry. Clearing any of them empties the whole list.
-        currentFilter.postedAt.forEach { filter ->
-            val description = when (filter) {
+        currentFilter.postedAt.forEach { postedAt ->
+            val description = when (postedAt) {
                 PostedAt.ONE_DAY -> "Moins de 1 jour"
-                PostedAt.SEVEN_DAYS, PostedAt.THIRTY_DAYS -> "Moins de ${filter.label}"
+                PostedAt.SEVEN_DAYS, PostedAt.THIRTY_DAYS -> "Moins de ${postedAt.label}"
             }
-            addTag(filter.label.isNotEmpty(), description, tags, { currentFilter.postedAt = ArrayList() })
+            addTag(postedAt.label.isNotEmpty(), description, tags, { currentFilter.postedAt = ArrayList() })
         }
 
         // -1 means no maximum price, and a minimum must be above 0 to count. For example, priceMin
@@ -439,7 +439,7 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
         })
     }
 
-    private fun addTag(show: Boolean, description: String?, tags: ArrayList<Tag>, clickClearAll: () -> Unit) {
+    private fun addTag(show: Boolean, description: String?, tags: ArrayList<Tag>, clearFilter: () -> Unit) {
         if (show && description != null) {
             tags.add(Tag(description, object : TagListener {
                 override fun onClickClear() {
@@ -450,7 +450,7 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
                         if (currentFilter.postedAt.isNullOrEmpty() == false) isDistanceSortingUsed = true
                     }
 
-                    clickClearAll()
+                    clearFilter()
                     reload()
                 }
 
@@ -460,7 +460,7 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
                     if (currentFilter.sortBy == SortParameter.DISTANCE) {
                         if (currentFilter.postedAt.isNullOrEmpty() == false) {
                             isDistanceSortingUsed = true
-                            clickClearAll()
+                            clearFilter()
                             reload()
                             return
                         }
@@ -521,7 +521,7 @@ class SearchResultsPresenter(private val accountUtils: IAccountUtils, private va
     private fun onCategoriesLoaded(categories: List<CategoryAccessor>?, repoStatus: Int) {
         // Categories are kept only when repoStatus is 0. They feed the subcategory and parent
         // lookups.
-        if (repoStatus == 0)
+        if (repoStatus == RepositoryStatus.SUCCESS)
             categories?.let { allCategories -> this@SearchResultsPresenter.categories.addAll(allCategories.map { it as Category }) }
     }
 

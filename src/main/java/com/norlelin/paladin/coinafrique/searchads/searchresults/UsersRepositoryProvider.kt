@@ -11,6 +11,6 @@ import org.koin.core.rootScope
  * Defers resolving UsersRepositoryInt from the root scope until invoked. callbacks is used only to
  * reach the Koin instance.
  */
-internal class UsersRepositoryProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: Function0<ParametersHolder>?) : Function0<UsersRepositoryInt> {
-  override operator fun invoke(): UsersRepositoryInt = callbacks.getKoin().rootScope.get<UsersRepositoryInt>(qualifier = qualifier, parameters = function)
+internal class UsersRepositoryProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?) : Function0<UsersRepositoryInt> {
+  override operator fun invoke(): UsersRepositoryInt = callbacks.getKoin().rootScope.get<UsersRepositoryInt>(qualifier = qualifier, parameters = parameters)
 }

@@ -7,9 +7,9 @@ import io.reactivex.subjects.PublishSubject
 
 internal class VehicleBrandsCallback(private val subject: PublishSubject<List<CarBrand>>) : VehicleRepositoryV2.LoadMakersCallback {
     override fun onVehicleInfoLoaded(carMakerResponses: List<VehicleModel>, status: Int) {
-        val carBrand = carMakerResponses.map { it.makeId.let { m -> CarBrand(m) }.also { carBrand -> carBrand.url = it.url } }
+        val carBrands = carMakerResponses.map { it.makeId.let { m -> CarBrand(m) }.also { carBrand -> carBrand.url = it.url } }
         // Brands whose makeId and url are both blank are dropped.
-        val filtered = carBrand.filter { it.makeId.isNotBlank() || it.url.isNotBlank() }
+        val filtered = carBrands.filter { it.makeId.isNotBlank() || it.url.isNotBlank() }
         subject.onNext(filtered)
         // Emits one list, then completes.
         subject.onComplete()

@@ -73,10 +73,10 @@ public class CategoryExpandableFragment extends FullScreenDialogFragment
     GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
     recyclerView.setLayoutManager(manager);
     recyclerView.setAdapter(adapter);
-    int dpToPx =
+    int spacingPx =
         (int) ExtensionsKt.dpToPx(7, requireContext().getResources().getDisplayMetrics());
     // Column count 3 must match the span count of the GridLayoutManager above.
-    recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx, false));
+    recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, spacingPx, false));
 
     // Runs after the adapter exists, because loaded results go straight into adapter.setData.
     init();

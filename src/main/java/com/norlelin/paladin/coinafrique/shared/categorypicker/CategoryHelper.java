@@ -74,15 +74,15 @@ public class CategoryHelper {
     /**
      * These overloads take the specializedAd code directly.
      */
-    public static boolean isAutoMoto(int category){
-        return category == 101 || category == 100 || category == 102;
+    public static boolean isAutoMoto(int specializedAd){
+        return specializedAd == 101 || specializedAd == 100 || specializedAd == 102;
     }
 
     /**
      * Covers 200 to 204, the union of the three CategoryAccessor immo checks above.
      */
-    public static boolean isImmo(int category){
-        return category == 201 || category == 202 || category == 200
-                || category == 203 || category == 204;
+    public static boolean isImmo(int specializedAd){
+        return specializedAd == 201 || specializedAd == 202 || specializedAd == 200
+                || specializedAd == 203 || specializedAd == 204;
     }
 }

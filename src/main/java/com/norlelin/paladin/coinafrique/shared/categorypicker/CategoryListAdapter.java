@@ -111,11 +111,11 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
   @Override
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Inflate the custom layout
-    View contactView =
+    View itemView =
         LayoutInflater.from(context).inflate(R.layout.category_parent_layout, parent, false);
 
     // Return a new holder instance
-    return new ViewHolder(contactView);
+    return new ViewHolder(itemView);
   }
 
   public class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,6 @@
 package com.norlelin.paladin.coinafrique.shared.categorypicker;
 
+import com.norlelin.paladin.coinafrique.data.RepositoryStatus;
 import com.norlelin.paladin.coinafrique.data.entity.Category;
 import com.norlelin.paladin.coinafrique.data.room_repository.CategoriesRepositoryInt;
 
@@ -20,14 +21,14 @@ public class CategoryPickerPresenter implements  CategoryPickerContractV2.UserAc
     }
 
     /**
-     * A failedStatus of 0 means success; any other value reports an error. The list is copied
+     * A repoStatus of 0 means success; any other value reports an error. The list is copied
      * before Category.ALL is inserted at index 0, so the repository's list is not modified. With
      * no registered view, the result is dropped.
      */
-    private void handleCategories(List list, int failedStatus) {
+    private void handleCategories(List list, int repoStatus) {
         if (view != null) {
-            switch (failedStatus) {
-                case 0: ArrayList categories = new ArrayList<>(list);
+            switch (repoStatus) {
+                case RepositoryStatus.SUCCESS: ArrayList categories = new ArrayList<>(list);
                         categories.add(0, Category.ALL);
                         view.onCategoriesLoaded(categories);
                 break;

@@ -1,6 +1,7 @@
 package com.norlelin.paladin.coinafrique.shared.countrypicker;
 
 import com.norlelin.paladin.coinafrique.data.CacheMemory;
+import com.norlelin.paladin.coinafrique.data.RepositoryStatus;
 import com.norlelin.paladin.coinafrique.data.entity.Country;
 import com.norlelin.paladin.coinafrique.data.room_repository.CountriesRepositoryInt;
 
@@ -15,11 +16,11 @@ public class CountryPickerPresenter implements  CountryPickerContract.UserAction
 		this.view = view;
 	}
 	/**
-	 * A non-zero failedCode is dropped. The view gets no error callback, so its list stays as it
+	 * A non-zero repoStatus is dropped. The view gets no error callback, so its list stays as it
 	 * was.
 	 */
-	private void handleCountries(List list, int failedCode) {
-		if (view != null && failedCode==0) view.onCountriesLoaded(list);
+	private void handleCountries(List list, int repoStatus) {
+		if (view != null && repoStatus==RepositoryStatus.SUCCESS) view.onCountriesLoaded(list);
 	}
 	@Override
 	public void loadCountries(boolean forceUpdate) {

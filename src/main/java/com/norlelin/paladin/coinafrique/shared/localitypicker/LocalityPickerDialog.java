@@ -21,6 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 
 import com.norlelin.paladin.coinafrique.R;
+import com.norlelin.paladin.coinafrique.data.RepositoryStatus;
 import com.norlelin.paladin.coinafrique.data.data_accessors.LocalityAccessor;
 import com.norlelin.paladin.coinafrique.data.entity.Locality;
 import com.norlelin.paladin.coinafrique.data.proxymodels.ProxyChildLocality;
@@ -96,10 +97,9 @@ public class LocalityPickerDialog extends DialogFragment implements LocalityPick
 
     @Override
     public void onChildLocalityClicked(ProxyChildLocality locality, int groupPosition) {
-        Locality localityParcel = new Locality(locality);
+        selectedLocality = new Locality(locality);
         // Child picks are converted to Locality directly, with no repository lookup, before
         // dismissing.
-        selectedLocality = localityParcel;
         dismiss();
     }
 
@@ -147,8 +147,8 @@ public class LocalityPickerDialog extends DialogFragment implements LocalityPick
         // Codes 200 and 300 show a retry bar on the list. Code 100 shows an indefinite network bar
         // on the list. Any other code is ignored.
         switch (errCode) {
-            case 200:
-            case 300:
+            case RepositoryStatus.NETWORK_ERROR:
+            case RepositoryStatus.SERVER_RESPONSE_ERROR:
                 if (getActivity() != null) {
                     Snackbar.make(localityList,
                             (getString(R.string.snackbar_error_occured)),
@@ -157,7 +157,7 @@ public class LocalityPickerDialog extends DialogFragment implements LocalityPick
                                     this::onRetryClicked).show();
                 }
                 break;
-            case 100:
+            case RepositoryStatus.NETWORK_NOT_AVAILABLE:
                 if (getActivity() != null) {
                     Snackbar.make(localityList, (getString(R.string.snackbar_check_network)),
                             Snackbar.LENGTH_INDEFINITE)

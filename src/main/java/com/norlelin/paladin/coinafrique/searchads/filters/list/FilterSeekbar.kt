@@ -5,7 +5,7 @@ package com.norlelin.paladin.coinafrique.searchads.filters.list
  */
 class FilterSeekbar(
     val title: String,
-    val FilterSeekBarStep: List<FilterSeekBarStep>,
+    val steps: List<FilterSeekBarStep>,
     var selected: Int?,
     val listener: FilterSeekBarStepListener,
     val defaultValue: FilterSeekBarStep

@@ -14,11 +14,11 @@ class GridViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootV
 
     lateinit var adapter: GenericAdapter
 
-    override fun bind(filterCheckboxMultipleSelection: FilterMultipleGridSelection) {
+    override fun bind(gridSelection: FilterMultipleGridSelection) {
 
         // The screens build a new holder on the same view for each bind, so the current filter
         // is kept on the view, where the inner adapter's listener finds it.
-        rootView.setTag(R.id.grid, filterCheckboxMultipleSelection)
+        rootView.setTag(R.id.grid, gridSelection)
 
         // The inner adapter is created once and kept on the RecyclerView. Later binds of a
         // recycled holder reuse it and only swap its items.
@@ -53,7 +53,7 @@ class GridViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootV
                 rootView.findViewById<RecyclerView>(R.id.grid).layoutManager = GridLayoutManager(itemView.context, 3)
             }
 
-        if (filterCheckboxMultipleSelection.title.isNullOrEmpty()) {
+        if (gridSelection.title.isNullOrEmpty()) {
             rootView.findViewById<TextView>(R.id.title).visibility = View.GONE
         } else {
             rootView.findViewById<TextView>(R.id.title).visibility = View.VISIBLE
@@ -62,14 +62,14 @@ class GridViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootV
         rootView.findViewById<TextView>(R.id.title).apply {
             // Posting forms use a 17sp title and filter screens use 14sp.
             setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                if (filterCheckboxMultipleSelection.isPostingForm) 17f else 14f)
-            text = filterCheckboxMultipleSelection.title
+                if (gridSelection.isPostingForm) 17f else 14f)
+            text = gridSelection.title
         }
 
         adapter.apply {
             // The list is copied, so the ArrayList cast in the listener holds. The SelectableItem
             // objects are shared, so selection changes write through to the filter's items.
-            items = ArrayList(filterCheckboxMultipleSelection.items)
+            items = ArrayList(gridSelection.items)
             notifyDataSetChanged()
         }
     }

@@ -33,7 +33,7 @@ class RadioSelectionViewHolder(view: View, val canBeEmpty: Boolean = true) :
         rootView.findViewById<LinearLayout>(R.id.flexbox).removeAllViews()
         item.items.forEachIndexed { index, ceItem ->
 
-            val isMainItem = index == item.items.size.minus(1)
+            val isLastItem = index == item.items.size.minus(1)
 
             val button = View.inflate(
                 itemView.context, R.layout.filter_adapter_multipleitems_item, null
@@ -90,7 +90,7 @@ class RadioSelectionViewHolder(view: View, val canBeEmpty: Boolean = true) :
             )
             params.weight = 1f
 
-            if (!isMainItem) params.rightMargin = 20
+            if (!isLastItem) params.rightMargin = 20
 
             rootView.findViewById<LinearLayout>(R.id.flexbox).addView(button, params)
         }

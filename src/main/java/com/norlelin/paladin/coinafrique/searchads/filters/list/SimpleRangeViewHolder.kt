@@ -18,11 +18,11 @@ class SimpleRangeViewHolder(private val rootView: View) : RecyclerView.ViewHolde
      * Thumb values are compared to the bounds with exact Double equality.
      */
     private fun onRangeSeekChanged(item: SimpleFilterRange,
-                           viewHolder: SimpleRangeViewHolder,followMin: Number, min: Number) {
+                           viewHolder: SimpleRangeViewHolder,minValue: Number, maxValue: Number) {
         when {
             // Both thumbs sit at the bounds, so the whole range is selected and the default
             // message shows.
-            followMin.toDouble() == item.minValue && min.toDouble() == item.maxValue -> {
+            minValue.toDouble() == item.minValue && maxValue.toDouble() == item.maxValue -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.selected_value).apply {
                     text = item.defaultMessage
                     setTextColorRes(R.color.dark_blue)
@@ -30,29 +30,29 @@ class SimpleRangeViewHolder(private val rootView: View) : RecyclerView.ViewHolde
             }
             // This must stay ahead of the next branch, which would also match when both thumbs sit
             // at the maximum.
-            followMin.toDouble() == item.maxValue && min.toDouble() == item.maxValue -> {
+            minValue.toDouble() == item.maxValue && maxValue.toDouble() == item.maxValue -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.selected_value).apply {
                     text = "${item.rangeValueChangeListener.getValueLabel(item.maxValue)}+"
                     setTextColorRes(R.color.gold)
                 }
             }
             // The upper thumb is at the maximum, so only the lower end is labelled.
-            followMin.toDouble() != item.minValue && min.toDouble() == item.maxValue -> {
+            minValue.toDouble() != item.minValue && maxValue.toDouble() == item.maxValue -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.selected_value).apply {
-                    text =  "${item.rangeValueChangeListener.getValueLabel(followMin.toDouble())} - ${item.defaultMessage}"
+                    text =  "${item.rangeValueChangeListener.getValueLabel(minValue.toDouble())} - ${item.defaultMessage}"
                     setTextColorRes(R.color.gold)
                 }
             }
             else -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.selected_value).apply {
-                    text = "${item.rangeValueChangeListener.getValueLabel(followMin.toDouble())} - ${item.rangeValueChangeListener.getValueLabel(min.toDouble())}"
+                    text = "${item.rangeValueChangeListener.getValueLabel(minValue.toDouble())} - ${item.rangeValueChangeListener.getValueLabel(maxValue.toDouble())}"
                     setTextColorRes(R.color.gold)
                 }
             }
         }
 
         // The listener is called after the label update in every case.
-        item.rangeValueChangeListener.onRangeValueChanged(followMin.toDouble(), min.toDouble())
+        item.rangeValueChangeListener.onRangeValueChanged(minValue.toDouble(), maxValue.toDouble())
     }
 
     override fun bind(item: SimpleFilterRange) {

@@ -81,13 +81,12 @@ class SearchableListActivity : BaseActivity(), OnItemSelectedListener {
     fun search(search: String) {
         with(findViewById<RecyclerView>(R.id.list).adapter as SearchableListAdapter) {
             val result = this@SearchableListActivity.items.filter {
-                val matchesText = search.trim() == "" || when (it) {
+                search.trim() == "" || when (it) {
                     is SearchableItem -> {
                         it.name.toLowerCase().contains(search.toLowerCase())
                     }
                     else -> false
                 }
-                matchesText
             }
             // Only the adapter's copy is replaced. The activity's full list stays intact for the
             // next query.

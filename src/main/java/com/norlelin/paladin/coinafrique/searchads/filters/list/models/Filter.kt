@@ -312,10 +312,10 @@ data class Filter(
 
                 this.category?.let { ret.append(buildQueryParam(ret.isEmpty(), "category", it.id)) }
 
-                if (this.priceMax != -1f)
+                if (this.priceMax != UNDEFINED_FLOAT)
                     ret.append(buildQueryParam(ret.isEmpty(), "price_max", this.priceMax.toLong().toString()))
 
-                if (this.priceMin > 0f)
+                if (this.priceMin > ZERO_FLOAT)
                     ret.append(buildQueryParam(ret.isEmpty(), "price_min", this.priceMin.toLong().toString()))
 
                 address?.let {
@@ -331,7 +331,7 @@ data class Filter(
                         ret.append(buildQueryParam(ret.isEmpty(), "ve_model_name", it.name))
                 }
 
-                if (this.kmMax != -1L)
+                if (this.kmMax != UNDEFINED_LONG)
                         ret.append(buildQueryParam(ret.isEmpty(), "ve_mileage_max", this.kmMax.toString()))
 
                 transmission?.let {
