@@ -36,7 +36,7 @@ public interface AuthenticationContract {
 
         void setSelectedLocationMyPosition();
 
-        void showDistance(boolean showNeighborhood);
+        void showDistance(boolean show);
 
         void onSuccessFullEmailValidation();
 
@@ -58,10 +58,10 @@ public interface AuthenticationContract {
         void showLoginError(int message, int title);
 
         /**
-         * newRegistration and isVerified tell the screen whether the account was just created and
-         * whether its email is verified.
+         * newRegistration and isSignUp tell the screen whether the account was just created and
+         * whether it follows an e-mail sign-up.
          */
-        void onSuccessfulSign(UserAccessor userAccessor, boolean newRegistration, boolean isVerified);
+        void onSuccessfulSign(UserAccessor userAccessor, boolean newRegistration, boolean isSignUp);
     }
 
     /**
@@ -73,14 +73,14 @@ public interface AuthenticationContract {
 
         void signIn(APISignUpPayload payload);
 
-        void signUp(APISignUpPayload payload, boolean isBusiness);
+        void signUp(APISignUpPayload payload, boolean showLoading);
 
         void resetPassword(String email);
 
         /**
-         * provider names the sign-in source that produced the payload.
+         * debounceAPIKey is the e-mail validation key read from remote config.
          */
-        void validateEmail(APISignUpPayload payload,  String provider);
+        void validateEmail(APISignUpPayload payload,  String debounceAPIKey);
 
         /**
          * withVerifiedMail says whether the payload's email is already verified.

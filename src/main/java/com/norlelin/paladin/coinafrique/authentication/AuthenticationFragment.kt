@@ -620,9 +620,9 @@ class AuthenticationFragment : DialogFragment(), AuthenticationContract.View, Vi
         mProgress?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun onSuccessfulSign(userAccessor: UserAccessor, newRegistration: Boolean, isVerified: Boolean) {
+    override fun onSuccessfulSign(userAccessor: UserAccessor, newRegistration: Boolean, isSignUp: Boolean) {
         // The presenter passes true as the third argument after an e-mail sign-up.
-        val listener = FirebaseSignInListener(Ref.BooleanRef(), this, isVerified, userAccessor)
+        val listener = FirebaseSignInListener(Ref.BooleanRef(), this, isSignUp, userAccessor)
         val act: Activity? = activity
         if (act == null) {
             listener.onFailure()
@@ -732,5 +732,5 @@ class AuthenticationFragment : DialogFragment(), AuthenticationContract.View, Vi
 
     override fun setSelectedLocationMyPosition() {}
 
-    override fun showDistance(showNeighborhood: Boolean) {}
+    override fun showDistance(show: Boolean) {}
 }

@@ -214,10 +214,10 @@ class MissinClaims : DialogFragment(),
         })
     }
 
-    private fun displayMessage(request_status: Int) {
+    private fun displayMessage(messageRes: Int) {
         showLoginAnimation(false)
         val context = CoinAfriqueApplication.instance.context
-        Toast.makeText(context, context.getString(request_status), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(messageRes), Toast.LENGTH_SHORT).show()
     }
 
     private fun hideNeighborhood() {
@@ -522,9 +522,9 @@ class MissinClaims : DialogFragment(),
 
     private fun setCountrySpinner() {
         mSpinner.visibility = View.VISIBLE
-        val missingCountry = CacheMemory.getCachedCountries().toArraylist()
+        val countries = CacheMemory.getCachedCountries().toArraylist()
         val countryAdapter = CountrySpinnerAdapter(
-                view?.context, missingCountry)
+                view?.context, countries)
         mSpinner.adapter = countryAdapter
         mSpinner.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
@@ -567,13 +567,13 @@ class MissinClaims : DialogFragment(),
                                     val v = mAccountUtils.userCountryId
                                     // userCountryId must be a numeric string, or parseInt throws
                                     // NumberFormatException.
-                                    val getCountriesID = EntityUtils.getIndexFromCountry(Integer.parseInt(v))
+                                    val countryIndex = EntityUtils.getIndexFromCountry(Integer.parseInt(v))
                                     shouldUpdate = false
-                                    if (getCountriesID != -1) {
+                                    if (countryIndex != -1) {
                                         // Setting the selection can fire onItemSelected again.
                                         // With shouldUpdate now false, that call takes the else
-                                        // branch and reads missingCountry at the new position.
-                                        parent?.setSelection(getCountriesID)
+                                        // branch and reads countries at the new position.
+                                        parent?.setSelection(countryIndex)
                                         mDetectedCountry = mAccountUtils.userCountry
                                         parent?.getChildAt(0).let {
                                             it as TextView
@@ -592,9 +592,9 @@ class MissinClaims : DialogFragment(),
                                         shouldUpdate = false
                                     }
                                 } else {
-                                    // position indexes missingCountry, the same list given to the
+                                    // position indexes countries, the same list given to the
                                     // adapter, so both must stay in the same order.
-                                    mDetectedCountry = missingCountry[position]
+                                    mDetectedCountry = countries[position]
                                     isCountryChanged = true
                                     parent?.getChildAt(0).let {
                                         it as TextView
@@ -682,12 +682,12 @@ class MissinClaims : DialogFragment(),
 
     private fun showDialogFragment(fragment: DialogFragment, allowMultiples: Boolean = false) {
         val transaction = childFragmentManager.beginTransaction()
-        val ft = fragment::class.java.toString()
+        val fragmentTag = fragment::class.java.toString()
         // The tag is the fragment's class name, so only one dialog of each class is shown unless
         // allowMultiples is set. commitNow adds it synchronously.
-        if (childFragmentManager.findFragmentByTag(ft) == null
+        if (childFragmentManager.findFragmentByTag(fragmentTag) == null
                 || allowMultiples) {
-            transaction.add(fragment, ft)
+            transaction.add(fragment, fragmentTag)
             transaction.commitNow()
         } else
             LogUtils.LOGE(TAG, "Dialog not displayed")
@@ -746,8 +746,7 @@ class MissinClaims : DialogFragment(),
                                         }
                                         when (result.success) {
                                             "1" -> {
-                                                val email_result_code = result.debounce?.code
-                                                when (email_result_code) {
+                                                when (result.debounce?.code) {
                                                     "5" -> {
                                                         // Only result code "5" accepts the address. The
                                                         // email is written into the payload before

@@ -158,7 +158,7 @@ class ProfileListFragment : Fragment(), ProfileListContract.View,
         intent.putExtra("EXTRA_POSITION", clickedPosition)
         intent.putExtra("EXTRA_AD_ID", ad.id)
         // True only when someone is signed in and the ad reports the current user as its author.
-        intent.putExtra("EXTRA_CURRENT_USER_IS_AD_OWNER", isVendorOnline(ad))
+        intent.putExtra("EXTRA_CURRENT_USER_IS_AD_OWNER", isCurrentUserAdOwner(ad))
         intent.putExtra("EXTRA_VIEW_ORIGIN", "profile-page-listing")
         startActivity(intent)
     }
@@ -239,7 +239,7 @@ class ProfileListFragment : Fragment(), ProfileListContract.View,
         swipeContainer?.isRefreshing = isLoading
     }
 
-    private fun isVendorOnline(mCurrentAd: AdAccessor?): Boolean =
+    private fun isCurrentUserAdOwner(mCurrentAd: AdAccessor?): Boolean =
             mCurrentAd != null && mAccountUtils.isConnected && mCurrentAd.isUserAuthor()
 
     private fun setUpRecyclerView() {

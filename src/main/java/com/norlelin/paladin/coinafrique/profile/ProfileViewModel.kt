@@ -41,7 +41,7 @@ class ProfileViewModel(private val accountUtils: IAccountUtils, private val mUse
      * userLoaded tells observers whether the value came from a fresh profile load or only from a
      * status change.
      */
-    data class ActivationStatus(val vastatus: IAccountUtils.SubscriptionStatus, val proIsNeeded: Boolean, val userLoaded: Boolean)
+    data class ActivationStatus(val status: IAccountUtils.SubscriptionStatus, val proIsNeeded: Boolean, val userLoaded: Boolean)
 
     private val userAvailableLiveDataMutable = MutableLiveData<UserAccessor>()
     private val updateEmailLiveDataMutable = MutableLiveData<Resource<UserAccessor>>()
@@ -167,7 +167,7 @@ class ProfileViewModel(private val accountUtils: IAccountUtils, private val mUse
      * once, so the callback must call exactly one of its two methods, and only once. It always
      * asks for a refreshed private profile, and it clears the refresh flag on both outcomes.
      */
-    suspend fun getUserLiveData(userId: String): UserAccessor = suspendCoroutine { continuation ->
+    suspend fun fetchPrivateUser(userId: String): UserAccessor = suspendCoroutine { continuation ->
 
         val callback = object : UsersRepositoryInt.LoadUserCallback {
             override fun onUserLoaded(user: UserAccessor) {
@@ -205,7 +205,7 @@ class ProfileViewModel(private val accountUtils: IAccountUtils, private val mUse
                try {
                    // A null userId throws NullPointerException here. The catch below turns it into
                    // ACTIVATION_ERROR, the same result as a failed load.
-                   val user = getUserLiveData(userId!!)
+                   val user = fetchPrivateUser(userId!!)
                    val status = IAccountUtils.SubscriptionStatus.ACTIVATION_SUCCESS
                    // Missing subscription data counts as no pending pro activation.
                    val proIsNeeded = user?.subscription?.feature_proprofile_activation_is_pending ?: false

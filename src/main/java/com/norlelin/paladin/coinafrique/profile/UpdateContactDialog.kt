@@ -192,8 +192,7 @@ class UpdateContactDialog : DialogFragment() {
     }
 
     private fun setMainNumber(user: UserAccessor?, mSelectedCountry: CountryAccessor?) {
-        val telephone = user?.telephone
-        var tel = telephone
+        var tel = user?.telephone
 
         /* Prepend the country code when the stored number has none */
         if (!TextUtils.isEmpty(user?.telephone) &&
@@ -305,8 +304,7 @@ class UpdateContactDialog : DialogFragment() {
         )
         mWhatsAppZipCode.typeface = typefaceCompat
 
-        val whatsapp = user?.whatsapp
-        var whatsAppNumber: String? = whatsapp
+        var whatsAppNumber: String? = user?.whatsapp
 
         /* Prepend the country code when the stored number has none */
         if (!TextUtils.isEmpty(user?.whatsapp) &&
@@ -323,8 +321,7 @@ class UpdateContactDialog : DialogFragment() {
 
                 val phoneNumber = getPhoneNumber(whatsAppPhoneNumber)
 
-                val countryAccessorZipCode = getCountryCode(whatsAppPhoneNumber)
-                val zipCode = countryAccessorZipCode?.let { it.block() }
+                val zipCode = getCountryCode(whatsAppPhoneNumber)?.let { it.block() }
 
                 // Overwrites the country-wide code that setUserContacts put in this field with the
                 // code parsed from the stored WhatsApp number.

@@ -64,8 +64,8 @@ public class UpdatePasswordDialog extends DialogFragment {
         View focusView = null;
         //check for valid password
         if (!InputValidator.INSTANCE.validatePassword(newPwd)) {
-            String loginFromSocial = CoinAfriqueApplication.instance.getMAccountUtils().getAuthenticationProvider();
-            if (loginFromSocial.equalsIgnoreCase("username")) {
+            String authProvider = CoinAfriqueApplication.instance.getMAccountUtils().getAuthenticationProvider();
+            if (authProvider.equalsIgnoreCase("username")) {
                 result = false;
                 focusView = newPassword;
             }

@@ -35,7 +35,7 @@ class InfobipCheckPhoneViewModel(
      * This will check the phone number with the repository and post the result
      *
      */
-    fun checkPhoneNumber(phone: String?, indicatif: String, password: String?) {
+    fun checkPhoneNumber(phone: String?, indicatif: String, countryCode: String?) {
         // The loading state is posted before validation. Because postValue only delivers the
         // latest value pending on the main thread, an observer may see just the validation error
         // that follows.
@@ -46,7 +46,7 @@ class InfobipCheckPhoneViewModel(
             checkPhoneLiveData.postValue(Resource.error(PHONE_EMPTY))
             return
         }
-        if (password == null || password.isEmpty()) {
+        if (countryCode == null || countryCode.isEmpty()) {
             checkPhoneLiveData.postValue(Resource.error(COUNTRY_CODE_EMPTY))
             return
         }
@@ -58,25 +58,25 @@ class InfobipCheckPhoneViewModel(
                 val response = withContext(dispatcher) {
                     // The full number is the indicatif joined directly to the phone with no
                     // separator, e.g. "+33" + "612345678" gives "+33612345678".
-                    repository.checkPhoneNumber(indicatif+phone, password)
+                    repository.checkPhoneNumber(indicatif+phone, countryCode)
                 }
 
                 // A null response is reported with the same code as NoDataException.
                 if (response == null) {
-                    checkPhoneLiveData.postValue(Resource.error(200))
+                    checkPhoneLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
                 } else {
                     checkPhoneLiveData.postValue(Resource.success(response))
                 }
             } catch (ex: InternetErrorException) {
-                checkPhoneLiveData.postValue(Resource.error(300))
+                checkPhoneLiveData.postValue(Resource.error(CommonCode.NO_INTERNET))
             } catch (ex: NoDataException) {
-                checkPhoneLiveData.postValue(Resource.error(200))
+                checkPhoneLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
             } catch (ex: InfobipNumberAlreadyExistException){
                 checkPhoneLiveData.postValue(Resource.error(PHONE_NUMBER_ALREADY_EXISTS))
             }catch (ex: InfoBipInvalidNumberException){
                 checkPhoneLiveData.postValue(Resource.error(INVALID_PHONE_NUMBER))
             }catch (ex: Exception) {
-                checkPhoneLiveData.postValue(Resource.error(200))
+                checkPhoneLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
             }
         }
     }
@@ -92,14 +92,14 @@ class InfobipCheckPhoneViewModel(
      * This will send a password reset request for the phone number and post the result
      *
      */
-    fun resetPasswordRequest(phone: String?, indicatif: String, password: String?) {
+    fun resetPasswordRequest(phone: String?, indicatif: String, countryCode: String?) {
         resetPasswordLiveData.postValue(Resource.loading())
 
         if (phone == null || phone.isEmpty()) {
             resetPasswordLiveData.postValue(Resource.error(PHONE_EMPTY))
             return
         }
-        if (password == null || password.isEmpty()) {
+        if (countryCode == null || countryCode.isEmpty()) {
             resetPasswordLiveData.postValue(Resource.error(COUNTRY_CODE_EMPTY))
             return
         }
@@ -107,22 +107,22 @@ class InfobipCheckPhoneViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val response = withContext(dispatcher) {
-                    repository.resetPasswordRequest(indicatif+phone, password)
+                    repository.resetPasswordRequest(indicatif+phone, countryCode)
                 }
 
                 if (response == null) {
-                    resetPasswordLiveData.postValue(Resource.error(200))
+                    resetPasswordLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
                 } else {
                     resetPasswordLiveData.postValue(Resource.success(response))
                 }
             } catch (ex: InternetErrorException) {
-                resetPasswordLiveData.postValue(Resource.error(300))
+                resetPasswordLiveData.postValue(Resource.error(CommonCode.NO_INTERNET))
             } catch (ex: NoDataException) {
-                resetPasswordLiveData.postValue(Resource.error(200))
+                resetPasswordLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
             } catch (ex: InfoBipNoAccountFoundException){
-                resetPasswordLiveData.postValue(Resource.error(6002))
+                resetPasswordLiveData.postValue(Resource.error(InfoBipPasswordResetMethodsViewModel.NO_ACCOUNT_FOUND))
             } catch (ex: Exception) {
-                resetPasswordLiveData.postValue(Resource.error(200))
+                resetPasswordLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
             }
         }
     }

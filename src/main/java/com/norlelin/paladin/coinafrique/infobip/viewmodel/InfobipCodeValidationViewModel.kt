@@ -93,24 +93,24 @@ class InfobipCodeValidationViewModel(
 				// A null result posts the same code 200 as NoDataException and any unlisted
 				// exception, so observers can't tell these cases apart.
 				if (result == null) {
-					codeValidationResult.postValue(Resource.error(200))
+					codeValidationResult.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
 					
 				} else {
 					codeValidationResult.postValue(Resource.success(result))
 				}
 				
 			} catch (e: InternetErrorException) {
-				codeValidationResult.postValue(Resource.error(300))
+				codeValidationResult.postValue(Resource.error(CommonCode.NO_INTERNET))
 			} catch (e: InfoBipRequestCodeFailed) {
 				codeValidationResult.postValue(Resource.error(429))
 			} catch (e: NoDataException) {
-				codeValidationResult.postValue(Resource.error(200))
+				codeValidationResult.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
 			} catch (e: PINValidationFailedException) {
 				// PINValidationFailedException is mapped only here. In requestCode it falls
 				// through to the generic 200.
 				codeValidationResult.postValue(Resource.error(CODE_VALIDITY_FAILED))
 			} catch (e: Exception) {
-				codeValidationResult.postValue(Resource.error(200))
+				codeValidationResult.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
 			}
 		}
 		
@@ -124,11 +124,11 @@ class InfobipCodeValidationViewModel(
 		return requestCodeResult
 	}
 	
-	fun requestCode(phone: String?) {
+	fun requestCode(pinId: String?) {
 		
 		requestCodeResult.postValue(Resource.loading())
 		
-		if (phone.isNullOrEmpty()) {
+		if (pinId.isNullOrEmpty()) {
 			requestCodeResult.postValue(Resource.error(PIN_ID_EMPTY))
 			return
 		}
@@ -136,22 +136,22 @@ class InfobipCodeValidationViewModel(
 		viewModelScope.launch(Dispatchers.Main) {
 			try {
 				val response: InfoBipCheckPhoneResponse? = withContext(dispatcher) {
-					repository.requestCode(phone)
+					repository.requestCode(pinId)
 				}
 				
 				if (response == null) {
-					requestCodeResult.postValue(Resource.error(200))
+					requestCodeResult.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
 				} else {
 					requestCodeResult.postValue(Resource.success(response))
 				}
 			} catch (e: InternetErrorException) {
-				requestCodeResult.postValue(Resource.error(300))
+				requestCodeResult.postValue(Resource.error(CommonCode.NO_INTERNET))
 			} catch (e: InfoBipRequestCodeFailed) {
 				requestCodeResult.postValue(Resource.error(429))
 			} catch (e: NoDataException) {
-				requestCodeResult.postValue(Resource.error(200))
+				requestCodeResult.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
 			} catch (e: Exception) {
-				requestCodeResult.postValue(Resource.error(200))
+				requestCodeResult.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
 			}
 		}
 		

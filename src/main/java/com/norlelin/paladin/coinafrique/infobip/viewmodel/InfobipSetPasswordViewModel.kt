@@ -56,7 +56,7 @@ class InfobipSetPasswordViewModel(
                     // A null response is reported with the same code as NoDataException and
                     // unknown exceptions.
                     if(it == null){
-                        setPasswordLiveData.postValue(Resource.error(200))
+                        setPasswordLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
                     } else {
                         setPasswordLiveData.postValue(Resource.success(it))
                     }
@@ -74,18 +74,18 @@ class InfobipSetPasswordViewModel(
     private fun handleError(e: Exception) {
         when(e){
             is InternetErrorException -> {
-                setPasswordLiveData.postValue(Resource.error(300))
+                setPasswordLiveData.postValue(Resource.error(CommonCode.NO_INTERNET))
             }
 
             is NoDataException -> {
-                setPasswordLiveData.postValue(Resource.error(200))
+                setPasswordLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
             }
 
             is InfoBipSetPasswordFailed -> {
                 setPasswordLiveData.postValue(Resource.error(SET_PASSWORD_FAILED))
             }
             else -> {
-                setPasswordLiveData.postValue(Resource.error(200))
+                setPasswordLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
             }
         }
     }

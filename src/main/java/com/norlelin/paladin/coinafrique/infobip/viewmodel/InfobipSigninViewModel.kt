@@ -78,19 +78,19 @@ class InfobipSigninViewModel(
 
         // A null user is reported with the same code as NoDataException and unexpected exceptions.
         if (userAccessor == null) {
-          signinLiveData.postValue(Resource.error(200))
+          signinLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
           return@launch
         }
 
         signinLiveData.postValue(Resource.Companion.success(userAccessor))
       } catch (e: InternetErrorException) {
-        signinLiveData.postValue(Resource.error(300))
+        signinLiveData.postValue(Resource.error(CommonCode.NO_INTERNET))
       } catch (e: NoDataException) {
-        signinLiveData.postValue(Resource.error(200))
+        signinLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
       } catch (e: InfoBipSigninException) {
         signinLiveData.postValue(Resource.error(SIGNIN_FAILED))
       } catch (e: Exception) {
-        signinLiveData.postValue(Resource.error(200))
+        signinLiveData.postValue(Resource.error(CommonCode.NO_DATA_FOUND))
       }
     }
   }

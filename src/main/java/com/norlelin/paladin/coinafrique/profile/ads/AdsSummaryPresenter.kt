@@ -47,8 +47,8 @@ class AdsSummaryPresenter(private val adsRepositoryInt: AdsRepositoryInt) : AdsS
         view?.showLoading(false)
         mAdsList.addAll(ads)
         // ads still in moderation are shown first
-        val (mostupTahList, rest) = mAdsList.partition { it.adReviewState == "1" }
-        view?.showAds((mostupTahList + rest), emptyMessage[filter]!!)
+        val (inModeration, rest) = mAdsList.partition { it.adReviewState == "1" }
+        view?.showAds((inModeration + rest), emptyMessage[filter]!!)
     }
 
     /**

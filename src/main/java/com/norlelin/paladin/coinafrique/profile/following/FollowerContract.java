@@ -30,12 +30,12 @@ public interface FollowerContract {
          */
         void onFollowListLoaded(ArrayList<? extends UserAccessor> aFollowerList, int aTotal);
 
-        void unsubscribe(UserAccessor aSubscriberId);
+        void unsubscribe(UserAccessor aSubscriber);
 
-        void updateFollowingAction(boolean aState, String aPosterId);
+        void updateFollowingAction(boolean aState, String aPosterName);
 
         void updateProgress(boolean aShow);
 
-        void updateUnFollowingAction(boolean aState, String aPosterId);
+        void updateUnFollowingAction(boolean aState, String aPosterName);
     }
 }

@@ -56,7 +56,7 @@ public class FollowerPresenter implements FollowerContract.UserActionlist {
 
     @Override
     public void subscribeAction(String aPosterSubscriberId, String aPosterId, String aPosterName) {
-        this.mSubscriptionRepository.subscribe(aPosterId, (mCode, mMessage) -> {
+        this.mSubscriptionRepository.subscribe(aPosterId, (mCode, count) -> {
             if (this.mView != null) {
                 // A code of 0 counts as success and any other code as failure.
                 if (mCode != 0)
@@ -74,7 +74,7 @@ public class FollowerPresenter implements FollowerContract.UserActionlist {
 
     @Override
     public void unsubscribeAction(String aPosterSubscriberId, String aPosterId, String aPosterName) {
-        this.mSubscriptionRepository.unsubscribe(aPosterId, (mCode, mMessage) -> {
+        this.mSubscriptionRepository.unsubscribe(aPosterId, (mCode, count) -> {
             if (this.mView != null) {
                 if (mCode != 0)
                     this.mView.updateUnFollowingAction(false, aPosterName);

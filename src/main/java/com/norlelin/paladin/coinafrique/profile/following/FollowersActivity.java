@@ -169,9 +169,9 @@ public class FollowersActivity extends BaseActivity implements FollowersFragment
     protected void onPause() {
         // Pairs with the registration in onResume, so the receiver is active only while the screen
         // is resumed. Unregistering without a matching registration throws.
-        BroadcastReceiver browCeiver = this.mUserAuthenticationReceiver;
-        if (browCeiver != null) {
-            unregisterReceiver(browCeiver);
+        BroadcastReceiver receiver = this.mUserAuthenticationReceiver;
+        if (receiver != null) {
+            unregisterReceiver(receiver);
         }
         super.onPause();
     }
@@ -187,7 +187,7 @@ public class FollowersActivity extends BaseActivity implements FollowersFragment
         AuthenticationFragment fragment = AuthenticationFragment.Companion.getInstance(pMessageTitle, pMessageDescription, "other");
         this.mAuthFragment = fragment;
         // The style has to be set before the dialog is shown to take effect.
-        fragment.setStyle(0, R.style.Dialog_FullScreen);
+        fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
         ExtensionsKt.showAllowingStateLoss(this.mAuthFragment, manager, "auth_fragment");
     }
 }

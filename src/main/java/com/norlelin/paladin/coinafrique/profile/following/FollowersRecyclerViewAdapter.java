@@ -68,9 +68,9 @@ public class FollowersRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             return super.toString() + " '" + this.mUsername.getText() + "'";
         }
     }
-    public FollowersRecyclerViewAdapter(Context aContext, IAccountUtils aAccountUtils, List<? extends UserAccessor> aFragments, OnFollowerListFragmentInteractionListener listener) {
+    public FollowersRecyclerViewAdapter(Context aContext, IAccountUtils aAccountUtils, List<? extends UserAccessor> aUsers, OnFollowerListFragmentInteractionListener listener) {
         this.mContext = aContext;
-        this.mValues = aFragments;
+        this.mValues = aUsers;
         this.mAccountUtils = aAccountUtils;
         this.mListener = listener;
     }
@@ -188,11 +188,9 @@ public class FollowersRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             LogUtils.LOGD(TAG, "onCreateViewHolder: Footer View type");
             // Every footer holder wraps the same view instance, and a view can have only one
             // parent at a time.
-            View view = mFooterView;
-            return new FooterViewHolder(view);
+            return new FooterViewHolder(mFooterView);
         }
-        View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_followers, parent, false);
-        return new ViewHolder(view2);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_followers, parent, false));
     }
 
     public void swap(List<? extends UserAccessor> data) {

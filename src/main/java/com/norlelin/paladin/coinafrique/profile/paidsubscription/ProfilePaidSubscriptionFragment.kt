@@ -88,13 +88,13 @@ class ProfilePaidSubscriptionFragment : Fragment() {
 
                 ResourceState.SUCCESS -> {
                     // Defaults to false when any link in the chain is null.
-                    val listener =
+                    val proActivationPending =
                         it.data?.user?.subscription?.feature_proprofile_activation_is_pending
                             ?: false
                     // A new adapter is built on every SUCCESS and must be attached before
                     // fillPageContent(), which casts the current adapter.
                     val adapter = PaidSubscriptionFeaturesAdapter(
-                        featurePro = listener,
+                        featurePro = proActivationPending,
                         clickOnNonActive = {
                             val telephone = it.data?.user?.telephone ?: ""
                             val profileDetail = Gson().toJson(it.data?.user)

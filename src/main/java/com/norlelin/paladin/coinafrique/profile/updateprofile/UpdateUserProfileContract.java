@@ -43,7 +43,7 @@ public interface UpdateUserProfileContract {
 
         void onLogOutFailure();
 
-        void showPickLocation(String title, @NotNull ArrayList<LocalityAccessor> localities, boolean val, @Nullable LocalityAccessor localityAccessor);
+        void showPickLocation(String title, @NotNull ArrayList<LocalityAccessor> localities, boolean isMyLocationSelected, @Nullable LocalityAccessor localityAccessor);
 
         void showPickNeighborhood(LocalityAccessor locality, LocalityAccessor subLocality);
 
@@ -63,7 +63,7 @@ public interface UpdateUserProfileContract {
 
         void showToastMessage(String message);
 
-        void showNeighborhood(boolean default_subscription);
+        void showNeighborhood(boolean show);
 
         void hideNeighborhood();
 
@@ -113,7 +113,7 @@ public interface UpdateUserProfileContract {
 
         void onLocationPicked(@NotNull String locality);
 
-        void onLocalityPicked(@NotNull Locality locality, int countryId);
+        void onLocalityPicked(@NotNull Locality locality, int requestCode);
 
         void onSelectedNeighborhood(@NotNull String s);
 
@@ -127,12 +127,12 @@ public interface UpdateUserProfileContract {
 
         void updateUserPassword(String newPassword);
 
-        void updateUserProfileImage(String adId, Uri imageUri, String description);
+        void updateUserProfileImage(String userId, Uri imageUri, String mimeType);
 
         void migrateAlertEmail();
 
         void validateEmail(@org.jetbrains.annotations.NotNull APISignUpPayload attributes,
-                @org.jetbrains.annotations.NotNull String code, String userSignature);
+                @org.jetbrains.annotations.NotNull String debounceAPIKey, String oldEmail);
 
         /**
          * The wildcard type lets callers read the countries but not add to the list.

@@ -160,7 +160,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
 
     private lateinit var mBirthDayView: RelativeLayout
     lateinit var mFullAddress: TextView
-    private lateinit var mBirthdayTextView: ImageButton
+    private lateinit var mPickBirthdayButton: ImageButton
     private var passwordUpdateDialog: AlertDialog? = null
     /**
      * Counts spinner selection events for the no-country branch.
@@ -220,7 +220,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
 
 
     /**
-     * These values are compared with mLocationUpdateSource. AROUND_ME (3) is the literal checked
+     * These values are compared with mLocationUpdateSource. AROUND_ME (3) is the value checked
      * in the address receiver.
      */
     interface LOCATION_UPDATE_SOURCE {
@@ -244,15 +244,15 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
     private fun buildResultReceiver() = object : ResultReceiver(Handler()) {
         override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
             super.onReceiveResult(resultCode, resultData)
-            var fullHours =
+            var address =
                 resultData.getString("com.google.android.gms.location.sample.locationaddress.RESULT_DATA_KEY")
-            fullHours = fullHours?.replace("\n", " ")
+            address = address?.replace("\n", " ")
             // Only an AROUND_ME lookup (value 3) writes the reverse-geocoded address into the
             // label. Results for USER_PROFILE, CITY or SUB_LOCALITY are dropped, so those keep the
             // locality or stored address text. Line breaks become spaces, so "Rue 10\nDakar" shows
             // as "Rue 10 Dakar".
-            if (mLocationUpdateSource != null && mLocationUpdateSource == 3 && fullHours != null) {
-                mFullAddress.setText(fullHours)
+            if (mLocationUpdateSource != null && mLocationUpdateSource == LOCATION_UPDATE_SOURCE.AROUND_ME && address != null) {
+                mFullAddress.setText(address)
             }
         }
     }
@@ -520,18 +520,17 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
                 // SimpleDateFormat is lenient by default, so this parse and format pads and
                 // normalises the date. "1990-3-5" becomes "1990-03-05" and "1990-2-30" rolls over
                 // to "1990-03-02". If parsing fails, the raw mDate is sent unchanged.
-                val mSursDate =
+                val parsedDate =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(mDate)
                 formatedDate =
-                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(mSursDate)
+                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(parsedDate)
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
         }
 
         // Validate the Form
-        val isFormValid = isFormValid()
-        if (isFormValid) {
+        if (isFormValid()) {
             val mNewPayload = APISignUpPayload()
             mNewPayload.name = mNameEditText.text.toString()
 
@@ -1115,8 +1114,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
         // DatePicker months are zero-based, hence the +1. Parts are not zero-padded, for example
         // "1990-3-5". onSaveSettings pads them before sending.
         mDate = "$year-${(month + 1)}-$day"
-        val date = "$day/${(month + 1)}/$year"
-        mLabelSetBirthday.text = date
+        mLabelSetBirthday.text = "$day/${(month + 1)}/$year"
 
     }
 
@@ -1201,9 +1199,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
             dialog.dismiss()
         }
 
-        val dialog = builder?.create()
-
-        dialog?.show()
+        builder?.create()?.show()
     }
 
     override fun onLogOutSuccess() {
@@ -1430,7 +1426,7 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
         mFullAddress = view.findViewById(R.id.location)
         mNameEditText = view.findViewById(R.id.field_username)
         mLabelSetBirthday = view.findViewById(R.id.label_modify)
-        mBirthdayTextView = view.findViewById(R.id.pick_birthday)
+        mPickBirthdayButton = view.findViewById(R.id.pick_birthday)
         mBirthDayView = view.findViewById(R.id.birthday_view)
         mChangeLocationBtn = view.findViewById(R.id.change_location)
         mMailAddress = view.findViewById(R.id.field_email)
@@ -1572,13 +1568,13 @@ class UpdateUserProfileFragment constructor() : Fragment(), UpdateUserProfileCon
 
 
 
-    override fun setSelectedLocationMyPosition(it: Location) {
+    override fun setSelectedLocationMyPosition(location: Location) {
         filterLocalisation?.imgRes = R.drawable.ic_mylocation
         filterLocalisation?.selected = getString(R.string.ma_position)
         filterLocalisation?.isHighlighted = true
         filterLocalisation?.colorizeColor =
             parentActivity?.let { activity -> ContextCompat.getColor(activity, R.color.gold) }
-        setupAdLocationOnMap(it.latitude, it.longitude)
+        setupAdLocationOnMap(location.latitude, location.longitude)
     }
 
     override fun setSelectedLocationName(locality: LocalityAccessor) {

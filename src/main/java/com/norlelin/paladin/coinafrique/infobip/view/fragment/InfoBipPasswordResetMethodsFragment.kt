@@ -22,6 +22,7 @@ import com.norlelin.paladin.coinafrique.data.ResourceState
 import com.norlelin.paladin.coinafrique.infobip.model.data.InfoBipCheckPhoneResponse
 import com.norlelin.paladin.coinafrique.infobip.model.data.InfoBipPasswordResetMethodsResponse
 import com.norlelin.paladin.coinafrique.infobip.view.activity.InfobipAuthActivity
+import com.norlelin.paladin.coinafrique.infobip.viewmodel.CommonCode
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfoBipPasswordResetMethodsViewModel
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfobipCheckPhoneViewModel
 import org.koin.android.ext.android.getKoin
@@ -182,9 +183,9 @@ class InfoBipPasswordResetMethodsFragment private constructor() : Fragment(){
                 when {
                     // Codes other than 6002, 200, 6001 and 300 show no toast. Every error still
                     // returns to sign-in.
-                    resource.code == 6002 -> Toast.makeText(activity, R.string.toast_account_not_found, Toast.LENGTH_SHORT).show()
-                    resource.code == 200 || resource.code == 6001  ->  Toast.makeText(activity, R.string.error_try_again, Toast.LENGTH_SHORT).show()
-                    resource.code == 300 ->  Toast.makeText(activity, R.string.message_error_check_internet, Toast.LENGTH_SHORT).show()
+                    resource.code == InfoBipPasswordResetMethodsViewModel.NO_ACCOUNT_FOUND -> Toast.makeText(activity, R.string.toast_account_not_found, Toast.LENGTH_SHORT).show()
+                    resource.code == CommonCode.NO_DATA_FOUND || resource.code == InfoBipPasswordResetMethodsViewModel.NO_PASSWORD_FOUND  ->  Toast.makeText(activity, R.string.error_try_again, Toast.LENGTH_SHORT).show()
+                    resource.code == CommonCode.NO_INTERNET ->  Toast.makeText(activity, R.string.message_error_check_internet, Toast.LENGTH_SHORT).show()
                 }
                 interactionViewModel.setAction(
                     InfobipAuthActivity

@@ -14,6 +14,7 @@ import com.norlelin.paladin.coinafrique.R
 import com.norlelin.paladin.coinafrique.data.Resource
 import com.norlelin.paladin.coinafrique.data.ResourceState
 import com.norlelin.paladin.coinafrique.infobip.view.activity.InfobipAuthActivity
+import com.norlelin.paladin.coinafrique.infobip.viewmodel.CommonCode
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfoBipResetPasswordByMailViewModel
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.sharedViewModel
@@ -37,7 +38,7 @@ class InfoBipResetPasswordByMailFragment : Fragment() {
                 hideLoading()
                 val code = resource.code
                 // Code 300 is reported for connectivity failures
-                if (code != null && code == 300) {
+                if (code != null && code == CommonCode.NO_INTERNET) {
                     Toast.makeText(
                         activity,
                         R.string.message_error_check_internet,

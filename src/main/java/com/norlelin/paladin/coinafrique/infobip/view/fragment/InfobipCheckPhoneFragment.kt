@@ -18,6 +18,7 @@ import com.norlelin.paladin.coinafrique.data.entity.Country
 import com.norlelin.paladin.coinafrique.infobip.model.data.InfoBipCheckPhoneResponse
 import com.norlelin.paladin.coinafrique.infobip.view.activity.InfobipAuthActivity.InfobipActionState
 import com.norlelin.paladin.coinafrique.infobip.view.activity.InfobipAuthActivity.InfobipInteractionViewModel
+import com.norlelin.paladin.coinafrique.infobip.viewmodel.CommonCode
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfobipCheckPhoneViewModel
 import com.norlelin.paladin.coinafrique.searchads.filters.CountrySelection
 import com.norlelin.paladin.coinafrique.searchads.filters.FilterSelectionFragment
@@ -59,14 +60,14 @@ class InfobipCheckPhoneFragment : Fragment(), OnCountryPickedListener,
         // These codes arrive with ERROR status. 200 and 300 here mean retry and connectivity
         // messages, not HTTP success.
         when (it.code) {
-            200 ->
+            CommonCode.NO_DATA_FOUND ->
                 Toast.makeText(activity, R.string.error_try_again, Toast.LENGTH_SHORT).show()
-            300 ->
+            CommonCode.NO_INTERNET ->
                 Toast.makeText(activity, R.string.message_error_check_internet, Toast.LENGTH_SHORT).show()
-            5003 ->
+            InfobipCheckPhoneViewModel.COUNTRY_CODE_EMPTY ->
                 Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
 
-            5002 -> {
+            InfobipCheckPhoneViewModel.PHONE_EMPTY -> {
                 requireView().findViewById<PrefixEditText>(R.id.id_infobip_checkphone_edt_phone).setError(
                     getString(
                         R.string.error_field_required
@@ -75,13 +76,13 @@ class InfobipCheckPhoneFragment : Fragment(), OnCountryPickedListener,
                 Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
             }
 
-            5001 -> {
+            InfobipCheckPhoneViewModel.PHONE_NUMBER_ALREADY_EXISTS -> {
                 // A duplicate number clears the field before the dialog offers to email the team.
                 requireView().findViewById<PrefixEditText>(R.id.id_infobip_checkphone_edt_phone).setText("")
                 showDuplicateNumberDialog()
             }
 
-            5006 -> {
+            InfobipCheckPhoneViewModel.INVALID_PHONE_NUMBER -> {
                 requireView().findViewById<PrefixEditText>(R.id.id_infobip_checkphone_edt_phone).setError(
                     getString(
                         R.string.number_invalid

@@ -20,6 +20,7 @@ import com.norlelin.paladin.coinafrique.data.ResourceState
 import com.norlelin.paladin.coinafrique.infobip.model.data.InfoBipCheckPhoneResponse
 import com.norlelin.paladin.coinafrique.infobip.model.data.InfoBipCodeActivationResponse
 import com.norlelin.paladin.coinafrique.infobip.view.activity.InfobipAuthActivity
+import com.norlelin.paladin.coinafrique.infobip.viewmodel.CommonCode
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfobipCodeValidationViewModel
 import com.norlelin.paladin.coinafrique.toDate
 import java.util.Date
@@ -154,10 +155,10 @@ class InfobipCodeValidationFragment : Fragment() {
                 when (resource.code) {
                     // Status codes are grouped onto user messages; 200 counts as an error here
                     // only because resource.status says ERROR.
-                    200, 5003, 5005, 5004 -> {
+                    CommonCode.NO_DATA_FOUND, InfobipCodeValidationViewModel.PIN_ID_EMPTY, InfobipCodeValidationViewModel.COUNTRY_CODE_EMPTY, InfobipCodeValidationViewModel.PHONE_EMPTY -> {
                         Toast.makeText(activity, R.string.error_try_again, Toast.LENGTH_SHORT).show()
                     }
-                    300 -> {
+                    CommonCode.NO_INTERNET -> {
                         Toast.makeText(activity, R.string.message_error_check_internet, Toast.LENGTH_SHORT).show()
                     }
                     429 -> {
@@ -165,11 +166,11 @@ class InfobipCodeValidationFragment : Fragment() {
                     }
                     // 5002 and 5008 concern the entered code, so they are shown as errors on the
                     // input field instead of a toast.
-                    5002 -> {
+                    InfobipCodeValidationViewModel.PIN_EMPTY -> {
                         requireView().findViewById<EditText>(R.id.id_infobip_code_validation_edt_code).error =
                             getString(R.string.error_field_required)
                     }
-                    5008 -> {
+                    InfobipCodeValidationViewModel.CODE_VALIDITY_FAILED -> {
                         requireView().findViewById<EditText>(R.id.id_infobip_code_validation_edt_code).error =
                             getString(R.string.infobid_code_failed)
                     }
@@ -219,10 +220,10 @@ class InfobipCodeValidationFragment : Fragment() {
             ResourceState.ERROR -> {
                 hideLoading()
                 when (resource.code) {
-                    200, 5003 -> {
+                    CommonCode.NO_DATA_FOUND, InfobipCodeValidationViewModel.PIN_ID_EMPTY -> {
                         Toast.makeText(activity, R.string.error_try_again, Toast.LENGTH_SHORT).show()
                     }
-                    300 -> {
+                    CommonCode.NO_INTERNET -> {
                         Toast.makeText(activity, R.string.message_error_check_internet, Toast.LENGTH_SHORT).show()
                     }
                     429 -> {

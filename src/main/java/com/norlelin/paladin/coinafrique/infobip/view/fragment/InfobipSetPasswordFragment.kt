@@ -25,6 +25,7 @@ import com.norlelin.paladin.coinafrique.data.ResourceState
 import com.norlelin.paladin.coinafrique.data.data_accessors.UserAccessor
 import com.norlelin.paladin.coinafrique.infobip.view.activity.InfobipAuthActivity.InfobipActionState
 import com.norlelin.paladin.coinafrique.infobip.view.activity.InfobipAuthActivity.InfobipInteractionViewModel
+import com.norlelin.paladin.coinafrique.infobip.viewmodel.CommonCode
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfobipSetPasswordViewModel
 import com.norlelin.paladin.coinafrique.openUrl
 import com.norlelin.paladin.coinafrique.postad.SimpleTextWatcher
@@ -119,22 +120,22 @@ class InfobipSetPasswordFragment : Fragment() {
         tvcgu.text = SpannedString(spannableBuilder)
 
         val tvdr = requireView().findViewById<TextView>(R.id.id_infobip_hint_diffusion_rules)
-        val spannableBuilder1 = SpannableStringBuilder()
-        spannableBuilder1.apply {
+        val rulesTextBuilder = SpannableStringBuilder()
+        rulesTextBuilder.apply {
             append("Et indiquez que vous avez lu nos")
             appendln()
             val underline = UnderlineSpan()
-            val underlineStart = spannableBuilder1.length
+            val underlineStart = rulesTextBuilder.length
             val fgCol = ForegroundColorSpan(R.color.infobip_reset_password)
-            val start = spannableBuilder1.length
+            val start = rulesTextBuilder.length
             append("Règles de diffusion")
             appendln()
             // The trailing line break is appended before the spans are set, so here both spans
             // also cover that break.
-            spannableBuilder1.setSpan(fgCol, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            spannableBuilder1.setSpan(underline, underlineStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            rulesTextBuilder.setSpan(fgCol, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            rulesTextBuilder.setSpan(underline, underlineStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
-        tvdr.text = SpannedString(spannableBuilder1)
+        tvdr.text = SpannedString(rulesTextBuilder)
     }
 
     /**
@@ -280,8 +281,8 @@ class InfobipSetPasswordFragment : Fragment() {
 
     }
 
-    private fun showToast(messageResource: String) {
-        Toast.makeText(activity, messageResource, Toast.LENGTH_SHORT).show()
+    private fun showToast(message: String) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     private fun observeViewModel() {
@@ -340,10 +341,10 @@ class InfobipSetPasswordFragment : Fragment() {
             ResourceState.ERROR -> {
                 hideLoading();
                 when(result.code){
-                    200 -> {
+                    CommonCode.NO_DATA_FOUND -> {
                         showToast(getString(R.string.error_try_again))
                     }
-                    300 -> {
+                    CommonCode.NO_INTERNET -> {
                         showToast(getString(R.string.message_error_check_internet))
                     }
                     else -> {

@@ -18,6 +18,7 @@ import com.norlelin.paladin.coinafrique.data.Resource
 import com.norlelin.paladin.coinafrique.data.ResourceState
 import com.norlelin.paladin.coinafrique.data.data_accessors.UserAccessor
 import com.norlelin.paladin.coinafrique.infobip.view.activity.InfobipAuthActivity
+import com.norlelin.paladin.coinafrique.infobip.viewmodel.CommonCode
 import com.norlelin.paladin.coinafrique.infobip.viewmodel.InfobipSigninViewModel
 import com.norlelin.paladin.coinafrique.utils.IAccountUtils
 import com.google.android.material.textfield.TextInputLayout
@@ -119,22 +120,22 @@ class InfobipSigninFragment : Fragment() {
 
 				// Error codes returned by the sign-in request
 				when(resource.code) {
-					200 -> {
+					CommonCode.NO_DATA_FOUND -> {
 						Toast.makeText(activity, R.string.login_error_retry, Toast.LENGTH_SHORT).show()
 					}
-					5005 -> {
+					InfobipSigninViewModel.SIGNIN_FAILED -> {
 						Toast.makeText(activity, R.string.str_infobip_signin_failed, Toast.LENGTH_SHORT).show()
 					}
-					300 -> {
+					CommonCode.NO_INTERNET -> {
 						Toast.makeText(activity, R.string.message_error_check_internet, Toast.LENGTH_SHORT).show()
 					}
-					5004 -> {
-						// 5004 marks the password field and 5002 marks the phone field.
+					InfobipSigninViewModel.PASSWORD_EMPTY -> {
+						// PASSWORD_EMPTY marks the password field and PHONE_EMPTY marks the phone field.
 						Toast.makeText(activity, R.string.toast_error_check_form, Toast.LENGTH_SHORT).show()
 						requireView().findViewById<TextInputLayout>(R.id.id_infobip_signin_edt_password)
 								.error = getString(R.string.label_password_forgotten)
 					}
-					5002 -> {
+					InfobipSigninViewModel.PHONE_EMPTY -> {
 						Toast.makeText(activity, R.string.toast_error_check_form, Toast.LENGTH_SHORT).show()
 						requireView().findViewById<EditText>(R.id.id_infobip_signin_edt_phone)
 								.error = getString(R.string.error_phone_empty)

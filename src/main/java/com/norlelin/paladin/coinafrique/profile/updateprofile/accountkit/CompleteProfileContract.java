@@ -26,7 +26,7 @@ public interface CompleteProfileContract {
 
         void showUpdateSuccessful(UserAccessor user);
 
-        void showUpdatePhotoSuccessful(String userId);
+        void showUpdatePhotoSuccessful(String userPhotoUrl);
 
         /**
          * errorCode is an int code, not a message, so the view chooses the text to show.
@@ -46,7 +46,7 @@ public interface CompleteProfileContract {
         /**
          * title and accessor may be null, but localities must be a non-null list.
          */
-        void showPickLocation(@Nullable final String title, @NotNull ArrayList<LocalityAccessor> localities, boolean filterEntries, @Nullable final LocalityAccessor accessor);
+        void showPickLocation(@Nullable final String title, @NotNull ArrayList<LocalityAccessor> localities, boolean myLocationSelected, @Nullable final LocalityAccessor accessor);
 
         void showPickNeighborhood(LocalityAccessor localityAccessor, LocalityAccessor current);
 
@@ -111,7 +111,7 @@ public interface CompleteProfileContract {
          */
         void updateUserProfileInfo(APISignUpPayload userRequest);
 
-        void updateUserProfileImage(String userId, Uri uri, String name);
+        void updateUserProfileImage(String userId, Uri uri, String mimeType);
 
         void onSelectedMyLocation(Location location);
     }

@@ -790,7 +790,7 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
         nationalNumber.toString()
     }
 
-    private fun getUserHasEmail(): Boolean = user?.email.isNullOrEmpty()
+    private fun isUserEmailMissing(): Boolean = user?.email.isNullOrEmpty()
 
     /**
      * Rules: the main number is optional, but when present it must be digits only. The WhatsApp
@@ -1030,8 +1030,7 @@ class CompleteProfileFragment : Fragment(), CompleteProfileContract.View,
             // fields keep their current values.
             val number = phoneNumberUtil?.parse(whatsappNumber, null)
             val phone = getPhoneNumber(number)
-            val code = getCountryCode(number)
-            val countryCode = code?.let { it.block() }
+            val countryCode = getCountryCode(number)?.let { it.block() }
             whatsapp_number.setText(phone)
             whatsAppCountryCode.text = countryCode
         } catch (e: NumberParseException) {
