@@ -302,9 +302,9 @@ class FavoriteAdsFragment : Fragment(), FavoritesContract.AdView, AdRecyclerView
         val ads = ArrayList(adapter!!.items)
 
         // indexOf matches by equals. When no item matches, the list is left unchanged.
-        val adId = ads.indexOf(ad)
-        if (adId != -1) {
-            ads.removeAt(adId)
+        val adIndex = ads.indexOf(ad)
+        if (adIndex != -1) {
+            ads.removeAt(adIndex)
             // set new data set
             adapter!!.items = ads
 

@@ -160,7 +160,6 @@ class FavoritesFragment : Fragment(), FavoritesContract.View, SearchClickListene
          * Each page must implement FavoritesContract.View, or the cast throws.
          */
         fun initialize() {
-            val count = count
             for (tab in 0 until count) {
                 (getItem(tab) as FavoritesContract.View).let {view->
                     view.initializeView()

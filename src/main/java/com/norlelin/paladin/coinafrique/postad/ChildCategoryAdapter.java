@@ -81,12 +81,12 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter<ChildCategoryAdap
                 holder.iconView.setImageURI(UIUtils.getCategoryIllustrationUri(holder.accessor.getIllustration()));
             } else {
                 // display the default illustration instead
-                Uri testUri = new Uri.Builder()
+                Uri defaultIconUri = new Uri.Builder()
                         .scheme(UriUtil.LOCAL_RESOURCE_SCHEME) // "res"
                         .path(String.valueOf(R.drawable.ic_home))
                         .build();
                 holder.iconView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
-                holder.iconView.setImageURI(testUri);
+                holder.iconView.setImageURI(defaultIconUri);
             }
         }
         else if (categoryType == 1)
@@ -97,12 +97,12 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter<ChildCategoryAdap
                 holder.iconView.setImageURI(UIUtils.getCategoryIllustrationUri(holder.accessor.getIllustration()));
             } else {
                 // display the default illustration instead
-                Uri testUri = new Uri.Builder()
+                Uri defaultIconUri = new Uri.Builder()
                         .scheme(UriUtil.LOCAL_RESOURCE_SCHEME) // "res"
                         .path(String.valueOf(R.drawable.ic_auto))
                         .build();
                 holder.iconView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
-                holder.iconView.setImageURI(testUri);
+                holder.iconView.setImageURI(defaultIconUri);
             }
         }
     }

@@ -67,7 +67,7 @@ ChooseCategoryContract.View{
                     returnIntent.putExtra("extra_specialized_ad", subCategories.get(position).getSpecializedAd());
                     // 100 equals ChoosePostAdCategoryActivity.RS_CODE, which makes the caller
                     // start the returned intent.
-                    setResult(100, returnIntent);
+                    setResult(ChoosePostAdCategoryActivity.RS_CODE, returnIntent);
                     finish();
                 } else {
                     Toast.makeText(this, getString(R.string.toast_error_child_category_unavailable, 100), Toast.LENGTH_SHORT).show();
@@ -79,7 +79,7 @@ ChooseCategoryContract.View{
                         Intent returnIntent = new Intent(this, PostAdActivity.class);
                         returnIntent.putExtra("category_type", "classic");
                         returnIntent.putExtra("child_category_id", subCategories.get(position).getId());
-                        setResult(100, returnIntent);
+                        setResult(ChoosePostAdCategoryActivity.RS_CODE, returnIntent);
                         finish();
                     } else {
                         Toast.makeText(this, getString(R.string.toast_error_child_category_unavailable, 100), Toast.LENGTH_SHORT).show();

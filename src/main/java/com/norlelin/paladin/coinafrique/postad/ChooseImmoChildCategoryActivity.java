@@ -94,7 +94,7 @@ ChooseCategoryContract.View{
         LOGD(TAG, "onCategoryClicked: Category id = " + subCategories.get(position).getId());
         returnIntent.putExtra(CHILD_CATEGORY_ID, subCategories.get(position).getId());
         returnIntent.putExtra("extra_specialized_ad", subCategories.get(position).getSpecializedAd());
-        setResult(100, returnIntent);
+        setResult(ChoosePostAdCategoryActivity.RS_CODE, returnIntent);
         finish();
     }
 

@@ -153,8 +153,7 @@ class PostAdActivity : BaseActivity(), PostAdBaseFragment.OnFragmentInteraction,
 
         dialogBuilder.setNegativeButton(TextFormaterUtils.typeface(font, getString(R.string.publish_dialog_negative_btn_no))) { dialogInterface, i -> dialogInterface.dismiss() }
 
-        val dialog = dialogBuilder.create()
-        dialog.show()
+        dialogBuilder.create().show()
     }
 
     val isImmo: Boolean
@@ -232,8 +231,7 @@ class PostAdActivity : BaseActivity(), PostAdBaseFragment.OnFragmentInteraction,
         // here.
         if (!isFinishing && authFragment != null) {
             authFragment!!.dismissAllowingStateLoss()
-            val message = R.string.auth_success_toast_message
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, R.string.auth_success_toast_message, Toast.LENGTH_SHORT).show()
             user?.let {
                 // The form is notified only when the launch intent's category type is immo,
                 // classic or auto. When editing through EXTRA_AD_ID without a category type, none

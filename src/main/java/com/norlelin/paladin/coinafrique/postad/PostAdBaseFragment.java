@@ -83,6 +83,7 @@ import com.norlelin.paladin.coinafrique.photopack.ui.PaidSubscriptionDialogConsu
 import com.norlelin.paladin.coinafrique.photopack.ui.PhotoPackCatalogueFragment;
 import com.norlelin.paladin.coinafrique.postad.paidsubscription.LimitedCategoryEndPSQuotaOnboarding;
 import com.norlelin.paladin.coinafrique.postad.paidsubscription.LimitedCategoryEndPSQuotaShowRemaining;
+import com.norlelin.paladin.coinafrique.profile.updateprofile.UpdateUserProfileActivity;
 import com.norlelin.paladin.coinafrique.searchads.filters.CachedLocalityRepo;
 import com.norlelin.paladin.coinafrique.searchads.filters.CachedLocalityRepoImpl;
 import com.norlelin.paladin.coinafrique.searchads.filters.LocationSelectionFragment;
@@ -365,16 +366,16 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
     }
 
     @Override
-    public void displayUseCaseL4(int creditCount, int adCount, int maxAllowed) {
+    public void displayUseCaseL4(int creditCount, int daysUntilReset, int maxAllowed) {
         // maxQuota keeps the value that the pack purchase dialog shows later.
         maxQuota = maxAllowed;
         postingStatus = PostingType.PAID_POSTING_WITH_QUOTA_UNAVAILABLE;
         // Remaining posting credits
-        String welcome = getString(R.string.ad_free_ads_count_reset_label, maxAllowed, adCount);
+        String welcome = getString(R.string.ad_free_ads_count_reset_label, maxAllowed, daysUntilReset);
 
         // With fewer than 2 allowed ads, a singular label is used.
         if (maxAllowed < 2) {
-            welcome = getString(R.string.single_ad_free_count_reset_label, adCount);
+            welcome = getString(R.string.single_ad_free_count_reset_label, daysUntilReset);
         }
         SpannableString spannableTxt = new SpannableString(welcome);
 
@@ -479,11 +480,11 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
     }
 
     @Override
-    public void displayUseCaseL6(int creditCount, int adCount) {
+    public void displayUseCaseL6(int creditCount, int daysUntilReset) {
         Typeface boldFont = Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.montserrat_bold), Typeface.BOLD);
         postingStatus = PostingType.PAID_POSTING_QUOTA_AVAILABLE;
         // Remaining posting credits
-        String welcome = getString(R.string.single_ad_free_count_reset_label, adCount);
+        String welcome = getString(R.string.single_ad_free_count_reset_label, daysUntilReset);
         SpannableString spannableTxt = new SpannableString(welcome);
 
         spannableTxt.setSpan(new CustomTypefaceSpan(boldFont), welcome.length(), welcome.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -535,12 +536,12 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
     }
 
     @Override
-    public void displayUseCaseL10(int maxQuota) {
+    public void displayUseCaseL10(int remainingQuota) {
         Typeface boldFont = Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.montserrat_bold), Typeface.BOLD);
         postingStatus = PostingType.PAID_POSTING_QUOTA_AVAILABLE;
         String residualAdPrefix = getString(R.string.encore) + " ";
-        String residualQuota = getResources().getQuantityString(R.plurals.annonce, maxQuota, maxQuota) + " ";
-        String remainingAdQuota = getResources().getQuantityString(R.plurals.restante_this, maxQuota, maxQuota);
+        String residualQuota = getResources().getQuantityString(R.plurals.annonce, remainingQuota, remainingQuota) + " ";
+        String remainingAdQuota = getResources().getQuantityString(R.plurals.restante_this, remainingQuota, remainingQuota);
         String remainingRemainingQuotaSuffix = getString(R.string.categorie_your_ads_pack);
 
         SpannableString spannableTxt = new SpannableString(residualAdPrefix + residualQuota + remainingAdQuota + remainingRemainingQuotaSuffix);
@@ -684,7 +685,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
      * its + form. For a zip code of "+33", "0033" is tried first and then "+33". Both uses of
      * replace remove every occurrence in the number, not only the prefix.
      */
-    private void toggleDummy() {
+    private void applyKnownPhone() {
         if (!TextUtils.isEmpty(mPhone)) {
             mPhoneField.setEnabled(false);
 
@@ -955,7 +956,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
     }
 
     /**
-     * Recurses through the tree, and every ViewGroup reached is disabled. isCurrentView is true
+     * Recurses through the tree, and every ViewGroup reached is disabled. hasDifferentId is true
      * when the ids differ, so a leaf is disabled only when its id matches none of the price,
      * publish or photo ids.
      */
@@ -967,17 +968,17 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
             if (child instanceof ViewGroup) {
                 disable(child);
             } else {
-                if (isCurrentView(child, R.id.price_value) &&
-                        isCurrentView(child, R.id.publish) &&
-                        isCurrentView(child, R.id.photo1) &&
-                        isCurrentView(child, R.id.photo2) &&
-                        isCurrentView(child, R.id.photo3) &&
-                        isCurrentView(child, R.id.photo4) &&
-                        isCurrentView(child, R.id.photo5) &&
-                        isCurrentView(child, R.id.photo6) &&
-                        isCurrentView(child, R.id.photo7) &&
-                        isCurrentView(child, R.id.photo8) &&
-                        isCurrentView(child, R.id.photo9)
+                if (hasDifferentId(child, R.id.price_value) &&
+                        hasDifferentId(child, R.id.publish) &&
+                        hasDifferentId(child, R.id.photo1) &&
+                        hasDifferentId(child, R.id.photo2) &&
+                        hasDifferentId(child, R.id.photo3) &&
+                        hasDifferentId(child, R.id.photo4) &&
+                        hasDifferentId(child, R.id.photo5) &&
+                        hasDifferentId(child, R.id.photo6) &&
+                        hasDifferentId(child, R.id.photo7) &&
+                        hasDifferentId(child, R.id.photo8) &&
+                        hasDifferentId(child, R.id.photo9)
 
                 ) {
                     child.setEnabled(false);
@@ -1016,7 +1017,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
     /**
      * Returns true when the view's id differs from id.
      */
-    private boolean isCurrentView(View child, int id) {
+    private boolean hasDifferentId(View child, int id) {
         return child.getId() != id;
     }
 
@@ -1382,7 +1383,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
      */
     protected void setAdPhone() {
         mPhone = addCountryCodeToPhone(mEditedAd.getUser().getTelephone());
-        toggleDummy();
+        applyKnownPhone();
     }
 
     /**
@@ -1557,7 +1558,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
         // A null entry stands for an empty slot and is skipped, so index i still lines up with
         // slot i.
         for (int i = 0; i < payload.getImages().size(); i++) {
-            String dataUri = (String) payload.getImages().get(i);
+            String dataUri = payload.getImages().get(i);
             if (dataUri != null) {
                 fillImageBox(i, dataUri);
             }
@@ -1784,7 +1785,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
 
             }
         } else if (requestCode == 200) {
-            if (resultCode == 12456) {
+            if (resultCode == UpdateUserProfileActivity.UPDATE_PROFILE_RESULT) {
                 if (data != null) {
                     mUser = (UserAccessor) data.getParcelableExtra("updated_user");
                     if (mUser != null) onUserInfoAvailable(mUser, false);
@@ -2138,7 +2139,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
      * The profile update was only a step before posting, so posting continues in the current mode.
      */
     @Override
-    public void successfulUpdatingUserInfo(UserAccessor mUser) {
+    public void successfulUpdatingUserInfo(UserAccessor user) {
         mAccountUtils.setRefreshPrivateProfile(true);
         Toast.makeText(CoinAfriqueApplication.instance.getContext(), CoinAfriqueApplication.instance.getContext().getString(R.string.message_update_effectue), Toast.LENGTH_SHORT).show();
         if (isInEditMode) {
@@ -2344,7 +2345,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
         mWhatsApp = user.getWhatsapp();
         mCountryCode = mAccountUtils.getPhoneCode();
         mPhone = user.getTelephone();
-        toggleDummy();
+        applyKnownPhone();
 
         // Profile coordinates prefill the location only when creating an ad. The label is the
         // address text before its first comma: "Ville, Pays" gives "Ville".
@@ -2469,7 +2470,7 @@ public abstract class PostAdBaseFragment extends LocationAwareRealmFragmentV2 im
             mCheckboxIsDelivery.setOnCheckedChangeListener(this::onDeliveryToggled);
         }
 
-        mDeliveryLayout = (View) mView.findViewById(R.id.checkbox_is_delivery_layout);
+        mDeliveryLayout = mView.findViewById(R.id.checkbox_is_delivery_layout);
         mDeliveryLayout.setOnClickListener(this::toggleDeliveryCheckbox);
 
         priceWrapper.setOnClickListener(this::focusPriceOnTap);

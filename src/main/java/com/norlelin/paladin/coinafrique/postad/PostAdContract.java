@@ -21,25 +21,25 @@ public interface PostAdContract {
 
         void displayUseCaseL1();
 
-        void displayUseCaseL10(int toastMessage);
+        void displayUseCaseL10(int remainingQuota);
 
-        void displayUseCaseL11(int adQuota, int categoryId, String oldestAdDate);
+        void displayUseCaseL11(int costInCredits, int maxQuota, String vertical);
 
-        void displayUseCaseL2(int toastMessage);
+        void displayUseCaseL2(int remainingQuota);
 
-        void displayUseCaseL3(int toastMessage);
+        void displayUseCaseL3(int costInCredits);
 
-        void displayUseCaseL4(int durationDays, int adQuota, int quotaLeft);
+        void displayUseCaseL4(int costInCredits, int daysUntilReset, int maxQuota);
 
-        void displayUseCaseL5(int categoryType);
+        void displayUseCaseL5(int remainingQuota);
 
-        void displayUseCaseL6(int adCount, int categoryType);
+        void displayUseCaseL6(int costInCredits, int daysUntilReset);
 
-        void displayUseCaseL7(int adQuota, int digitAdQuota, int categoryId, String oldestAdDate);
+        void displayUseCaseL7(int costInCredits, int maxQuota, int daysUntilReset, String vertical);
 
-        void displayUseCaseL8(int adCount, int adQuota, int categoryId, String oldestAdDate);
+        void displayUseCaseL8(int costInCredits, int maxQuota, int daysUntilReset, String vertical);
 
-        void displayUseCaseL9(int adQuota, int categoryId, String oldestAdDate);
+        void displayUseCaseL9(int costInCredits, int maxQuota, String vertical);
 
         void displayLimitedCategoryQuotaOverDialog(int maxAdsCount, int categoryId);
 
@@ -51,11 +51,11 @@ public interface PostAdContract {
 
         void onLimitedCategoryAvailable(LimitedCategoryWithState limitedCategory);
 
-        void displayPostMonthlyOverDialog(int proCount, int categoryId, String oldestAdDateString);
+        void displayPostMonthlyOverDialog(int costInCredits, int maxQuota, String vertical);
 
-        void displayPostingNotAllowed(String authMessage);
+        void displayPostingNotAllowed(String vertical);
 
-        void displayPostAdsPackOverDialog(int digitAdQuota, int categoryId, String oldestAdDate);
+        void displayPostAdsPackOverDialog(int costInCredits, int maxQuota, String vertical);
 
         void showLoadingMode(boolean showLoading);
 
@@ -73,7 +73,7 @@ public interface PostAdContract {
 
         void onSuccessfulPosting(AdAccessor accessor);
 
-        void errorUpdatingUserInfo(int errorMessage);
+        void errorUpdatingUserInfo(int errorCode);
 
         void successfulUpdatingUserInfo(UserAccessor accessor);
 
@@ -101,7 +101,7 @@ public interface PostAdContract {
 
         void editAd(APIPublishAdPayload payload);
 
-        void getAd(int id, boolean isAddingPhoto);
+        void getAd(int id, boolean refresh);
         void onPackPhotoChanged(int adId);
 
         /**

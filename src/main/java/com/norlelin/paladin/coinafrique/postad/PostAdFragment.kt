@@ -14,7 +14,6 @@ import com.norlelin.paladin.coinafrique.TAG
 import com.norlelin.paladin.coinafrique.analytics.CrashlyticsEvent
 import com.norlelin.paladin.coinafrique.analytics.FirebaseAnalyticsTracker
 import com.norlelin.paladin.coinafrique.block
-import com.norlelin.paladin.coinafrique.boost.data.OfferItem
 import com.norlelin.paladin.coinafrique.data.apimodel.APIPublishAdPayload
 import com.norlelin.paladin.coinafrique.data.apimodel.APISignUpPayload
 import com.norlelin.paladin.coinafrique.data.data_accessors.AdAccessor
@@ -187,10 +186,10 @@ class PostAdFragment : PostAdBaseFragment() {
 
             // tracking event
             mPhotoPackData?.let {
-                // Sent on every submit attempt, even when validation failed. The first item must
-                // be an OfferItem, or the cast throws.
+                // Sent on every submit attempt, even when validation failed. The item list must
+                // not be empty.
                 analytics.trackSubmitPostingPackPhotoEvent(
-                    (it.items[0] as OfferItem).offer.product_name,
+                    it.items[0].offer.product_name,
                     mEditedAd?.id.toString(),
                     mEditedAd?.category?.name,
                     it.total_credits.toString()
@@ -238,7 +237,7 @@ class PostAdFragment : PostAdBaseFragment() {
             // tracking event
             mPhotoPackData?.let {
                 analytics.trackSubmitPostingPackPhotoEvent(
-                    (it.items[0] as OfferItem).offer.product_name,
+                    it.items[0].offer.product_name,
                     null,
                     null,
                     it.total_credits.toString()

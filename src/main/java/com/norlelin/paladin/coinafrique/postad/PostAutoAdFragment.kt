@@ -257,13 +257,13 @@ class PostAutoAdFragment : PostAdBaseFragment(), VehiclePayload.VehicleStepInter
      * A true argument locks the form: fields are disabled, radio groups bind without listeners,
      * and disableFieldsPostEdit runs.
      */
-    private fun setEditLocked(editableFields: Boolean) {
-        makerModelField.isEnabled = !editableFields
-        yearField.isEnabled = !editableFields
-        yearLabelField.isEnabled = !editableFields
-        mileageField.isEnabled = !editableFields
-        fieldsEnabled = !editableFields
-        if (editableFields) {
+    private fun setEditLocked(locked: Boolean) {
+        makerModelField.isEnabled = !locked
+        yearField.isEnabled = !locked
+        yearLabelField.isEnabled = !locked
+        mileageField.isEnabled = !locked
+        fieldsEnabled = !locked
+        if (locked) {
             disableFieldsPostEdit()
         }
     }
@@ -561,8 +561,7 @@ class PostAutoAdFragment : PostAdBaseFragment(), VehiclePayload.VehicleStepInter
     }
 
     override fun createAd() {
-        val apiPostAd = createPayload()
-        mPresenter.publishAd(apiPostAd)
+        mPresenter.publishAd(createPayload())
     }
 
     /**
@@ -616,8 +615,7 @@ class PostAutoAdFragment : PostAdBaseFragment(), VehiclePayload.VehicleStepInter
      */
     override fun editAd() {
         try {
-            val apiPostAd = createPayload()
-            mPresenter.editAd(apiPostAd)
+            mPresenter.editAd(createPayload())
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(
@@ -929,8 +927,7 @@ class PostAutoAdFragment : PostAdBaseFragment(), VehiclePayload.VehicleStepInter
                     }
                 })
                 d.setCancelable(false)
-                val postAdActivity = getParentActivity()
-                d.showAllowingStateLoss(postAdActivity?.supportFragmentManager, "PostingSuccessUi")
+                d.showAllowingStateLoss(getParentActivity()?.supportFragmentManager, "PostingSuccessUi")
             }
         }
     }
@@ -972,7 +969,7 @@ class PostAutoAdFragment : PostAdBaseFragment(), VehiclePayload.VehicleStepInter
 
         if (isInEditMode) {
             if (isFormValid()) {
-                var go_on = false
+                var whatsappHasChanged = false
                 // The main number is used as WhatsApp only if it carries a phone code or a country
                 // code is known; otherwise null is used.
                 val formattedNumberVal = if (isMainNumberWhatsApp) {
@@ -985,10 +982,10 @@ class PostAutoAdFragment : PostAdBaseFragment(), VehiclePayload.VehicleStepInter
                     formattedWhatsappVal
                 }
                 if (mWhatsAppField.isEnabled && !formattedNumberVal.isNullOrEmpty()) {
-                    go_on = true
+                    whatsappHasChanged = true
                 }
                 if ((mEditedAd == null || mLatitude == mEditedAd.geolocation.lat
-                            || mLongitude == mEditedAd.geolocation.lng) && !go_on
+                            || mLongitude == mEditedAd.geolocation.lng) && !whatsappHasChanged
                 ) {
                     editAd()
                 } else {

@@ -384,16 +384,14 @@ class PostImmoAdFragment : PostAdBaseFragment(), ImmoStepsFragment.ImmoStepsInte
 
     override fun createAd() {
 
-        val payload = createPayload()
-        mPresenter.publishAd(payload)
+        mPresenter.publishAd(createPayload())
     }
 
     override fun editAd() {
         // Any exception while building or sending the payload is shown as a toast and logged as
         // non-fatal instead of crashing the screen.
         try {
-            val payload = createPayload()
-            mPresenter.editAd(payload)
+            mPresenter.editAd(createPayload())
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(CoinAfriqueApplication.instance.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
@@ -657,8 +655,7 @@ class PostImmoAdFragment : PostAdBaseFragment(), ImmoStepsFragment.ImmoStepsInte
                 alertBuilder.setMessage(R.string.publish_ad_add_picture_mesage)
                 alertBuilder.setPositiveButton(getString(R.string.ok)) { di, i -> onAddPictureDialogOk(di, i) }
 
-                val addPictureDialog = alertBuilder.create()
-                addPictureDialog.show()
+                alertBuilder.create().show()
                 isValid = false
             }
 

@@ -50,7 +50,7 @@ class PostingNotAllowedDialog : DialogFragment() {
      * level carries the vertical argument to the subscription screen. Request code 2020 is the one
      * onActivityResult checks for.
      */
-    private fun openPaidSubscription(level: String?, types: View) {
+    private fun openPaidSubscription(level: String?, view: View) {
         val i = Intent(activity, PaidSubscriptionActivity::class.java)
         val bundle = arguments ?: Bundle()
         i.putExtra(PaidSubscriptionActivity.ISPRO_ARG, accountUtils.isUserProVerified())

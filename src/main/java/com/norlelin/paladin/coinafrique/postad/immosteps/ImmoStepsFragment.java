@@ -377,8 +377,8 @@ public class ImmoStepsFragment extends DialogFragment implements ImmoStepsContra
         localityList = (NonScrollExpandableListView) view.findViewById(R.id.locality_list);
         localityList.setOnGroupClickListener((parent, v, groupPosition, id) -> onLocalityGroupClicked(parent, v, groupPosition, id));
 
-        localityList.setOnChildClickListener((expandableListView, view1, groupPosition, childPos, l)
-                -> onLocalityChildSelected(expandableListView, view1, groupPosition, childPos, l));
+        localityList.setOnChildClickListener((expandableListView, childView, groupPosition, childPos, l)
+                -> onLocalityChildSelected(expandableListView, childView, groupPosition, childPos, l));
 
         // Called last, so the list view and its listeners exist before onLocalitiesLoaded sets the
         // adapter.
@@ -837,9 +837,9 @@ public class ImmoStepsFragment extends DialogFragment implements ImmoStepsContra
     public void onLocalitiesLoaded(List<? extends LocalityAccessor> data)
     {
         // The cast assumes the repository returns Locality instances.
-        List<ProxyLocality> localityList = LocalityWrapper.getLocalityProxies((List<Locality>) data);
+        List<ProxyLocality> localityProxies = LocalityWrapper.getLocalityProxies((List<Locality>) data);
         // This fragment is passed as the click listener. The list view is passed to the adapter.
-        localityAdapter = new LocalityListAdapter(getActivity(), localityList, this, this.localityList);
+        localityAdapter = new LocalityListAdapter(getActivity(), localityProxies, this, this.localityList);
         this.localityList.setAdapter(localityAdapter);
     }
 

@@ -116,7 +116,7 @@ class LimitedCategoryPaidSubscriptionAdsPackDialog : DialogFragment() {
         requireView().findViewById<TextView>(R.id.limited_category_name).text = categoryName
         // Plural forms follow the quota count, so the noun agrees with the number shown. Quota 1
         // takes the singular form and 5 the plural.
-        val str_profile_amount_of_contact : String = resources.getQuantityString(R.plurals.annonce_without_quantity, categoryQuota ?: 0)
+        val adQuantity : String = resources.getQuantityString(R.plurals.annonce_without_quantity, categoryQuota ?: 0)
         val str_profile_amount_of_credit : String = resources.getQuantityString(R.plurals.str_profile_amount_of_credit, costInCredit?:0)
 
         if(imageUri == null){
@@ -144,7 +144,7 @@ class LimitedCategoryPaidSubscriptionAdsPackDialog : DialogFragment() {
         // With INCLUSIVE_EXCLUSIVE, text appended after its end does not take the colour.
         var placeholderSpanStart = label_builder.length
         // Quota 3 yields "3 " followed by the plural noun for 3.
-        label_builder.append(TextFormaterUtils.typeface(montreal, "$categoryQuota $str_profile_amount_of_contact"))
+        label_builder.append(TextFormaterUtils.typeface(montreal, "$categoryQuota $adQuantity"))
         label_builder.setSpan(pink, placeholderSpanStart, label_builder.length,  Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         label_builder.appendLine()

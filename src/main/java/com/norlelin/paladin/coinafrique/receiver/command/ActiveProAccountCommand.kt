@@ -54,10 +54,10 @@ class ActiveProAccountCommand : GCMCommand() {
         // and the payload uuid matches the signed-in user.
         if (PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.instance.context)
                 .getBoolean("notifications_monetization", true) && accountUtils.getUserId() == notificationExtraData.uuid) {
-            val get = KoinJavaComponent.get(UsersRepositoryInt::class.java)
+            val usersRepository = KoinJavaComponent.get(UsersRepositoryInt::class.java)
             // Saving runs in a callback, and the events are posted only after the save finishes. A
             // load error leaves the notification unsaved.
-            get.getInitialPersistedUser(
+            usersRepository.getInitialPersistedUser(
                 notificationExtraData.uuid,
                 object : UsersRepositoryInt.LoadUserCallback {
                     override fun onUserLoaded(user: UserAccessor) {

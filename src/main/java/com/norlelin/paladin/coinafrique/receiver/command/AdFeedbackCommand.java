@@ -192,8 +192,7 @@ public class AdFeedbackCommand extends GCMCommand {
                             LOGE(TAG, "Bitmap loaded");
                             // Scaled to the platform's large-icon size in pixels; the loader was
                             // asked for 0x0.
-                            Bitmap createBitmap = Bitmap.createScaledBitmap(bitmap, largeWidth, largeHeight, false);
-                            mBuilder.setLargeIcon(createBitmap);
+                            mBuilder.setLargeIcon(Bitmap.createScaledBitmap(bitmap, largeWidth, largeHeight, false));
                             if (mNotificationManager != null) {
                                 LOGE(TAG, "Notify the user");
                                 mBuilder.build().flags |= android.app.Notification.FLAG_AUTO_CANCEL;

@@ -53,10 +53,10 @@ class BuyPackStateCommand : GCMCommand() {
         // the payload uuid equals the current user id.
         if (PreferenceManager.getDefaultSharedPreferences(CoinAfriqueApplication.instance.context)
                 .getBoolean("notifications_monetization", true) && accountUtils.getUserId() == notificationExtraData.uuid) {
-            val get = KoinJavaComponent.get(UsersRepositoryInt::class.java)
+            val usersRepository = KoinJavaComponent.get(UsersRepositoryInt::class.java)
             // The save and its two events run only after the user loads. On a load error, nothing
             // is stored.
-            get.getInitialPersistedUser(
+            usersRepository.getInitialPersistedUser(
                 notificationExtraData.uuid,
                 object : UsersRepositoryInt.LoadUserCallback {
                     override fun onUserLoaded(user: UserAccessor) {

@@ -113,7 +113,7 @@ class ChangedStatusProAccountSubscriptionCommand : GCMCommand() {
 
 
             // This channel id must match the one created above.
-            val builder1 =  NotificationCompat.Builder(context, "active_pro_state")
+            val builder =  NotificationCompat.Builder(context, "active_pro_state")
                 .setSmallIcon(R.drawable.finished_notification_asset)
                 .setTicker(notification.title)
                 .setContentTitle(notification.title)
@@ -122,12 +122,12 @@ class ChangedStatusProAccountSubscriptionCommand : GCMCommand() {
                 .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.instance.context.resources.getString(R.string.notification_action_view_profile), openProfileIntent)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
-            builder1.setContentIntent(openProfileIntent)
+            builder.setContentIntent(openProfileIntent)
 
-            builder1.build().flags = builder1.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
+            builder.build().flags = builder.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
             // Posted under the fixed id 0, so each new notification replaces the previous one from
             // this command.
-            notificationManager.notify(0, builder1.build())
+            notificationManager.notify(notificationId, builder.build())
         }
     }
 

@@ -131,7 +131,7 @@ class EndBoostCommand : GCMCommand() {
 
                 // The small icon is set separately in each branch below; notify rejects a
                 // notification without one.
-                val builder1 =  NotificationCompat.Builder(context, "end_boost")
+                val builder =  NotificationCompat.Builder(context, "end_boost")
                     .setTicker(CoinAfriqueApplication.instance.context.resources.getString(R.string.ticker_notification_boost_expired))
                     .setContentTitle(notification.title)
                     .setColor(Color.argb(50, 255, 158,  21))
@@ -157,23 +157,23 @@ class EndBoostCommand : GCMCommand() {
                             // Scaled to the system large-icon size without keeping the aspect
                             // ratio, and unfiltered.
                             val croppedBitmap = Bitmap.createScaledBitmap(bitmap, notificationLargeIconWidth, notificationLargeIconHeight, false)
-                            builder1.setLargeIcon(croppedBitmap)
-                            builder1.build().flags = builder1.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
-                            notificationManager.notify(notificationId, builder1.build())
+                            builder.setLargeIcon(croppedBitmap)
+                            builder.build().flags = builder.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
+                            notificationManager.notify(notificationId, builder.build())
                         }
 
                         override fun onFailed() {
-                            notificationManager.notify(notificationId, builder1.setSmallIcon(R.drawable.finished_notification_asset).build())
+                            notificationManager.notify(notificationId, builder.setSmallIcon(R.drawable.finished_notification_asset).build())
                         }
                     })
                     // The image load has already started, so this icon must be set before
                     // onSuccess builds the notification.
-                    builder1.setSmallIcon(R.drawable.finished_notification_asset)
+                    builder.setSmallIcon(R.drawable.finished_notification_asset)
 
                 } else {//Cargar el ícono por defecto
-                    builder1.setSmallIcon(R.drawable.finished_notification_asset)
-                    builder1.build().flags = builder1.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
-                    notificationManager.notify(notificationId, builder1.build())
+                    builder.setSmallIcon(R.drawable.finished_notification_asset)
+                    builder.build().flags = builder.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
+                    notificationManager.notify(notificationId, builder.build())
                 }
             }
         }

@@ -67,7 +67,7 @@ class SearchAlertCommand : GCMCommand(), KoinComponent {
      */
     override fun execute(context: Context, type: String, extraData: String, message: String) {
         try {
-            val jsonObject = Gson().fromJson(extraData, SearchAlertNotification::class.java)
+            val alert = Gson().fromJson(extraData, SearchAlertNotification::class.java)
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Channels are required from Android 8. Creating a channel that already exists keeps
             // the vibration and importance settings it already has.
@@ -78,9 +78,9 @@ class SearchAlertCommand : GCMCommand(), KoinComponent {
                 mChannel.vibrationPattern = longArrayOf(500, 500)
                 notificationManager.createNotificationChannel(mChannel)
             }
-            val builder = buildNotification(context, jsonObject)
+            val builder = buildNotification(context, alert)
             // Alerts with the same id replace each other instead of stacking.
-            notificationManager.notify(jsonObject.id.toInt(), builder.build())
+            notificationManager.notify(alert.id.toInt(), builder.build())
         } catch (e: Exception) {
             Log.d("SearchAlertCommand", "Failed to show search alert notification ${e.message}")
         }

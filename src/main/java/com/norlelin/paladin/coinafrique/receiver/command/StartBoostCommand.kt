@@ -77,23 +77,23 @@ class StartBoostCommand : GCMCommand() {
 
         val mNotifyMgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Random notification id, kept distinct from the ad id
-        var idA = IntRange(1, 1000000).random(Random.Default)
+        var notificationId = IntRange(1, 1000000).random(Random.Default)
         // For example, ad id 42 and a draw of 42 gives 43. The id therefore stays within
         // 1..1000001.
-        if (idA == ad.id) {
-            idA++
+        if (notificationId == ad.id) {
+            notificationId++
         }
-        val openPendingIntent = Intent(context, AdDetailsActivity::class.java)
-        openPendingIntent.putExtra("EXTRA_AD_ID", ad.id)
+        val intentOpenAd = Intent(context, AdDetailsActivity::class.java)
+        intentOpenAd.putExtra("EXTRA_AD_ID", ad.id)
         // The detail screen receives this id so it can dismiss the notification.
-        openPendingIntent.putExtra("EXTRA_NOTIFICATION_ID_TO_CANCEL", idA)
-        openPendingIntent.putExtra("EXTRA_CURRENT_USER_IS_AD_OWNER", true)
+        intentOpenAd.putExtra("EXTRA_NOTIFICATION_ID_TO_CANCEL", notificationId)
+        intentOpenAd.putExtra("EXTRA_CURRENT_USER_IS_AD_OWNER", true)
         // This intent uses the notification id as its request code, so each notification keeps its
         // own extras. It stays separate from the content intent below, which targets another activity.
-        val adOpened = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(context, idA, openPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        val openAdIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.getActivity(context, notificationId, intentOpenAd, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         } else {
-            PendingIntent.getActivity(context, idA, openPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, notificationId, intentOpenAd, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         val channelId = "start_boost"
@@ -110,17 +110,17 @@ class StartBoostCommand : GCMCommand() {
             .setContentTitle(notification.title)
             .setColor(Color.argb(50, 255, 158, 21))
             .setContentText(notification.description)
-            .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.instance.context.resources.getString(R.string.open_ad), adOpened)
+            .addAction(R.drawable.ic_stat_ic_action_publish, CoinAfriqueApplication.instance.context.resources.getString(R.string.open_ad), openAdIntent)
             .setWhen(System.currentTimeMillis())
             .setAutoCancel(true)
         val resultIntent = Intent(context, AdsActivity::class.java)
         resultIntent.putExtra("EXTRA_TAB", AdsActivity.MENU.NOTIFICATION.index)
-        val pInt = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val resultPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(context, 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         } else {
             PendingIntent.getActivity(context, 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
-        mBuilder.setContentIntent(pInt)
+        mBuilder.setContentIntent(resultPendingIntent)
         val imageUrl = if (ad.photo != null) ad.photo.thumb else null
         var value = 0
         if (imageUrl != null) {
@@ -130,7 +130,7 @@ class StartBoostCommand : GCMCommand() {
         // a large icon.
         if (if (value != 0) false else true) {
             mBuilder.build().flags = mBuilder.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
-            mNotifyMgr.notify(idA, mBuilder.build())
+            mNotifyMgr.notify(notificationId, mBuilder.build())
         } else {
             // The thumbnail is scaled to the platform's large-icon size.
             val width = CoinAfriqueApplication.instance.context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
@@ -139,14 +139,13 @@ class StartBoostCommand : GCMCommand() {
             // failure, the stored entry remains but no system notification appears.
             ImageUtils.getBitmapWithFresco(imageUrl, 0, 0, object : ImageUtils.IFrescoBitmapRunner {
                 override fun onSuccess(bitmap: Bitmap) {
-                    val newBitM = Bitmap.createScaledBitmap(bitmap, width, height, false)
-                    mBuilder.setLargeIcon(newBitM)
+                    mBuilder.setLargeIcon(Bitmap.createScaledBitmap(bitmap, width, height, false))
                     mBuilder.build().flags = mBuilder.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
-                    mNotifyMgr.notify(idA, mBuilder.build())
+                    mNotifyMgr.notify(notificationId, mBuilder.build())
                 }
 
                 override fun onFailed() {
-                    mNotifyMgr.notify(idA, mBuilder.setSmallIcon(R.drawable.finished_notification_asset).build())
+                    mNotifyMgr.notify(notificationId, mBuilder.setSmallIcon(R.drawable.finished_notification_asset).build())
                 }
             })
             mBuilder.setSmallIcon(R.drawable.finished_notification_asset)

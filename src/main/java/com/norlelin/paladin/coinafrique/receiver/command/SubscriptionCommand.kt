@@ -91,17 +91,17 @@ class SubscriptionCommand : GCMCommand() {
             .setWhen(System.currentTimeMillis())
             .setAutoCancel(true)
 
-        val openAdPendingIntent = Intent(context, AdsActivity::class.java)
-        openAdPendingIntent.putExtra("EXTRA_TAB", AdsActivity.MENU.NOTIFICATION.index)
-        openAdPendingIntent.putExtra("EXTRA_NOTIFICATION_ID_TO_CANCEL", 0)
+        val resultIntent = Intent(context, AdsActivity::class.java)
+        resultIntent.putExtra("EXTRA_TAB", AdsActivity.MENU.NOTIFICATION.index)
+        resultIntent.putExtra("EXTRA_NOTIFICATION_ID_TO_CANCEL", 0)
         // This intent has the same request code and target activity as the content intent in
         // StartBoostCommand. The two share one PendingIntent, and the latest caller's extras win.
-        val pInt = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(context, 1, openAdPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        val resultPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.getActivity(context, 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         } else {
-            PendingIntent.getActivity(context, 1, openAdPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, 1, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
-        mBuilder.setContentIntent(pInt)
+        mBuilder.setContentIntent(resultPendingIntent)
         mBuilder.build().flags = mBuilder.build().flags or android.app.Notification.FLAG_AUTO_CANCEL
         // The fixed id 0 means each new-follower notification replaces the previous one.
         mNotifyMgr.notify(0, mBuilder.build())

@@ -1,6 +1,5 @@
 package com.norlelin.paladin.coinafrique.receiver.command;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -35,7 +34,7 @@ public class UpdateOfferCommand  extends GCMCommand {
     private static final String TAG = LogUtils.makeLogTag(UpdateOfferCommand.class);
 
     @Override
-    public void execute(Context context, String type, String extraData, String collapseKey) {
+    public void execute(Context context, String type, String extraData, String message) {
         try {
             // Gson returns null for a null or empty payload. Malformed JSON throws, and the
             // generic catch below logs it.
@@ -46,7 +45,7 @@ public class UpdateOfferCommand  extends GCMCommand {
                 return;
             // A missing ad throws a NullPointerException in buildNotification, so nothing is
             // posted and the error is only logged.
-            NotificationCompat.Builder notification = buildNotification(context, updateOfferPush, collapseKey);
+            NotificationCompat.Builder notification = buildNotification(context, updateOfferPush, message);
             if (notification == null)
                 return;
             String adUrl = null;
@@ -81,10 +80,9 @@ public class UpdateOfferCommand  extends GCMCommand {
                         } else {
                             notification.setLargeIcon(bitmap);
                         }
-                        final Notification notif = notification.build();
 
                         notificationManager
-                                .notify(NOTIFY_ID, notif);
+                                .notify(NOTIFY_ID, notification.build());
                     }
 
                     @Override
@@ -110,7 +108,7 @@ public class UpdateOfferCommand  extends GCMCommand {
     }
 
     protected NotificationCompat.Builder buildNotification(Context context,
-                                                  UpdateOfferPush cancelRequestPush, String collapseKey) {
+                                                  UpdateOfferPush updateOfferPush, String message) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
        // The stack holds AdsActivity after its declared parents.
        stackBuilder.addNextIntentWithParentStack(new Intent(context, AdsActivity.class));
@@ -131,11 +129,11 @@ public class UpdateOfferCommand  extends GCMCommand {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context, CHANNEL_ID)
                         .setSmallIcon(R.drawable.finished_notification_asset)
-                        .setTicker(collapseKey)
+                        .setTicker(message)
                         .setColor(Color.argb(50, 255, 158, 21))
                         .setVibrate(new long[]{500, 500})
-                        .setContentTitle(cancelRequestPush.ad.titre)
-                        .setContentText(collapseKey)
+                        .setContentTitle(updateOfferPush.ad.titre)
+                        .setContentText(message)
                         .setWhen(System.currentTimeMillis())
                         .setAutoCancel(true);
 

@@ -73,7 +73,7 @@ public class AutoInfolListAdapter extends RecyclerView.Adapter<RecyclerView.View
 		return data.get( position ) instanceof LabelVehicle ? TYPE_LABEL : TYPE_ITEM;
 	}
 
-	public int isShowIconMaxIndex() {
+	public int getShowIconMaxIndex() {
 		return showIconMaxIndex;
 	}
 

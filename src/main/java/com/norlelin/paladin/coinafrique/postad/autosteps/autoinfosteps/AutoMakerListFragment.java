@@ -212,7 +212,7 @@ public class AutoMakerListFragment extends DialogFragment implements AutoInfoSte
         progressBar = view.findViewById(R.id.progress_bar);
         TextView title = view.findViewById(R.id.title);
         title.setText("Marque du véhicule");
-        view.findViewById(R.id.btn_close).setOnClickListener(view1 -> AutoMakerListFragment.this.onCloseClicked(view1));
+        view.findViewById(R.id.btn_close).setOnClickListener(v -> AutoMakerListFragment.this.onCloseClicked(v));
         makerFilterInput = view.findViewById(R.id.query_filter);
         makerList = view.findViewById(R.id.maker_list);
         setupFilterWatcher();
@@ -239,7 +239,7 @@ public class AutoMakerListFragment extends DialogFragment implements AutoInfoSte
      * registered on the bus.
      */
     @Subscribe
-    public void VehicleSelectedEvent(EventRepository.DismissEvent dismissEvent) {
+    public void onDismissEvent(EventRepository.DismissEvent dismissEvent) {
         if (dismissEvent != null) {
             dismiss();
         }

@@ -239,7 +239,7 @@ public class AutoModelListFragment extends DialogFragment implements AutoInfoSte
     }
 
     @Subscribe
-    public void VehicleSelectedEvent(EventRepository.DismissEvent dismissEvent) {
+    public void onDismissEvent(EventRepository.DismissEvent dismissEvent) {
         if (dismissEvent != null) {
             dismiss();
         }

@@ -121,9 +121,9 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
     /**
      * Steps run in order: 0 version list to seats, 1 seats to fuel, 2 fuel to gear, 3 gear to
      * finish. The step counter moves only in each scene's enter action, so it changes only once
-     * that scene is on screen. pos is used only at step 0.
+     * that scene is on screen. trim is used only at step 0.
      */
-    final void advanceStep(String pos) {
+    final void advanceStep(String trim) {
 
         // Enter and exit actions are set again on every call, so each scene keeps only the latest
         // callbacks.
@@ -135,7 +135,7 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
                     // selectVersion replaces the payload, so the seats field below shows the
                     // chosen version's seat count, or the payload default when the version has
                     // none.
-                    selectVersion(pos);
+                    selectVersion(trim);
                     seatsInput = sceneRoot.findViewById(R.id.form_seats);
                     seatsInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                         @Override
@@ -145,7 +145,7 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
                             if (actionId == EditorInfo.IME_ACTION_SEARCH
                                     || actionId == EditorInfo.IME_ACTION_NEXT
                                     || actionId == EditorInfo.IME_ACTION_DONE) {
-                                advanceStep(pos);
+                                advanceStep(trim);
                                 return true;
                             }
                             return false;
@@ -180,9 +180,9 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
                     fuelGroup = sceneRoot.findViewById(R.id.fuel_group);
                     // Fuel codes are "1" for essence and "2" for gazoil. Any other value leaves
                     // both buttons unchecked.
-                    if ("1".equals(payload.modelEngineFuel)) {
+                    if (VehiclePayload.Consts.SERVER_ESSENCE_STRING.equals(payload.modelEngineFuel)) {
                         fuelGroup.check(R.id.fuel_essence);
-                    } else if ("2".equals(payload.modelEngineFuel)) {
+                    } else if (VehiclePayload.Consts.SERVER_GASOLINE_STRING.equals(payload.modelEngineFuel)) {
                         fuelGroup.check(R.id.fuel_gazoil);
                     }
                     step = 2;
@@ -193,9 +193,9 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
                 public void run() {
                     // If neither button is checked, the payload keeps its previous fuel value.
                     if (fuelGroup.getCheckedRadioButtonId() == R.id.fuel_essence) {
-                        payload.modelEngineFuel = "1";
+                        payload.modelEngineFuel = VehiclePayload.Consts.SERVER_ESSENCE_STRING;
                     } else if (fuelGroup.getCheckedRadioButtonId() == R.id.fuel_gazoil) {
-                        payload.modelEngineFuel = "2";
+                        payload.modelEngineFuel = VehiclePayload.Consts.SERVER_GASOLINE_STRING;
                     }
                 }
             });
@@ -209,9 +209,9 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
                     gearGroup = sceneRoot.findViewById(R.id.gear_group);
                     step = 3;
                     // Transmission codes are "1" for automatique and "2" for manuelle.
-                    if ("1".equals(payload.modelTransmissionType)) {
+                    if (VehiclePayload.Consts.SERVER_AUTOMATIC_STRING.equals(payload.modelTransmissionType)) {
                         gearGroup.check(R.id.gear_automatique);
-                    } else if ("2".equals(payload.modelTransmissionType)) {
+                    } else if (VehiclePayload.Consts.SERVER_MANUAL_STRING.equals(payload.modelTransmissionType)) {
                         gearGroup.check(R.id.gear_manuelle);
                     }
                 }
@@ -222,9 +222,9 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
                 @Override
                 public void run() {
                     if (gearGroup.getCheckedRadioButtonId() == R.id.gear_automatique) {
-                        payload.modelTransmissionType = "1";
+                        payload.modelTransmissionType = VehiclePayload.Consts.SERVER_AUTOMATIC_STRING;
                     } else if (gearGroup.getCheckedRadioButtonId() == R.id.gear_manuelle) {
-                        payload.modelTransmissionType = "2";
+                        payload.modelTransmissionType = VehiclePayload.Consts.SERVER_MANUAL_STRING;
                     }
                 }
             });
@@ -232,9 +232,9 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
 
         } else if (step == 3) {
             if (gearGroup.getCheckedRadioButtonId() == R.id.gear_automatique) {
-                payload.modelTransmissionType = "1";
+                payload.modelTransmissionType = VehiclePayload.Consts.SERVER_AUTOMATIC_STRING;
             } else if (gearGroup.getCheckedRadioButtonId() == R.id.gear_manuelle) {
-                payload.modelTransmissionType = "2";
+                payload.modelTransmissionType = VehiclePayload.Consts.SERVER_MANUAL_STRING;
             }
             finishSelection();
         }
@@ -342,8 +342,8 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
     }
 
 
-    final void selectVersion(String pos) {
-        // A custom version takes its trim from customModel, whatever pos says.
+    final void selectVersion(String trim) {
+        // A custom version takes its trim from customModel, whatever trim says.
         if (addedCustomVersion && customModel != null) {
             payload = new VehiclePayload();
             payload.modelTrim = customModel.getTrim();
@@ -353,7 +353,7 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
             // vehicles has a non-empty trim (see onVehicleInfoLoaded). With no match, the previous
             // payload is kept and reported again.
             for (VehicleModel vehicle : vehicles) {
-                if (vehicle.getTrim().equals(pos)) {
+                if (vehicle.getTrim().equals(trim)) {
                     payload = new VehiclePayload();
                     payload.modelTrim = vehicle.getTrim();
                     // Only non-empty fields overwrite the fresh payload's defaults.
