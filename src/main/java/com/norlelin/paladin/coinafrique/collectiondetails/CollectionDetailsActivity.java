@@ -206,9 +206,9 @@ public class CollectionDetailsActivity extends BaseActivity implements Collectio
 
     @NonNull
     private HashMap<String, String> buildAnalyticsParams() {
-        HashMap<String, String> bundle = new HashMap<>();
-        bundle.put("product_name", collectionTitle);
-        return bundle;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("product_name", collectionTitle);
+        return params;
     }
 
     @Override
@@ -296,22 +296,22 @@ public class CollectionDetailsActivity extends BaseActivity implements Collectio
     }
 
     /**
-     * text1 stays plain and text2 becomes an accent-colored link that reloads the same collection.
+     * message stays plain and retryLabel becomes an accent-colored link that reloads the same collection.
      * For example, "No internet" + "Retry" puts the span on characters 11 to 16.
      */
-    private void showRetryMessage(String text1, String text2) {
+    private void showRetryMessage(String message, String retryLabel) {
         stateView.setVisibility(View.VISIBLE);
-        SpannableString spannableString = new SpannableString(text1 + text2);
+        SpannableString spannableString = new SpannableString(message + retryLabel);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View textView) {
                 presenter.getAds(collectionId);
             }
         };
-        spannableString.setSpan(clickableSpan, text1.length(),spannableString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickableSpan, message.length(),spannableString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(
                 new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)),
-                text1.length(), spannableString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                message.length(), spannableString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan would never receive taps.
         stateView.setMovementMethod(new LinkMovementMethod());
         stateView.setText(spannableString, TextView.BufferType.SPANNABLE);
@@ -328,8 +328,8 @@ public class CollectionDetailsActivity extends BaseActivity implements Collectio
         // already be set by onChatClickListener.
         getViewModel().getMAccountUtils().incrementContact(selectedAd.getId());
         View decorView = getWindow().getDecorView();
-        View firstView = decorView.getRootView();
-        UIUtils.startPhoneCall(this, selectedAd, firstView, currentUser, getViewModel().getMAccountUtils());
+        View rootView = decorView.getRootView();
+        UIUtils.startPhoneCall(this, selectedAd, rootView, currentUser, getViewModel().getMAccountUtils());
     }
 
     @Override
@@ -337,8 +337,8 @@ public class CollectionDetailsActivity extends BaseActivity implements Collectio
         // Same order as phone contact: count first, then the SMS screen for selectedAd.
         getViewModel().getMAccountUtils().incrementContact(selectedAd.getId());
         View decorView = getWindow().getDecorView();
-        View firstView = decorView.getRootView();
-        UIUtils.startSMS(this, selectedAd, firstView, currentUser, getViewModel().getMAccountUtils());
+        View rootView = decorView.getRootView();
+        UIUtils.startSMS(this, selectedAd, rootView, currentUser, getViewModel().getMAccountUtils());
     }
 
     @Override

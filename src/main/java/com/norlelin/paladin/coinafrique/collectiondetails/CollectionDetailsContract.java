@@ -33,7 +33,7 @@ public interface CollectionDetailsContract {
 
         void showErrorFavorite();
 
-        void onCollectionLoaded(AdAccessor title);
+        void onCollectionLoaded(AdAccessor collection);
 
         void showCollectionInfos(String collectionTitle, String collectionDescription, String collectionImageUri);
 

@@ -2,6 +2,7 @@ package com.norlelin.paladin.coinafrique.collectiondetails
 
 import com.norlelin.paladin.coinafrique.CoinAfriqueApplication
 import com.norlelin.paladin.coinafrique.R
+import com.norlelin.paladin.coinafrique.data.RepositoryStatus
 import com.norlelin.paladin.coinafrique.data.apimodel.ApiAdUnit
 import com.norlelin.paladin.coinafrique.data.apimodel.ApiCollection
 import com.norlelin.paladin.coinafrique.data.data_accessors.AdAccessor
@@ -22,7 +23,7 @@ class CollectionDetailsPresenter (private val mAdsRepository: AdsRepositoryInt, 
      * "true".
      */
     private fun applyFavoriteResult(ad: AdAccessor, repoStatus: Int, isFavorite: Boolean) {
-        if (repoStatus == 0) {
+        if (repoStatus == RepositoryStatus.SUCCESS) {
             ad.setIsFavorite(isFavorite.toString())
             mView?.run {
                 refreshAd(ad)
@@ -82,23 +83,23 @@ class CollectionDetailsPresenter (private val mAdsRepository: AdsRepositoryInt, 
                 // 0 shows the collection and its ads, 100 shows no network, and 200 and 300 both
                 // show a server error. Any other status only hides the progress.
                 when (repoStatus) {
-                    0 -> {
+                    RepositoryStatus.SUCCESS -> {
                         if (mView != null) {
                             mView?.showCollectionInfos(collection!!.title, collection.description, collection.photo.normal)
                             mView?.loadAds(ads)
                         }
                     }
-                    100 -> {
+                    RepositoryStatus.NETWORK_NOT_AVAILABLE -> {
                         if (mView != null) {
                             mView?.updateNoNetwork()
                         }
                     }
-                    200 -> {
+                    RepositoryStatus.NETWORK_ERROR -> {
                         if (mView != null) {
                             mView?.updateServerError()
                         }
                     }
-                    300 -> {
+                    RepositoryStatus.SERVER_RESPONSE_ERROR -> {
                         if (mView != null) {
                             mView?.updateServerError()
                         }

@@ -180,8 +180,8 @@ class ProInfoFormFragment: Fragment(),
 
         // Assumes the chip adapter set in onViewCreated; the error goes on categoryEmpty, which is
         // the visible view when no category is chosen.
-        val intList = (category.adapter as CategoryChipAdapter).getCategoryList()
-        if(intList.isEmpty()) {
+        val categoryList = (category.adapter as CategoryChipAdapter).getCategoryList()
+        if(categoryList.isEmpty()) {
             categoryEmpty.error = getString(R.string.selection_one_category)
             hasErrors = true
         }

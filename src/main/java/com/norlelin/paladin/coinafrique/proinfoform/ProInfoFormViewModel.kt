@@ -115,9 +115,9 @@ class ProInfoFormViewModel(
     fun modifyInfoPro(
         description: String,
         address: String,
-        phone: String?,
-        email: String?,
-        siteWeb: String?
+        facebook: String?,
+        instagram: String?,
+        website: String?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             successSavedProfile.postValue(Resource.loading())
@@ -130,9 +130,9 @@ class ProInfoFormViewModel(
                     description = description,
                     category = selectedCategoryIds,
                     address = address,
-                    facebook = phone.orEmpty(),
-                    instagram = email.orEmpty(),
-                    website = siteWeb.orEmpty(),
+                    facebook = facebook.orEmpty(),
+                    instagram = instagram.orEmpty(),
+                    website = website.orEmpty(),
                     isNew = _user.vendorInfos == null
                 )
 

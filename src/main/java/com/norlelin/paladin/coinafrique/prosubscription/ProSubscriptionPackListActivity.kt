@@ -67,11 +67,11 @@ class ProSubscriptionPackListActivity : BaseActivity(), ProOfferPackListFragment
     }
 
     override fun completeProfile() {
-        val isAccountActivated = viewModel?.mAccountUtils?.isMissingClaim
+        val isMissingClaim = viewModel?.mAccountUtils?.isMissingClaim
 
         // isMissingClaim chooses the missing claims dialog over activation; a null value throws
         // here.
-        if (isAccountActivated!!) openMissingClaimsDialog() else showActivateAccountDialog(true)
+        if (isMissingClaim!!) openMissingClaimsDialog() else showActivateAccountDialog(true)
     }
 
     override fun getNotificationReceiver(): BroadcastReceiver? = null

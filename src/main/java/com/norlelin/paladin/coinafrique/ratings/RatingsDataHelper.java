@@ -1,5 +1,6 @@
 package com.norlelin.paladin.coinafrique.ratings;
 
+import com.norlelin.paladin.coinafrique.data.RepositoryStatus;
 import com.norlelin.paladin.coinafrique.data.entity.Rating;
 import com.norlelin.paladin.coinafrique.data.entity.User;
 import com.norlelin.paladin.coinafrique.data.room_repository.RatingsRepositoryV2;
@@ -54,11 +55,11 @@ public class RatingsDataHelper {
                     userListToRateView.hideProgress();
                     // Codes other than 100, 200 and 300 only hide progress and show no error.
                     switch (error_value){
-                    case 100:
+                    case RepositoryStatus.NETWORK_NOT_AVAILABLE:
                         userListToRateView.onInternetError();
                         break;
-                    case 200:
-                    case 300:
+                    case RepositoryStatus.NETWORK_ERROR:
+                    case RepositoryStatus.SERVER_RESPONSE_ERROR:
                         userListToRateView.onServerError();
                         break;
                     }
@@ -96,14 +97,14 @@ public class RatingsDataHelper {
                 if (userRatingsView != null)
                     userRatingsView.hideProgress();
                 switch (error_value){
-                    case 100:
+                    case RepositoryStatus.NETWORK_NOT_AVAILABLE:
                         if (userRatingsView != null) {
                             userRatingsView.onInternetError();
                             userRatingsView.onUserRatingsLoaded(response);
                         }
                         break;
-                    case 200:
-                    case 300:
+                    case RepositoryStatus.NETWORK_ERROR:
+                    case RepositoryStatus.SERVER_RESPONSE_ERROR:
                         if (userRatingsView != null) {
                             userRatingsView.onServerError();
                             userRatingsView.onUserRatingsLoaded(response);
@@ -146,13 +147,13 @@ public class RatingsDataHelper {
                     rateUserView.hideProgress();
                 }
                 switch (error_value){
-                    case 100:
+                    case RepositoryStatus.NETWORK_NOT_AVAILABLE:
                         if (rateUserView != null) {
                             rateUserView.onInternetError();
                         }
                         break;
-                    case 200:
-                    case 300:
+                    case RepositoryStatus.NETWORK_ERROR:
+                    case RepositoryStatus.SERVER_RESPONSE_ERROR:
                         if (rateUserView != null) {
                             rateUserView.onServerError();
                         }

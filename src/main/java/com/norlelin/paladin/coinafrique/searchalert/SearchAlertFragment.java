@@ -363,8 +363,8 @@ public class SearchAlertFragment extends DialogFragment implements View.OnClickL
         emailEditText = (EditText) view.findViewById(R.id.alert_email_edit);
         labelEditText = (EditText) view.findViewById(R.id.alert_label_edit);
         descriptionTextView = (TextView) view.findViewById(R.id.alert_desc);
-        emailSection = (View) view.findViewById(R.id.alert_email_section);
-        overlayView = (View) view.findViewById(R.id.alert_overlay);
+        emailSection = view.findViewById(R.id.alert_email_section);
+        overlayView = view.findViewById(R.id.alert_overlay);
 
         setupViews();
         // Runs after setupViews so presenter toggles override the defaults set there, such as

@@ -30,8 +30,7 @@ class PackPhotoRepositoryImpl(
             if (response != null && response.isSuccessful) {
                 // A successful response holding an empty list is returned as is; only a missing
                 // body throws.
-                val data = response.body() ?: throw NoDataException()
-                return data
+                return response.body() ?: throw NoDataException()
             } else {
                 throw NoDataException()
             }
@@ -44,8 +43,7 @@ class PackPhotoRepositoryImpl(
         } else {
             val response = service.getPackPhotoCatalogByAdId(adId)
             if (response != null && response.isSuccessful) {
-                val data = response.body() ?: throw NoDataException()
-                return data
+                return response.body() ?: throw NoDataException()
             } else {
                 throw NoDataException()
             }
@@ -58,8 +56,7 @@ class PackPhotoRepositoryImpl(
         } else {
             val response = service.createCartOffer(payload)
             if (response != null && response.isSuccessful) {
-                val data = response.body() ?: throw NoDataException()
-                return data
+                return response.body() ?: throw NoDataException()
             } else if (response != null && response.code() == 402) {
                 // A missing error body falls back to "{}", which Gson parses into a response
                 // object with default fields rather than failing.
@@ -87,8 +84,7 @@ class PackPhotoRepositoryImpl(
         } else {
             val response = service.updateCartOffer(cartId, payload)
             if (response != null && response.isSuccessful) {
-                val data = response.body() ?: throw NoDataException()
-                return data
+                return response.body() ?: throw NoDataException()
             } else if (response != null && response.code() == 402) {
                 val error = response.errorBody()?.string() ?: "{}"
                 throw PhotoPackNotEnoughCreditException(
@@ -113,8 +109,7 @@ class PackPhotoRepositoryImpl(
         } else {
             val response = service.checkoutPackPhoto(payload)
             if (response != null && response.isSuccessful) {
-                val data = response.body() ?: throw NoDataException()
-                return data
+                return response.body() ?: throw NoDataException()
             } else {
                 throw NoDataException()
             }

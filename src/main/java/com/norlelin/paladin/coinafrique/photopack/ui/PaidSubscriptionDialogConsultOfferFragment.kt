@@ -109,7 +109,7 @@ class PaidSubscriptionDialogConsultOfferFragment: DialogFragment(),
         // Only a host implementing the interface gets callbacks; otherwise creditInteraction stays
         // null and credit selections reach no one.
         if (context is PhotoPackCreditInteraction) {
-            creditInteraction = context as PhotoPackCreditInteraction
+            creditInteraction = context
         }
     }
 
@@ -145,16 +145,16 @@ class PaidSubscriptionDialogConsultOfferFragment: DialogFragment(),
 
         // Dismisses before launching, and the result for request code 302 goes to the hosting
         // activity.
-        val backButtonClickAction: (View) -> Unit = {
+        val buyButtonClickAction: (View) -> Unit = {
             dismiss()
             activity?.startActivityForResult(Intent(activity as AppCompatActivity, PaidSubscriptionActivity::class.java), 302)
         }
         // Without paid subscription the buy button and conditions box get no listeners. With it,
         // the listener is set up front and the checkbox then toggles it.
         if (account.isPaidSubscriptionEnabled) {
-            requireView().findViewById<TextView>(R.id.psBuyPackButton).setOnClickListener(backButtonClickAction)
+            requireView().findViewById<TextView>(R.id.psBuyPackButton).setOnClickListener(buyButtonClickAction)
             requireView().findViewById<CheckBox>(R.id.idCartCreditCbConditions).setOnCheckedChangeListener { buttonView, isChecked ->
-                updateBuyButtonState(this, backButtonClickAction, buttonView, isChecked)
+                updateBuyButtonState(this, buyButtonClickAction, buttonView, isChecked)
             }
 
         }

@@ -323,7 +323,7 @@ class PhotoPackCreditPackFragment : DialogFragment(), PhotoPackListAdapter.Photo
         }else
         {
             selectedPhotoPack?.also{
-                analytics.trackBeginCheckoutPhotoPackEvent(pspCheckoutData, it as PhotoPack)
+                analytics.trackBeginCheckoutPhotoPackEvent(pspCheckoutData, it)
             }
             selectedCreditPack?.also {
                 analytics.trackBeginCheckoutEvent(it, pspCheckoutData.transaction_infos?.currency)

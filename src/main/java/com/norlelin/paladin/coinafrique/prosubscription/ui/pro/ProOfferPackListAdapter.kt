@@ -101,8 +101,7 @@ class ProOfferPackListAdapter(var items: List<ProOfferPack> = emptyList(), val l
             val spannableStringBuilder = SpannableStringBuilder()
             val multiplyCredit = "$valueCredit ${context.getString(R.string.multiply_credit)}"
             spannableStringBuilder.append(multiplyCredit)
-            val creditSlasSpan = " / "
-            spannableStringBuilder.append(creditSlasSpan)
+            spannableStringBuilder.append(" / ")
             val price = AdUtils.getUIAdPriceWithCurrency(pack.price.toDouble(), currency.currencyName)
             spannableStringBuilder.append(price)
             val spannedClipPrice = SpannedString(spannableStringBuilder)
@@ -151,13 +150,11 @@ class ProOfferPackListAdapter(var items: List<ProOfferPack> = emptyList(), val l
 
             val creditCalcul = when {
                 pack.name.contains("jour") -> {
-                    val dayaShowInMonth = pack.pro_duration
-                    dayaShowInMonth
+                    pack.pro_duration
                 }
 
                 else -> {
-                    val dayaShowInMonth = pack.pro_duration / 28
-                    dayaShowInMonth
+                    pack.pro_duration / 28
                 }
             }
             creditValueTextView?.text = pack.name

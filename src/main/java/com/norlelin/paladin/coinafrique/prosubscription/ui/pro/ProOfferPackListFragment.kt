@@ -234,8 +234,8 @@ class ProOfferPackListFragment : Fragment(), ProOfferPackListAdapter.ProOfferPac
 
     private fun onTermsLinkClick(v: View) {
        activity?.let {
-           val authority = account.countryCodeName
-           val url = "https://country_code.classifieds.example".replace("country_code", authority)
+           val countryCode = account.countryCodeName
+           val url = "https://country_code.classifieds.example".replace("country_code", countryCode)
            it.openUrl(url + "/tc")
        }
     }

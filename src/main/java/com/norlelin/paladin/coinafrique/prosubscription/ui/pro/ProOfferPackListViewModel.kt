@@ -48,10 +48,7 @@ class ProOfferPackListViewModel(
                 if (proOfferRes == null) {
                     packListResult.postValue(Resource.error(NO_DATA_FOUND))
                 } else {
-                    val res = Resource.success(
-                        proOfferRes
-                    )
-                    packListResult.postValue(res)
+                    packListResult.postValue(Resource.success(proOfferRes))
                 }
             } catch (e: NoDataException) {
                 packListResult.postValue(Resource.error(NO_DATA_FOUND))
@@ -75,10 +72,7 @@ class ProOfferPackListViewModel(
                 if (proOfferRes == null) {
                     checkoutResult.postValue(Resource.error(NO_DATA_FOUND))
                 } else {
-                    val res = Resource.success(
-                        proOfferRes
-                    )
-                    checkoutResult.postValue(res)
+                    checkoutResult.postValue(Resource.success(proOfferRes))
                 }
             } catch (e: NoDataException) {
                 checkoutResult.postValue(Resource.error(NO_DATA_FOUND))
