@@ -141,9 +141,9 @@ class AppInitialization : KoinComponent {
         CacheMemory.loadCategories(casted)
     }
 
-    private fun cacheCountries(categories: List<CountryAccessor>, repoStatus: Int){
-        // Casting categories to country
-        val countries = categories.map {
+    private fun cacheCountries(countryAccessors: List<CountryAccessor>, repoStatus: Int){
+        // Casting country accessors to country
+        val countries = countryAccessors.map {
             // Throws ClassCastException if any element is not a Country.
             it as Country
         }

@@ -13,7 +13,7 @@ import org.koin.core.rootScope
  * A lazy supplier: every invoke looks UsersRepositoryInt up again in Koin's root scope, using the
  * stored qualifier and parameters.
  */
-internal class AdsActivityUsersRepositoryProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: ParametersDefinition?) :
+internal class AdsActivityUsersRepositoryProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
         Function0<UsersRepositoryInt> {
-    override fun invoke(): UsersRepositoryInt = callbacks.getKoin().rootScope.get(UsersRepositoryInt::class, qualifier, function)
+    override fun invoke(): UsersRepositoryInt = callbacks.getKoin().rootScope.get(UsersRepositoryInt::class, qualifier, parameters)
 }

@@ -13,7 +13,7 @@ import org.koin.core.rootScope
  * Every call resolves UsersRepositoryInt from Koin's root scope with the stored qualifier and
  * parameters.
  */
-class AdsFragmentUsersRepositoryProvider (private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: ParametersDefinition?) :
+class AdsFragmentUsersRepositoryProvider (private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
         Function0<UsersRepositoryInt> {
-    override fun invoke(): UsersRepositoryInt = callbacks.getKoin().rootScope.get(UsersRepositoryInt::class, qualifier, function)
+    override fun invoke(): UsersRepositoryInt = callbacks.getKoin().rootScope.get(UsersRepositoryInt::class, qualifier, parameters)
 }

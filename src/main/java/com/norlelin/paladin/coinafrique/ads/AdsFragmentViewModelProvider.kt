@@ -11,8 +11,8 @@ import org.koin.core.rootScope
  * Resolves the view model from Koin's root scope on every invoke. It does not use a
  * ViewModelStore.
  */
-class AdsFragmentViewModelProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val function: ParametersDefinition?) : Function0<AdsFragmentViewModel> {
+class AdsFragmentViewModelProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<AdsFragmentViewModel> {
     override fun invoke(): AdsFragmentViewModel {
-        return callbacks.getKoin().rootScope.get(AdsFragmentViewModel::class, qualifier, function)
+        return callbacks.getKoin().rootScope.get(AdsFragmentViewModel::class, qualifier, parameters)
     }
 }

@@ -14,8 +14,8 @@ import org.koin.core.rootScope
 class AccountUtilsInjection(
     private val callbacks : ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: Function0<ParametersHolder>?)
+    private val parameters: Function0<ParametersHolder>?)
     : Function0<IAccountUtils> {
     override fun invoke(): IAccountUtils =
-        callbacks.getKoin().rootScope.get(IAccountUtils::class, qualifier, function)
+        callbacks.getKoin().rootScope.get(IAccountUtils::class, qualifier, parameters)
 }

@@ -9,11 +9,11 @@ import org.koin.core.rootScope
 class AuthenticationServiceInjection(
     private val callbacks : ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: Function0<ParametersHolder>?)
+    private val parameters: Function0<ParametersHolder>?)
     : Function0<AuthenticationService> {
     /**
      * Koin throws if no AuthenticationService definition matches the qualifier in the root scope.
      */
     override fun invoke(): AuthenticationService =
-        callbacks.getKoin().rootScope.get(AuthenticationService::class, qualifier, function)
+        callbacks.getKoin().rootScope.get(AuthenticationService::class, qualifier, parameters)
 }

@@ -14,8 +14,8 @@ import org.koin.core.rootScope
 class CategoriesRepositoryInjection(
     private val callbacks : ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: Function0<ParametersHolder>?)
+    private val parameters: Function0<ParametersHolder>?)
     : Function0<CategoriesRepositoryInt> {
     override fun invoke(): CategoriesRepositoryInt =
-        callbacks.getKoin().rootScope.get(CategoriesRepositoryInt::class, qualifier, function)
+        callbacks.getKoin().rootScope.get(CategoriesRepositoryInt::class, qualifier, parameters)
 }
