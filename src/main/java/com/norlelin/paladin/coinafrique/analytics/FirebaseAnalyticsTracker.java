@@ -845,16 +845,16 @@ public class FirebaseAnalyticsTracker {
     /**
      * Track the beginning of a credit pack checkout without offline payment
      */
-    public void trackBeginCheckoutEvent(CreditPack ad, String currencyCode) {
+    public void trackBeginCheckoutEvent(CreditPack pack, String currencyCode) {
         Bundle bundle = new Bundle();
 
         // Name built from total credits and country, upper-cased. Example: value 100, bonus 20,
         // country "sn" gives "PACK 120 SN". getCountry() must not be null.
-        String adName = "PACK " + (ad.getValue() + ad.getBonus()) + " " + ad.getCountry().toUpperCase();
-        adName = adName.toUpperCase();
-        bundle.putString("item_name", adName);
+        String packName = "PACK " + (pack.getValue() + pack.getBonus()) + " " + pack.getCountry().toUpperCase();
+        packName = packName.toUpperCase();
+        bundle.putString("item_name", packName);
 
-        double price = ad.getPrice();
+        double price = pack.getPrice();
 
         // Only a "cfa" code is converted. Any other code sends the raw price labeled as EUR.
         if ("cfa".equalsIgnoreCase(currencyCode)) {
@@ -873,14 +873,14 @@ public class FirebaseAnalyticsTracker {
     /**
      * Track the beginning of a credit pack checkout with offline payment
      */
-    public void trackBeginCheckoutOfflineEvent(CreditPack ad, String currencyCode) {
+    public void trackBeginCheckoutOfflineEvent(CreditPack pack, String currencyCode) {
         Bundle bundle = new Bundle();
 
-        String adName = "PACK " + (ad.getValue() + ad.getBonus()) + " " + ad.getCountry().toUpperCase();
-        adName = adName.toUpperCase();
-        bundle.putString("item_name", adName);
+        String packName = "PACK " + (pack.getValue() + pack.getBonus()) + " " + pack.getCountry().toUpperCase();
+        packName = packName.toUpperCase();
+        bundle.putString("item_name", packName);
 
-        double price = ad.getPrice();
+        double price = pack.getPrice();
 
         if ("cfa".equalsIgnoreCase(currencyCode)) {
             bundle.putDouble("price", price / ONE_EURO);
@@ -1292,18 +1292,18 @@ public class FirebaseAnalyticsTracker {
         firebaseAnalytics.logEvent("checkout_progress_offline", bundle);
     }
 
-    public void trackCheckoutPSPSuccessECommerceEvent(PSPCheckoutData pspCheckoutData, ProOfferPack ad) {
+    public void trackCheckoutPSPSuccessECommerceEvent(PSPCheckoutData pspCheckoutData, ProOfferPack pack) {
         Bundle bundle = new Bundle();
         bundle.putString("transaction_id", pspCheckoutData.getTransaction_ref());
 
         // Unlike the credit pack variant, only value is sent here, not price. item_name is added
         // only when transaction info exists.
-        double price = ad.getPrice();
+        double price = pack.getPrice();
 
         TransactionInfo transaction_infos = pspCheckoutData.getTransaction_infos();
         if (transaction_infos != null) {
             // getAnalytics_label() must not be null, since it is upper-cased.
-            bundle.putString("item_name", ad.getAnalytics_label().toUpperCase());
+            bundle.putString("item_name", pack.getAnalytics_label().toUpperCase());
 
             if ("cfa".equalsIgnoreCase(transaction_infos.getCurrency())) {
                 bundle.putDouble("value", price / ONE_EURO);
@@ -1437,12 +1437,12 @@ public class FirebaseAnalyticsTracker {
     /**
      * Track the beginning of a pro offer checkout
      */
-    public void trackBeginCheckoutEvent(ProOfferPack ad, String currencyCode) {
+    public void trackBeginCheckoutEvent(ProOfferPack pack, String currencyCode) {
         Bundle bundle = new Bundle();
         // Only value is sent for pro offers, with no price parameter.
-        bundle.putString("item_name", ad.getAnalytics_label().toUpperCase());
+        bundle.putString("item_name", pack.getAnalytics_label().toUpperCase());
 
-        double price = ad.getPrice();
+        double price = pack.getPrice();
 
         if ("cfa".equalsIgnoreCase(currencyCode)) {
             bundle.putDouble("value", price / ONE_EURO);
@@ -1481,11 +1481,11 @@ public class FirebaseAnalyticsTracker {
     /**
      * Track the beginning of an offline pro offer checkout
      */
-    public void trackBeginCheckoutOfflineEvent(ProOfferPack ad, String currencyCode) {
+    public void trackBeginCheckoutOfflineEvent(ProOfferPack pack, String currencyCode) {
         Bundle bundle = new Bundle();
-        bundle.putString("item_name", ad.getAnalytics_label().toUpperCase());
+        bundle.putString("item_name", pack.getAnalytics_label().toUpperCase());
 
-        double price = ad.getPrice();
+        double price = pack.getPrice();
 
         if ("cfa".equalsIgnoreCase(currencyCode)) {
             bundle.putDouble("value", price / ONE_EURO);
@@ -1707,11 +1707,11 @@ public class FirebaseAnalyticsTracker {
     /**
      * Track when a Cart has been created
      */
-    public void trackOfferCartCreatedEvent(String id, String itemName, String somethingLikeBost, String itemPrice, String currency) {
+    public void trackOfferCartCreatedEvent(String id, String itemName, String itemCategory, String itemPrice, String currency) {
         Bundle bundle = new Bundle();
         bundle.putString("ad_id", id);
         bundle.putString("item_name", itemName);
-        bundle.putString("item_category", somethingLikeBost);
+        bundle.putString("item_category", itemCategory);
 
         if ("cfa".equalsIgnoreCase(currency)) {
             // itemPrice must be numeric text. A non-number throws NumberFormatException and null
@@ -2233,9 +2233,9 @@ public class FirebaseAnalyticsTracker {
         // The parent's name goes into item_category_group only when the parent is found in
         // CacheMemory.
         if (!TextUtils.isEmpty(category.getParent())) {
-            Category category1 = CacheMemory.getCategoryWithId(category.getParent());
-            if (category1 != null) {
-                bundle.putString("item_category_group", category1.getName());
+            Category parentCategory = CacheMemory.getCategoryWithId(category.getParent());
+            if (parentCategory != null) {
+                bundle.putString("item_category_group", parentCategory.getName());
             }
         }
     }
@@ -2249,9 +2249,9 @@ public class FirebaseAnalyticsTracker {
                 bundle.putString("item_category", loadedCategory.getName());
 
                 if (!TextUtils.isEmpty(loadedCategory.getParent())) {
-                    Category category1 = CacheMemory.getCategoryWithId(loadedCategory.getParent());
-                    if (category1 != null) {
-                        bundle.putString("item_category_group", category1.getName());
+                    Category parentCategory = CacheMemory.getCategoryWithId(loadedCategory.getParent());
+                    if (parentCategory != null) {
+                        bundle.putString("item_category_group", parentCategory.getName());
                     }
                 }
             }
@@ -2274,9 +2274,9 @@ public class FirebaseAnalyticsTracker {
             }
 
             if (!TextUtils.isEmpty(adAccessor.getCategory().getParent())) {
-                Category category1 = CacheMemory.getCategoryWithId(adAccessor.getCategory().getParent());
-                if (category1 != null) {
-                    bundle.putString("item_category_group", category1.getName());
+                Category parentCategory = CacheMemory.getCategoryWithId(adAccessor.getCategory().getParent());
+                if (parentCategory != null) {
+                    bundle.putString("item_category_group", parentCategory.getName());
                 }
             }
         }

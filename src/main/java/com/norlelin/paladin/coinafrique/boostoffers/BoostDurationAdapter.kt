@@ -120,8 +120,8 @@ class BoostDurationAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BoostDurationViewHolder {
-        val binding = LayoutInflater.from(context)
+        val view = LayoutInflater.from(context)
             .inflate(R.layout.card_boost_duration, parent, false)
-        return BoostDurationViewHolder(binding, listener)
+        return BoostDurationViewHolder(view, listener)
     }
 }

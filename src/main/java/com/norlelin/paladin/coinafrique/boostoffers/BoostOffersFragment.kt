@@ -147,11 +147,11 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
 
             override fun onPageSelected(pagePos : Int) {
 
-                val fm = adapter.getItem(pagePos)
+                val pageFragment = adapter.getItem(pagePos)
 
-                if (fm is BoostTopOfferFragment){
+                if (pageFragment is BoostTopOfferFragment){
                     showTopOffers()
-                }else if (fm is BoostUrgentOfferFragment){
+                }else if (pageFragment is BoostUrgentOfferFragment){
                     showUrgentOffers()
                 }
             }
@@ -192,7 +192,7 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
         idBoostTopTvBoostAdAction.visibility = View.GONE
         idBoostTopOfferCbConditions.visibility = View.GONE
 
-        val urgentTopOffers = listOffers.filter {
+        val listUrgentOffers = listOffers.filter {
             it.type == "urgent"
         }
 
@@ -202,7 +202,7 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
 
         idBoostUrgentTvBoostAdAction.setOnClickListener(null)
 
-        val rvAdapter = BoostDurationAdapter(urgentTopOffers, this, requireContext())
+        val rvAdapter = BoostDurationAdapter(listUrgentOffers, this, requireContext())
         recyclerviewBoostDurations.adapter = rvAdapter
     }
 
@@ -382,7 +382,7 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
 
         override fun getItem(pos: Int): Fragment {
 
-            val fm : Fragment
+            val pageFragment : Fragment
 
             if (offers != null && offers.size == 1){
 
@@ -408,19 +408,19 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
 
                 if (offer.type == "top"){
                     if (this@BoostOffersFragment.isLinkPayment()){
-                        fm  = BoostTopOfferFragment.newInstance()
-                        fm.arguments = bundle
+                        pageFragment  = BoostTopOfferFragment.newInstance()
+                        pageFragment.arguments = bundle
                     }else{
-                        fm = BoostTopOfferFragment.newInstance()
-                        fm.arguments = bundle
+                        pageFragment = BoostTopOfferFragment.newInstance()
+                        pageFragment.arguments = bundle
                     }
                 }else{
                     if (this@BoostOffersFragment.isLinkPayment()){
-                        fm = BoostUrgentOfferFragment.newInstance()
-                        fm.arguments = bundle
+                        pageFragment = BoostUrgentOfferFragment.newInstance()
+                        pageFragment.arguments = bundle
                     }else{
-                        fm = BoostUrgentOfferFragment.newInstance()
-                        fm.arguments = bundle
+                        pageFragment = BoostUrgentOfferFragment.newInstance()
+                        pageFragment.arguments = bundle
                     }
                 }
 
@@ -471,26 +471,26 @@ class BoostOffersFragment : DialogFragment(), BoostDurationAdapter.BoostedDurati
 
                 if (offer.type == "top"){
                     if (this@BoostOffersFragment.isLinkPayment()){
-                        fm  = BoostTopOfferFragment.newInstance()
-                        fm.arguments = bundle
+                        pageFragment  = BoostTopOfferFragment.newInstance()
+                        pageFragment.arguments = bundle
                     }else{
-                        fm = BoostTopOfferFragment.newInstance()
-                        fm.arguments = bundle
+                        pageFragment = BoostTopOfferFragment.newInstance()
+                        pageFragment.arguments = bundle
                     }
                 }else{
                     if (this@BoostOffersFragment.isLinkPayment()){
-                        fm = BoostUrgentOfferFragment.newInstance()
-                        fm.arguments = bundle
+                        pageFragment = BoostUrgentOfferFragment.newInstance()
+                        pageFragment.arguments = bundle
                     }else{
-                        fm = BoostUrgentOfferFragment.newInstance()
-                        fm.arguments = bundle
+                        pageFragment = BoostUrgentOfferFragment.newInstance()
+                        pageFragment.arguments = bundle
                     }
                 }
 
 
             }
 
-            return fm
+            return pageFragment
         }
 
         val listOffers : List<BoostOfferItemResponse>?

@@ -144,9 +144,8 @@ class CheckoutOfferSuccessFragment : DialogFragment() {
 	override fun onStart() {
 		super.onStart()
 		val metrics = resources.displayMetrics
-		val width = ViewGroup.LayoutParams.WRAP_CONTENT
 
-		dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+		dialog?.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 		// This changes the host activity's window background, not just the dialog's.
 		activity?.window?.decorView?.background = ColorDrawable(Color.TRANSPARENT)
 		dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -238,7 +238,7 @@ class CreditSummaryFragment : Fragment() {
                 ResourceState.SUCCESS -> {
                     // A success without data only hides the loader, and the summary container
                     // stays hidden.
-                    it.data?.let { it1 -> bindCartCredit(it1) }
+                    it.data?.let { cartCredit -> bindCartCredit(cartCredit) }
                     hideLoading()
                 }
 

@@ -80,7 +80,7 @@ public class ActivateEmailAccountIntentService extends IntentService {
     /**
      * First launches pass shouldRetry false and id -1, so onHandleIntent cancels nothing.
      */
-    private static Intent setIntent(Context context, boolean shouldRetry, int notificationId, String activationToken) {
+    private static Intent buildActivationIntent(Context context, boolean shouldRetry, int notificationId, String activationToken) {
 
         Intent intent = new Intent(context, ActivateEmailAccountIntentService.class);
         intent.setAction(ACTION_ACTIVATE_ACCOUNT);
@@ -139,7 +139,7 @@ public class ActivateEmailAccountIntentService extends IntentService {
                 notificationBuilder.setContentText(CoinAfriqueApplication.instance.getContext().getString(R.string.email_account_not_validated_retry));
                 // shouldRetry true plus this notification's id let the retried run cancel this
                 // notification.
-                Intent activationServiceIntent = setIntent(this, true, notificationId, retryToken);
+                Intent activationServiceIntent = buildActivationIntent(this, true, notificationId, retryToken);
                 activationServiceIntent.putExtra("EXTRA_NOTIFICATION_ID_TO_CANCEL", notificationId);
                 // Using the notification id as request code keeps the failure and network-error
                 // retry intents distinct.
@@ -150,7 +150,7 @@ public class ActivateEmailAccountIntentService extends IntentService {
             case ACTIVATION_NETWORK_ERROR:
                 notificationBuilder.setContentTitle(CoinAfriqueApplication.instance.getContext().getString(R.string.email_account_activation_network_error));
                 notificationBuilder.setContentText(CoinAfriqueApplication.instance.getContext().getString(R.string.email_account_activation_retry));
-                activationServiceIntent = setIntent(this, true, notificationId, retryToken);
+                activationServiceIntent = buildActivationIntent(this, true, notificationId, retryToken);
                 activationServiceIntent.putExtra("EXTRA_NOTIFICATION_ID_TO_CANCEL", notificationId);
                 pendingIntent = PendingIntent.getService(this, notificationId, activationServiceIntent, retryPendingIntentFlags);
                 notificationBuilder.setContentIntent(pendingIntent);
@@ -184,7 +184,7 @@ public class ActivateEmailAccountIntentService extends IntentService {
     public static void startEmailAccountActivation(Context context, String activationToken) {
         LogUtils.LOGD(TAG, "Starting service");
         // A first start carries no notification id (-1) and no retry flag.
-        context.startService(setIntent(context, false, -1, activationToken));
+        context.startService(buildActivationIntent(context, false, -1, activationToken));
     }
 
 

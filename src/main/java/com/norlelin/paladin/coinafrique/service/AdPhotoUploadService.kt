@@ -284,13 +284,13 @@ class AdPhotoUploadService : JobIntentService() {
          * @see JobIntentService.enqueueWork
          */
         @JvmStatic
-        fun startActionUploadAdPhoto(context: Context, adId: Ad, photoToUpload: List<String>, preSignedUrls: List<String>) {
+        fun startActionUploadAdPhoto(context: Context, ad: Ad, photoToUpload: List<String>, preSignedUrls: List<String>) {
             // All work for this service is enqueued under the single JOB_ID. JobIntentService
             // expects one id per service class.
             JobIntentService.enqueueWork(
                 context,
                 AdPhotoUploadService::class.java, JOB_ID,
-                composeIntentService(context, adId, false, -1, photoToUpload, preSignedUrls)
+                composeIntentService(context, ad, false, -1, photoToUpload, preSignedUrls)
             )
         }
 
@@ -298,10 +298,10 @@ class AdPhotoUploadService : JobIntentService() {
          * Composes a default intent service, setting all extras in it as the intent builder. If this intent service
          * was called to retry a cancelled upload
          */
-        private fun composeIntentService(context: Context, adId: Ad, retryUpload: Boolean, photoNotificationID: Int, photoToUpload: List<String>, preSignedUrls: List<String>): Intent {
+        private fun composeIntentService(context: Context, ad: Ad, retryUpload: Boolean, photoNotificationID: Int, photoToUpload: List<String>, preSignedUrls: List<String>): Intent {
             val intent = Intent(context, AdPhotoUploadService::class.java)
             intent.action = ACTION_PHOTO_UPLOAD
-            intent.putExtra(EXTRA_AD, adId)
+            intent.putExtra(EXTRA_AD, ad)
             intent.putExtra(EXTRA_IS_UPLOAD_RETRIED, retryUpload)
             intent.putExtra(EXTRA_PHOTOS_TO_UPLOAD, photoToUpload.toTypedArray())
             intent.putExtra(EXTRA_PRE_SIGNED_URLS, preSignedUrls.toTypedArray())

@@ -123,7 +123,7 @@ public class AdPhotoUploadService1 extends JobIntentService{
         // its own extras.
         final int notificationCommingId = NOTIFICATION_ID + ad.getId();
 
-        final Intent retryPendingIntent = composeIntentService(this, ad, accessToken, true, notificationCommingId);
+        final Intent retryIntent = composeIntentService(this, ad, accessToken, true, notificationCommingId);
 
         // create PendingIntent
         final PendingIntent pendingIntent;
@@ -131,9 +131,9 @@ public class AdPhotoUploadService1 extends JobIntentService{
         // From Android 12 a PendingIntent must declare its mutability. FLAG_UPDATE_CURRENT
         // replaces the extras of an existing PendingIntent that has the same request code.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getService(this, notificationCommingId, retryPendingIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getService(this, notificationCommingId, retryIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntent = PendingIntent.getService(this, notificationCommingId, retryPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getService(this, notificationCommingId, retryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         }
 

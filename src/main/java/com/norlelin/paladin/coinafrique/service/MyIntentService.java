@@ -86,7 +86,7 @@ public class MyIntentService extends IntentService {
                 final String picturePath = intent.getStringExtra(EXTRA_PICTURE_PATH);
                 final String userUuid = intent.getStringExtra(EXTRA_USER_UUID);
                 LogUtils.LOGD(TAG, "write perms available");
-                handleActionFoo(picturePath, userUuid);
+                handleActionUploadProfilePicture(picturePath, userUuid);
             }
         }
     }
@@ -95,7 +95,7 @@ public class MyIntentService extends IntentService {
      * Downloads the picture, compresses it and uploads it as the user's
      * profile picture, in the provided background thread.
      */
-    private void handleActionFoo(String picturePath, final String userUuid) {
+    private void handleActionUploadProfilePicture(String picturePath, final String userUuid) {
         {
 
             URL url = null;
@@ -114,9 +114,9 @@ public class MyIntentService extends IntentService {
 
                 // The file name is the part after the last '/', so ".../img/photo.png" gives
                 // "photo.png". An earlier copy with that name is replaced.
-                String fileUrl = picturePath.substring(picturePath.lastIndexOf("/") + 1);
+                String fileName = picturePath.substring(picturePath.lastIndexOf("/") + 1);
 
-                File copyImage = new File(directory, fileUrl);
+                File copyImage = new File(directory, fileName);
 
                 if (copyImage.exists())
                     copyImage.delete();

@@ -36,8 +36,7 @@ class BoostTransactionRepositoryImpl(
         if (response?.isSuccessful != true) {
             throw NoDataException()
         }
-        val body = response.body() ?: throw NoDataException()
-        return body
+        return response.body() ?: throw NoDataException()
     }
 
     override suspend fun getTransactionDetails(idTransaction: String): Transaction {
@@ -50,9 +49,7 @@ class BoostTransactionRepositoryImpl(
         if (response?.isSuccessful != true) {
             throw NoDataException()
         }
-        val body = response.body() ?: throw NoDataException()
-
-        return body
+        return response.body() ?: throw NoDataException()
     }
 
     override suspend fun getTransactionStatus(transactionRef: String): TransactionState {

@@ -25,7 +25,7 @@ class BoostableAdsActivity : BaseActivity(), BoostableAdsFragment.OnFragmentInte
 
   private val accountUtils: IAccountUtils by inject()
 
-  val newInstance: BoostableAdsFragment by lazy { BoostableAdsFragment.newInstance() }
+  val boostableAdsFragment: BoostableAdsFragment by lazy { BoostableAdsFragment.newInstance() }
 
   override fun getNotificationReceiver(): BroadcastReceiver? = null
 
@@ -51,7 +51,7 @@ class BoostableAdsActivity : BaseActivity(), BoostableAdsFragment.OnFragmentInte
   override fun onAuthSuccessful(user: UserAccessor?) {
     // Detach then attach rebuilds the fragment's view, so the list is loaded again under the newly
     // signed-in account.
-    val listFragment = supportFragmentManager.findFragmentById(R.id.container) ?: newInstance
+    val listFragment = supportFragmentManager.findFragmentById(R.id.container) ?: boostableAdsFragment
     supportFragmentManager.beginTransaction()
       .detach(listFragment)
       .attach(listFragment)
@@ -83,7 +83,7 @@ class BoostableAdsActivity : BaseActivity(), BoostableAdsFragment.OnFragmentInte
     if (savedInstanceState == null) {
       supportFragmentManager
         .beginTransaction()
-        .replace(R.id.container, newInstance)
+        .replace(R.id.container, boostableAdsFragment)
         .commitNow()
     }
   }

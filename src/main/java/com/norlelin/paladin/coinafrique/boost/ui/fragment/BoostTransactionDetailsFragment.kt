@@ -51,16 +51,16 @@ class BoostTransactionDetailsFragment : DialogFragment() {
 
     private fun showCreditDetails(data: Transaction) {
 
-        val follower_img = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgCost)
-        val follower = ResourcesCompat.getDrawable(resources, R.drawable.ic_transaction_pack, null)
-        follower_img.setImageDrawable(follower)
+        val costImage = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgCost)
+        val costIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_transaction_pack, null)
+        costImage.setImageDrawable(costIcon)
 
-        val numFollower = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
+        val costText = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
 
         val builder = buildSpannedString {
             // The printed count and the plural quantity both use the truncated amount. For
             // example, 12.9 gives "12" and the form for 12.
-            val num_follower = "${data.amount.toInt()}"
+            val amountText = "${data.amount.toInt()}"
 
             append(this@BoostTransactionDetailsFragment.getString(R.string.expiration_de))
             inSpans(
@@ -72,17 +72,17 @@ class BoostTransactionDetailsFragment : DialogFragment() {
                     )
                 )
             ) {
-                append(" $num_follower ".bold())
+                append(" $amountText ".bold())
             }
             // If the fragment is detached, context is null and no plural word is appended.
             append(context?.resources?.getQuantityString(R.plurals.str_profile_amount_of_credit,data.amount.toInt()))
         }
-        numFollower.text = builder
+        costText.text = builder
 
-        val followerImg = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgRef)
+        val refImage = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgRef)
         // Credit transactions hide the reference image, even if bindReference attached an invoice
         // listener to it.
-        followerImg.visibility = View.GONE
+        refImage.visibility = View.GONE
     }
     private fun showDateTime(data: Transaction) {
         val date = data.timestamp.getDate(clock, i18nManager)
@@ -99,7 +99,7 @@ class BoostTransactionDetailsFragment : DialogFragment() {
         val imgCostRsc = ResourcesCompat.getDrawable(resources, R.drawable.ic_transaction_pack, null)
         imgCost.setImageDrawable(imgCostRsc)
 
-        val boostDate = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
+        val costText = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
         // Only the first character of the label is upper-cased
         val word = data.label.trim().mapIndexed { index, c ->
             if (index==0) c.uppercaseChar() else c
@@ -124,7 +124,7 @@ class BoostTransactionDetailsFragment : DialogFragment() {
             }
 
         }
-        boostDate.text = builder
+        costText.text = builder
     }
 
     private fun showSubscriptionDetails(data: Transaction){
@@ -134,7 +134,7 @@ class BoostTransactionDetailsFragment : DialogFragment() {
         val subscription = ResourcesCompat.getDrawable(resources, R.drawable.private_profile_credit_img, null)
         subscription_img.setImageDrawable(subscription)
 
-        val boost_duration = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
+        val costText = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
 
         val builder = buildSpannedString {
             append("${data.label}")
@@ -154,7 +154,7 @@ class BoostTransactionDetailsFragment : DialogFragment() {
                 append(viewModel.getUserCurrency().bold())
             }
         }
-        boost_duration.text = builder
+        costText.text = builder
 
     }
 
@@ -168,7 +168,7 @@ class BoostTransactionDetailsFragment : DialogFragment() {
         val imgCostRsc = ResourcesCompat.getDrawable(resources, R.drawable.ic_transaction_item_pack_photo_item, null)
         imgCost.setImageDrawable(imgCostRsc)
 
-        val boostDate = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
+        val costText = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
         // Only the first character of the label is upper-cased
         val word = data.label.trim().mapIndexed { index, c ->
             if (index==0) c.uppercaseChar() else c
@@ -181,17 +181,17 @@ class BoostTransactionDetailsFragment : DialogFragment() {
             // Unlike the paid-posting row, the word here is neither bold nor colored.
             append(if (data.amount > 1) "crédits" else "crédit")
         }
-        boostDate.text = builder
+        costText.text = builder
     }
 
     private fun showProTagDetails(data: Transaction){
 
 
-        val follower_img = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgCost)
-        val follower = ResourcesCompat.getDrawable(resources, R.drawable.ic_new_pro_tag_transactions, null)
-        follower_img.setImageDrawable(follower)
+        val costImage = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgCost)
+        val costIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_new_pro_tag_transactions, null)
+        costImage.setImageDrawable(costIcon)
 
-        val numFollower = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
+        val costText = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
 
         val builder = buildSpannedString {
             append(data.label)
@@ -219,7 +219,7 @@ class BoostTransactionDetailsFragment : DialogFragment() {
                 append(viewModel.getUserCurrency().bold())
             }
         }
-        numFollower.text = builder
+        costText.text = builder
 
     }
 
@@ -277,11 +277,11 @@ class BoostTransactionDetailsFragment : DialogFragment() {
     }
 
     private fun showTopBoostDetails(data: Transaction){
-        val follower_img = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgCost)
-        val follower = ResourcesCompat.getDrawable(resources, R.drawable.ic_boost_top, null)
-        follower_img.setImageDrawable(follower)
+        val costImage = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgCost)
+        val costIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_boost_top, null)
+        costImage.setImageDrawable(costIcon)
 
-        val boost_duration = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
+        val costText = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
 
         val builder = buildSpannedString {
             append("${data.label}")
@@ -326,16 +326,16 @@ class BoostTransactionDetailsFragment : DialogFragment() {
                 ))
             }
         }
-        boost_duration.text = builder
+        costText.text = builder
 
     }
 
     private fun showUrgentBoostDetails(data: Transaction) {
-        val follower_img = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgCost)
-        val follower = ResourcesCompat.getDrawable(resources, R.drawable.ic_boost_urgent, null)
-        follower_img.setImageDrawable(follower)
+        val costImage = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgCost)
+        val costIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_boost_urgent, null)
+        costImage.setImageDrawable(costIcon)
 
-        val boost_duration = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
+        val costText = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
 
         val builder = buildSpannedString {
             append("${data.label}")
@@ -376,7 +376,7 @@ class BoostTransactionDetailsFragment : DialogFragment() {
                 ))
             }
         }
-        boost_duration.text = builder
+        costText.text = builder
     }
 
     /**
@@ -451,9 +451,9 @@ class BoostTransactionDetailsFragment : DialogFragment() {
                 // Codes 200, 300 and 100 pick the not-found, network and login messages. Any other
                 // code only runs hideLoading, which shows the form group and no error text.
                 when (resource.code) {
-                    200 -> showNotFoundError()
-                    300 -> showNetworkError()
-                    100 -> showLoginRequiredError()
+                    BoostTransactionDetailsViewModel.NO_DATA_FOUND -> showNotFoundError()
+                    BoostTransactionDetailsViewModel.NO_INTERNET -> showNetworkError()
+                    BoostTransactionDetailsViewModel.USER_NOT_CONNECTED -> showLoginRequiredError()
                 }
             }
 
@@ -486,14 +486,14 @@ class BoostTransactionDetailsFragment : DialogFragment() {
                         val imgCost = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgCost)
                         imgCost.visibility = View.GONE
 
-                        val boostDate = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
+                        val costText = requireView().findViewById<TextView>(R.id.idTransactionDetailsTvCost)
                         val builder = buildSpannedString {
                             append(data.label)
                         }
-                        boostDate.text = builder
+                        costText.text = builder
 
-                        val followerImg = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgRef)
-                        followerImg.visibility = View.GONE
+                        val refImage = requireView().findViewById<ImageView>(R.id.idTransactionDetailsImgRef)
+                        refImage.visibility = View.GONE
                     }
                 }
             }

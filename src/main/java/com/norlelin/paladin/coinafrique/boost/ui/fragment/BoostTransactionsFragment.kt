@@ -149,9 +149,9 @@ class BoostTransactionsFragment : Fragment(), TransactionAdapter.TransactionItem
                 // Codes 300, 200 and 100 pick the network, empty and login messages. Any other
                 // error code leaves the screen as it was.
                 when (it.code) {
-                    300 -> showNetworkError()
-                    200 -> showEmptyState()
-                    100 -> showLoginError()
+                    BoostTransactionsListViewModel.NO_INTERNET -> showNetworkError()
+                    BoostTransactionsListViewModel.NOT_DATA_FOUND -> showEmptyState()
+                    BoostTransactionsListViewModel.USER_NOT_CONNECTED -> showLoginError()
                     else -> Unit
                 }
             }

@@ -148,9 +148,9 @@ class BoostableAdsFragment : Fragment(), BoostableAdsAdapter.BoostableItemAction
                 // Any other error code only stops the refresh indicator and leaves the current
                 // views as they are.
                 when (resource.code) {
-                    300 -> showNoInternetError()
-                    100 -> showLoginError()
-                    200 -> {
+                    BoostableAdsViewModel.NO_INTERNET -> showNoInternetError()
+                    BoostableAdsViewModel.USER_NOT_CONNECTED -> showLoginError()
+                    BoostableAdsViewModel.NOT_DATA_FOUND -> {
                         Toast.makeText(
                             activity,
                             R.string.boostable_ads_message_error_no_boostable_ad,

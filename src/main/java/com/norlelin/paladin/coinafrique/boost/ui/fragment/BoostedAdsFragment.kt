@@ -95,9 +95,9 @@ class BoostedAdsFragment : Fragment(), BoostedAdsAdapter.BoostedItemAction {
                 // Each known code picks its message. Any other code only stops the spinner and
                 // leaves the list as it was.
                 when(resource.code) {
-                    300 -> { showNetworkError() }
-                    200 -> { showNoBoostableAds() }
-                    100 -> { showLoginError() }
+                    BoostedAdsViewModel.NO_INTERNET -> { showNetworkError() }
+                    BoostedAdsViewModel.NOT_DATA_FOUND -> { showNoBoostableAds() }
+                    BoostedAdsViewModel.USER_NOT_CONNECTED -> { showLoginError() }
                 }
             }
         }

@@ -91,11 +91,11 @@ class CreditPackListAdapter(
 
                 spannable.append("  ")
 
-                val subText3 = AdUtils.getUIAdPriceWithCurrency(economyAmount, holder.currency.currencyName)
+                val savingsText = AdUtils.getUIAdPriceWithCurrency(economyAmount, holder.currency.currencyName)
                 val whiteForegroundColorSpan =
                         ForegroundColorSpan(ResourcesCompat.getColor(context.resources, R.color.white, null))
                 start = spannable.length
-                spannable.append(subText3)
+                spannable.append(savingsText)
                 end = spannable.length
                 spannable.setSpan(whiteForegroundColorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -126,8 +126,8 @@ class CreditPackListAdapter(
             packAmountText?.let {
                 val spannable = SpannableStringBuilder()
 
-                val subText4 = AdUtils.getUIAdPriceWithCurrency(creditPack.price, currency.currencyName)
-                spannable.append(subText4)
+                val priceText = AdUtils.getUIAdPriceWithCurrency(creditPack.price, currency.currencyName)
+                spannable.append(priceText)
 
                 it.setText(SpannedString(spannable))
             }
@@ -238,17 +238,17 @@ class CreditPackListAdapter(
      * The margin goes through px and is used as content padding on all four sides.
      */
     private fun applySelectedCardStyle(context: Context, margin: Int, cardView: CardView) {
-        var storeCredit = margin.px
+        var paddingPx = margin.px
 
         cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.credit_pack_selected_color, null));
-        cardView.setContentPadding(storeCredit, storeCredit, storeCredit, storeCredit)
+        cardView.setContentPadding(paddingPx, paddingPx, paddingPx, paddingPx)
     }
 
     private fun applyDefaultCardStyle(context: Context, margin: Int, cardView: CardView) {
-        var storeCredit = margin.px
+        var paddingPx = margin.px
 
         cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.pack_txt_color, null));
-        cardView.setContentPadding(storeCredit, storeCredit, storeCredit, storeCredit)
+        cardView.setContentPadding(paddingPx, paddingPx, paddingPx, paddingPx)
     }
 
     override fun getItemCount(): Int {

@@ -212,8 +212,8 @@ class CreditPackListFragment : Fragment(), CreditPackListAdapter.CreditPackItemL
                 // Only codes 501 and 500 show a label; any other error code just hides the loader
                 // and leaves the list as it was.
                 when (resource.code) {
-                    501 -> showErrorLabel()
-                    500 -> showNoPackagesLabel()
+                    CreditPackListViewModel.NO_INTERNET -> showErrorLabel()
+                    CreditPackListViewModel.NO_DATA_FOUND -> showNoPackagesLabel()
                 }
             }
         }

@@ -184,9 +184,9 @@ class LinkCreditPackListFragment : Fragment() {
                 fragment.hideLoading()
 
                 // 501: no connectivity, 500: no pack available
-                if (resource.code == 501) {
+                if (resource.code == LinkCreditPackListViewModel.NO_INTERNET) {
                     fragment.showNetworkErrorMessage()
-                } else if (resource.code == 500) {
+                } else if (resource.code == LinkCreditPackListViewModel.NO_DATA_FOUND) {
                     fragment.showNoPacksMessage()
                 }
             }

@@ -47,8 +47,7 @@ class PaidSubscriptionDurationAdapter(
         }
 
         // The price is shown as stored plus a currency suffix, e.g. 5000 gives "5000 FCFA".
-        val sub = "${subscriptions.price} FCFA"
-        holder.psPrice?.text = sub
+        holder.psPrice?.text = "${subscriptions.price} FCFA"
 
 
         // The listener is set again on each bind, so a recycled holder reports the item it now

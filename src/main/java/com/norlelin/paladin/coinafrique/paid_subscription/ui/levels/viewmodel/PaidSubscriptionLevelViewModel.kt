@@ -72,7 +72,7 @@ class PaidSubscriptionLevelViewModel(
         }
     }
 
-    fun getPaidCatalog(levelName: String?) {
+    fun getPaidCatalog(verticalName: String?) {
         // Runs on the IO dispatcher, so every update uses postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
             _paidSubscriptionCatalog.postValue(Resource.loading())
@@ -99,12 +99,12 @@ class PaidSubscriptionLevelViewModel(
 
                         // An empty name means no vertical filter. Otherwise the last vertical with
                         // that exact name is used, or null if none matches.
-                        if (levelName.isNullOrEmpty()) {
+                        if (verticalName.isNullOrEmpty()) {
                             _paidSubscriptionCatalog.postValue(Resource.success(Pair(catalog, null)))
                         } else {
                             var vertical: Verticals? = null
                             catalog.verticals.forEach { item ->
-                                if (item.name == levelName) {
+                                if (item.name == verticalName) {
                                     vertical = item
                                 }
                             }
