@@ -102,7 +102,7 @@ class ProfileFragment : Fragment(), AuthFragmentCallback {
         // (the reload posts the new user to userAvailableLiveData).
         mViewModel.subscribePollSubscription(viewLifecycleOwner)
         mViewModel.subscriptionCheckerLoadUser.observe(viewLifecycleOwner) { status ->
-            if (status.status == IAccountUtils.SubscriptionStatus.ACTIVATION_SUCCESS && !status.userLoaded) {
+            if (status.vastatus == IAccountUtils.SubscriptionStatus.ACTIVATION_SUCCESS && !status.userLoaded) {
                 mViewModel.loadUserWithSuscription(mShownUserId)
             }
         }

@@ -41,7 +41,7 @@ class ProfileViewModel(private val accountUtils: IAccountUtils, private val mUse
      * userLoaded tells observers whether the value came from a fresh profile load or only from a
      * status change.
      */
-    data class ActivationStatus(val status: IAccountUtils.SubscriptionStatus, val proIsNeeded: Boolean, val userLoaded: Boolean)
+    data class ActivationStatus(val vastatus: IAccountUtils.SubscriptionStatus, val proIsNeeded: Boolean, val userLoaded: Boolean)
 
     private val userAvailableLiveDataMutable = MutableLiveData<UserAccessor>()
     private val updateEmailLiveDataMutable = MutableLiveData<Resource<UserAccessor>>()

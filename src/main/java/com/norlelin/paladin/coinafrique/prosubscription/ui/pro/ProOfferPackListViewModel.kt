@@ -72,7 +72,10 @@ class ProOfferPackListViewModel(
                 if (proOfferRes == null) {
                     checkoutResult.postValue(Resource.error(NO_DATA_FOUND))
                 } else {
-                    checkoutResult.postValue(Resource.success(proOfferRes))
+                    val res = Resource.success(
+                        proOfferRes
+                    )
+                    checkoutResult.postValue(res)
                 }
             } catch (e: NoDataException) {
                 checkoutResult.postValue(Resource.error(NO_DATA_FOUND))
