@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,6 +35,7 @@ import com.norlelin.paladin.coinafrique.postad.ChoosePostAdCategoryActivity;
 import com.norlelin.paladin.coinafrique.postad.PostAdActivity;
 import com.norlelin.paladin.coinafrique.profile.ads.AdsSummaryFragment;
 import com.norlelin.paladin.coinafrique.psp.PSPPaymentActivity;
+import com.norlelin.paladin.coinafrique.service.AdPhotoUploadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,6 +99,36 @@ public class PostingTest extends AppTest {
 
         Activity again = AppTestSupport.launch();
         AppTestSupport.waitUntil("the ad in the feed", () -> AppTestSupport.feedTitles(again).contains("Samsung Galaxy A52 128 Go"));
+    }
+
+    @Test
+    public void aPhotoUploadTheServerRefusesIsRetriedFromItsNotification() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        FragmentActivity form = openPostingForm(home, R.id.others, "fatou@example.com", "motdepasse4");
+        View root = form.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        int before = myAdCount("u-fatou");
+        pickPhotos(form, root.findViewById(R.id.photo1), photo("verte", Color.GREEN), photo("jaune", Color.YELLOW));
+        pickCategory(root, "Électronique", "Téléphones");
+        pickCity(root, "Thiès");
+        ((EditText) root.findViewById(R.id.ad_field_title)).setText("Écouteurs sans fil");
+        ((EditText) root.findViewById(R.id.price_value)).setText("20000");
+        ((EditText) root.findViewById(R.id.ad_field_description)).setText("Écouteurs sans fil, boîtier de charge inclus.");
+        root.findViewById(R.id.publish).performClick();
+        AppTestSupport.waitUntil("the new ad on the server", () -> myAdCount("u-fatou") == before + 1);
+        AppTestSupport.waitForServerAnswers();
+
+        // the upload address was spent before the job ran: the server refuses the photo
+        String upload = AppTestRunner.QueuedJobWork.work.get(0).getIntent().getStringArrayExtra("extra_pre_signed_urls")[0];
+        AppTestSupport.backendCall(null, "PUT", upload.substring(AppTestSupport.backend().baseUrl().length()), "{}");
+        assertEquals(1, AppTestSupport.runScheduledJobs());
+        NotificationManager notifications = (NotificationManager) form.getSystemService(Context.NOTIFICATION_SERVICE);
+        int id = AdPhotoUploadService.NOTIFICATION_ID + myAd("u-fatou", "Écouteurs sans fil").get("id").getAsInt();
+        AppTestSupport.waitUntil("the retry notification", () -> shadowOf(notifications).getNotification(id) != null);
+
+        // its action starts the upload again
+        shadowOf(notifications).getNotification(id).actions[0].actionIntent.send();
+        AppTestSupport.runStartedService(AdPhotoUploadService.class);
+        assertEquals(1, AppTestSupport.runScheduledJobs());
     }
 
     @Test

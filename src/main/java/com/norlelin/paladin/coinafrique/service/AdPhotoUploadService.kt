@@ -42,6 +42,18 @@ class AdPhotoUploadService : JobIntentService() {
 
     private val networkUtils by inject<INetworkUtils>()
 
+    /**
+     * From Android 8, JobIntentService drops a plain start, such as the retry notification's, so
+     * its intent is queued as work under the same JOB_ID.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && intent != null) {
+            enqueueWork(this, AdPhotoUploadService::class.java, JOB_ID, intent)
+            stopSelf(startId)
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
     override fun onHandleWork(intent: Intent) {
         // gets the action that invoked this intent (ONLY start from outside using our
         // helpers)
@@ -137,7 +149,7 @@ class AdPhotoUploadService : JobIntentService() {
                 // Only a non-2xx response leads to buildRetryNotification. A thrown network error
                 // is just logged and reported.
                 if (!response.isSuccessful) {
-                    buildRetryNotification(adTitle, ad, listOf(fileUrls[index]))
+                    buildRetryNotification(adTitle, ad, listOf(fileNotUrls[index]), listOf(fileUrls[index]))
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
