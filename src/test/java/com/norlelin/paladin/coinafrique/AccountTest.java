@@ -38,6 +38,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norlelin.paladin.coinafrique.addetail.AdDetailsActivity;
 import com.norlelin.paladin.coinafrique.infobip.view.activity.InfobipAuthActivity;
+import com.norlelin.paladin.coinafrique.infobip.view.fragment.InfoBipPasswordResetMethodsFragment;
 import com.norlelin.paladin.coinafrique.postad.ChoosePostAdCategoryActivity;
 import com.norlelin.paladin.coinafrique.postad.PostAdActivity;
 import com.norlelin.paladin.coinafrique.proinfoform.ProInfoFormActivity;
@@ -53,6 +54,7 @@ import com.norlelin.paladin.coinafrique.utils.IAccountUtils;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -278,6 +280,23 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void theForgottenPasswordChoicesSurviveARecreatedScreen() throws Exception {
+        Activity home = AppTestSupport.firstRunHome();
+        authDialog(home).requireView().findViewById(R.id.phone_number_login).performClick();
+        ActivityController<InfobipAuthActivity> phoneAuth = Robolectric.buildActivity(InfobipAuthActivity.class,
+                nextForResult(home, InfobipAuthActivity.class)).setup();
+        type(phoneAuth.get().getWindow().getDecorView(), R.id.id_infobip_checkphone_edt_phone, "781112233");
+        phoneAuth.get().findViewById(R.id.id_infobip_checkphone_btn_check).performClick();
+        AppTestSupport.waitUntil("the password form", () -> phoneAuth.get().findViewById(R.id.id_infobip_reset_password) != null);
+        phoneAuth.get().findViewById(R.id.id_infobip_reset_password).performClick();
+        AppTestSupport.waitUntil("the reset choices", () -> phoneAuth.get().getSupportFragmentManager()
+                .findFragmentById(R.id.infobip_container) instanceof InfoBipPasswordResetMethodsFragment);
+
+        phoneAuth.recreate();
+        assertTrue(phoneAuth.get().getSupportFragmentManager().findFragmentById(R.id.infobip_container) instanceof InfoBipPasswordResetMethodsFragment);
+    }
+
+    @Test
     public void phoneSignUpWithTheServersCode() throws Exception {
         Activity home = AppTestSupport.firstRunHome();
         phoneSignUp(home, "770001122");
@@ -386,6 +405,7 @@ public class AccountTest extends AppTest {
         settings.findViewById(R.id.logout).performClick();
         clickPositive();
         AppTestSupport.waitUntil("the sign-out", () -> !account().isAuthenticated());
+        assertEquals("", account().getAccountPassword());
         assertEquals(401, (int) AppTestSupport.backendCall(token, "GET", "auth/user", null).getKey());
 
         AppTestSupport.openTab(home, R.id.home_menu_recent);

@@ -893,6 +893,7 @@ public class AccountUtilsImpl implements IAccountUtils  {
         getSharedPreferences().edit().remove(PREF_SHOULD_REFRESH_PRIVATE_PROFILE).apply();
         getSharedPreferences().edit().remove(PREF_IS_CLAIM_MISSING).apply();
         getSharedPreferences().edit().remove("user_session_status").apply();
+        getSharedPreferences().edit().remove("user_password").apply();
         getSharedPreferences().edit().remove(PREF_SHOULD_REFRESH_FAVORITE_TAB).apply();
         getSharedPreferences().edit().remove(PREF_SHOULD_REFRESH_HOME_TAB_UI).apply();
         getSharedPreferences().edit().remove("has_email").apply();

@@ -30,9 +30,9 @@ import org.koin.android.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.rootScope
 
 /**
- * The constructor is private, so instances come only from newInstance().
+ * Instances come from newInstance(); the public constructor lets the system restore the fragment.
  */
-class InfoBipPasswordResetMethodsFragment private constructor() : Fragment(){
+class InfoBipPasswordResetMethodsFragment : Fragment(){
 
     /**
      * Resolved from Koin's root scope rather than through this fragment's ViewModelStore.
