@@ -36,15 +36,18 @@ import com.norlelin.paladin.coinafrique.catalogcredit.CreditPackListActivity;
 import com.norlelin.paladin.coinafrique.catalogcredit.ui.creditpack.CreditPackListAdapter;
 import com.norlelin.paladin.coinafrique.catalogcredit.ui.linkcreditpack.LinkCreditPackListFragment;
 import com.norlelin.paladin.coinafrique.data.entity.Ad;
+import com.norlelin.paladin.coinafrique.linkpayment.dialogs.LinkPaymentResultDialogFragment;
 import com.norlelin.paladin.coinafrique.paid_subscription.ui.PaidSubscriptionActivity;
 import com.norlelin.paladin.coinafrique.postad.ChoosePostAdCategoryActivity;
 import com.norlelin.paladin.coinafrique.profile.ads.AdsSummaryFragment;
 import com.norlelin.paladin.coinafrique.prosubscription.ProSubscriptionPackListActivity;
 import com.norlelin.paladin.coinafrique.psp.PSPPaymentActivity;
 import com.norlelin.paladin.coinafrique.shared.AdRecyclerViewAdapterV2;
+import com.norlelin.paladin.coinafrique.utils.TimeUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
@@ -78,6 +81,13 @@ public class PaymentsTest extends AppTest {
         Intent profile = AppTestSupport.nextExplicit(offers);
         assertEquals(AdsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(AdsActivity.MENU.PROFILE.getIndex(), profile.getIntExtra("EXTRA_TAB", -1));
+    }
+
+    @Test
+    public void boostDatesWithAZoneOffsetAreReadAtTheirInstant() {
+        assertEquals(1678631530000L, TimeUtils.parseTimestamp("2023-03-12T15:32:10+0100").getTime());
+        assertEquals(1678631530000L, TimeUtils.parseTimestamp("2023-03-12 15:32:10 +0100").getTime());
+        assertEquals(1678631530000L, TimeUtils.parseTimestamp("2023-03-12 14:32:10").getTime());
     }
 
     @Test
@@ -224,6 +234,13 @@ public class PaymentsTest extends AppTest {
         packs.findViewById(R.id.idCreditPacksStartCheckoutAction).performClick();
         AppTestSupport.waitUntil("the link sent", () -> AppTestSupport.backend().lastPaymentLink("0701020304") != null);
         assertTrue(AppTestSupport.backend().lastPaymentLink("0701020304").startsWith(AppTestSupport.backend().baseUrl()));
+
+        // with no messaging app, the button that opens it just closes the dialog
+        Fragment linkList = ((FragmentActivity) packs).getSupportFragmentManager().findFragmentByTag("pack_list");
+        Fragment sent = linkList.getChildFragmentManager().findFragmentByTag(LinkPaymentResultDialogFragment.class.getName());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        sent.requireView().findViewById(R.id.open_sms_button).performClick();
+        AppTestSupport.waitUntil("the dialog closed", () -> !sent.isAdded());
     }
 
     @Test

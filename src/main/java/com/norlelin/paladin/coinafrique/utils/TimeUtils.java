@@ -24,11 +24,12 @@ public class TimeUtils {
             new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US),
             new SimpleDateFormat("EEE MMM dd HH:mm:ss yyyy", Locale.US),
             // SQL timestamp format
-            new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US),
-            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US),
+            // parse reads a prefix, so a longer pattern goes before the shorter one it starts with
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US),
-            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US),
+            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US),
+            new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US),
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US),
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US),
             // Machine-readable RFC 3339 in UTC
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US),
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.US),

@@ -1,5 +1,6 @@
 package com.norlelin.paladin.coinafrique.linkpayment.dialogs
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -16,6 +17,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.underline
 import androidx.fragment.app.DialogFragment
 import com.norlelin.paladin.coinafrique.R
+import com.norlelin.paladin.coinafrique.analytics.CrashlyticsEvent
 import com.norlelin.paladin.coinafrique.data.ResourceState
 import com.norlelin.paladin.coinafrique.data.apimodel.LinkPaymentResponse
 import com.norlelin.paladin.coinafrique.linkpayment.LinkPaymentViewModel
@@ -123,9 +125,13 @@ class LinkPaymentResultDialogFragment : DialogFragment() {
     private fun openSmsApp() {
         val sendIntent = Intent(Intent.ACTION_MAIN)
         sendIntent.addCategory(Intent.CATEGORY_DEFAULT)
-        // Matches the default SMS/MMS app; startActivity throws if no app handles this type.
+        // Matches the default SMS/MMS app; without one nothing opens.
         sendIntent.type = "vnd.android-dir/mms-sms"
-        startActivity(sendIntent)
+        try {
+            startActivity(sendIntent)
+        } catch (e: ActivityNotFoundException) {
+            CrashlyticsEvent.logNonFatalException(e)
+        }
     }
 
     private var countDownTimer: CountDownTimer? = null
