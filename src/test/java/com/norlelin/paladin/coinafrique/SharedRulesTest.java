@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
+import com.norlelin.paladin.coinafrique.data.apimodel.ApiAd;
+import com.norlelin.paladin.coinafrique.data.entity.Ad;
 import com.norlelin.paladin.coinafrique.utils.InputValidator;
 import com.norlelin.paladin.coinafrique.utils.ValidationError;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -58,5 +62,14 @@ public class SharedRulesTest {
         assertEquals(1678631530000L, ExtensionsKt.toDate("2023-03-12T15:32:10+01:00").getTime());
         assertNull(ExtensionsKt.toDate("not a date"));
         assertNull(ExtensionsKt.toDate(null));
+    }
+
+    @Test
+    public void listedAdsKeepPhotosFromWhicheverFieldCarriesThem() {
+        ApiAd answer = new Gson().fromJson("{\"results\": [{\"id\": 1, \"title\": \"Sans photo\"},"
+                + " {\"id\": 2, \"title\": \"Photos en images\", \"images\": [{\"normal\": \"a.jpg\"}]}]}", ApiAd.class);
+        List<String> titles = new ArrayList<>();
+        for (Ad ad : answer.mapToAdList()) titles.add(ad.getTitle());
+        assertEquals(Collections.singletonList("Photos en images"), titles);
     }
 }
