@@ -335,9 +335,8 @@ class AdsRepositoryImpl(
 
     private fun buildOtherSearch(searchFiltersPayload: SearchFiltersPayload, offset: Int, limit: Int, searchDeviceId: String, searchUserId: String?, countryCode: String?): Call<ApiAd> {
         // Transmission and fuel codes "1" and "2" are turned into the words the API receives. The
-        // payload is changed in place, so building a search twice from the same payload sends null
-        // the second time, since a word maps to null.
-        searchFiltersPayload.model_transmission_type = if ("1" == searchFiltersPayload.model_transmission_type)
+        // payload keeps its codes, so a later page built from it sends the same words.
+        val modelTransmissionType = if ("1" == searchFiltersPayload.model_transmission_type)
             "automatique"
         else
             if ("2" == searchFiltersPayload.model_transmission_type)
@@ -345,7 +344,7 @@ class AdsRepositoryImpl(
             else
                 null
 
-        searchFiltersPayload.model_engine_fuel = when (searchFiltersPayload.model_engine_fuel) {
+        val modelEngineFuel = when (searchFiltersPayload.model_engine_fuel) {
             "1" -> "essence"
             "2" -> "gasoil"
             else -> null
@@ -378,12 +377,12 @@ class AdsRepositoryImpl(
                 searchFiltersPayload.deliveryState,
                 countryCode,
                 searchFiltersPayload.address,
-                searchFiltersPayload.model_transmission_type,
+                modelTransmissionType,
                 searchFiltersPayload.model_make,
                 searchFiltersPayload.model_name,
                 searchFiltersPayload.model_year_min,
                 searchFiltersPayload.model_year_max,
-                searchFiltersPayload.model_engine_fuel,
+                modelEngineFuel,
                 searchFiltersPayload.mileage_max,
                 searchFiltersPayload.mileage_min,
                 searchFiltersPayload.number_rooms,
@@ -584,7 +583,7 @@ class AdsRepositoryImpl(
                 1300 -> callback?.onAdLoaded(null, -1, 1300)
                 1200 -> callback?.onAdLoaded(null, -1, 1200)
             }
-            null
+            return
         }
         if (!mNetworkUtils.checkConnectivity()) {
             callback?.onAdLoaded(null, -1, RepositoryStatus.NETWORK_NOT_AVAILABLE)

@@ -154,7 +154,7 @@ class FavoritesContractPresenter(
             }
 
             override fun onFetchSearchListSucceed(list: SearchAlertList) {
-                searchView?.showSearches(list.results)
+                searchView?.showMoreSearchAlerts(list.results)
             }
 
             override fun onNetworkError(serverResponseError: Int) {

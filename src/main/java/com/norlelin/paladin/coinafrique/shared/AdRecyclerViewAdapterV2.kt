@@ -608,7 +608,7 @@ class AdRecyclerViewAdapterV2 @JvmOverloads constructor(
         if (dataSet != null && dataSet!!.size < ads.size) {
             val nAds = ads.subList(dataSet!!.size, ads.size)
             dataSet!!.addAll(nAds)
-            notifyItemRangeInserted(dataSet!!.size, ads.size)
+            notifyItemRangeInserted(dataSet!!.size - nAds.size, nAds.size)
         } else {
             dataSet = ArrayList(ads)
             notifyDataSetChanged()

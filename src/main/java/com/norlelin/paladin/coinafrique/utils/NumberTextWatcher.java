@@ -17,7 +17,7 @@ public class NumberTextWatcher implements TextWatcher {
     private EditText editText; // the EditText view
 
     public NumberTextWatcher(EditText et) {
-        decimalFormat = new DecimalFormat("#,###");
+        decimalFormat = new DecimalFormat("#,###.##");
         // Keeps a typed decimal separator visible after reformatting.
         decimalFormat.setDecimalSeparatorAlwaysShown(true);
         integerFormat = new DecimalFormat("#,###");

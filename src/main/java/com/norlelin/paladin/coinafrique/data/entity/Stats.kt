@@ -7,11 +7,11 @@ import com.norlelin.paladin.coinafrique.boost.data.ProOfferPack
 import com.norlelin.paladin.coinafrique.utils.TimeUtils
 
 /**
- * Milliseconds from start to end, narrowed to Int. For example, a two-day boost gives 172,800,000.
+ * Milliseconds from start to end. For example, a two-day boost gives 172,800,000.
  */
-fun BoostType.getBoostDurationMilli(): Int {
+fun BoostType.getBoostDurationMilli(): Long {
     return (TimeUtils.parseTimestamp(this.end).time -
-            TimeUtils.parseTimestamp(this.start).time).toInt()
+            TimeUtils.parseTimestamp(this.start).time)
 }
 
 fun BoostType.getBoostEndTimeToMilli(): Long {

@@ -91,7 +91,7 @@ class LimitedCategoryEndPSQuotaOnboarding : DialogFragment() {
                     putExtra(PaidSubscriptionActivity.LEVEL_ARG, vertical)
                     val isPro = account.isUserProVerified()
                     putExtra(PaidSubscriptionActivity.ISPRO_ARG, isPro)
-                    arguments = it
+                    putExtras(it)
                     startActivity(this)
                 }
             }
@@ -100,7 +100,7 @@ class LimitedCategoryEndPSQuotaOnboarding : DialogFragment() {
                 Bundle().also {
                     val isPro = account.isUserProVerified()
                     putExtra(PaidSubscriptionActivity.ISPRO_ARG, isPro)
-                    arguments = it
+                    putExtras(it)
                     startActivity(this)
                 }
             }

@@ -321,11 +321,12 @@ public class AutoVersionFragment extends DialogFragment implements AutoInfoSteps
     public static AutoVersionFragment newInstanceInEditMode(VehiclePayload payload, String categoryId, int specializedAd) {
         AutoVersionFragment fragment = new AutoVersionFragment();
         Bundle args = new Bundle();
-        // With a null payload, only the mode, category and specializedAd arguments are set. Maker
-        // and model ids are never set here.
+        // With a null payload, only the mode, category and specializedAd arguments are set.
         if (payload != null) {
             args.putString("model", payload.modelName);
             args.putString("maker", payload.modelMakeId);
+            args.putString("ARG_MODEL_ID", payload.modelName);
+            args.putString("ARG_MAKER_ID", payload.modelMakeId);
             args.putInt("year", payload.modelYear);
             args.putFloat("milage", payload.mileage);
             args.putString("fuel", payload.modelEngineFuel);
