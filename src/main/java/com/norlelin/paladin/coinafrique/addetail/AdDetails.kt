@@ -309,7 +309,8 @@ class AdDetails : Fragment(), AdDetailsContract.View,
         val date = if (!TextUtils.isEmpty(ad.listingDate)) ad.listingDate else ad.creationDate
         val posted = TimeUtils.getHumanReadableTimespan(date)
         dateView.text = if (posted == "NaN") "" else getString(R.string.ad_details_posted, posted)
-        ad.viewNumber?.toIntOrNull()?.let { onAdViewCountUpdated(it) }
+        // only the first copy bound gives a count (a fetched ad's is a placeholder); the server's answer to the view replaces it
+        if (viewCountView.text.isEmpty()) ad.viewNumber?.toIntOrNull()?.let { onAdViewCountUpdated(it) }
 
         bindSeller(ad)
         showAdFavoriteStatus(ad.isFavorite?.toBoolean() ?: false)
