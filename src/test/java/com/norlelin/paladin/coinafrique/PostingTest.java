@@ -80,13 +80,8 @@ public class PostingTest extends AppTest {
         assertEquals(form.getString(R.string.ad_form_missing_category), ((TextView) root.findViewById(R.id.ad_field_category)).getError().toString());
         assertEquals(form.getString(R.string.ad_form_missing_adress), ((TextView) root.findViewById(R.id.ad_field_country)).getError().toString());
 
-        pickPhotos(form, root.findViewById(R.id.photo1), photo("rouge", Color.RED), photo("bleue", Color.BLUE));
-        pickCategory(root, "Électronique", "Téléphones");
-        pickCity(root, "Thiès");
-        ((EditText) root.findViewById(R.id.ad_field_title)).setText("Samsung Galaxy A52 128 Go");
-        ((EditText) root.findViewById(R.id.price_value)).setText("150000");
-        ((EditText) root.findViewById(R.id.ad_field_description)).setText("Samsung Galaxy A52, 128 Go, très bon état, avec chargeur.");
-        root.findViewById(R.id.publish).performClick();
+        publishPhoneAdInThies(form, root, "Samsung Galaxy A52 128 Go", "150000", "Samsung Galaxy A52, 128 Go, très bon état, avec chargeur.",
+                photo("rouge", Color.RED), photo("bleue", Color.BLUE));
 
         AppTestSupport.waitUntil("the new ad on the server", () -> myAdCount("u-fatou") == before + 1);
         JsonObject ad = myAd("u-fatou", "Samsung Galaxy A52 128 Go");
@@ -107,13 +102,8 @@ public class PostingTest extends AppTest {
         FragmentActivity form = openPostingForm(home, R.id.others, "fatou@example.com", "motdepasse4");
         View root = form.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
         int before = myAdCount("u-fatou");
-        pickPhotos(form, root.findViewById(R.id.photo1), photo("verte", Color.GREEN), photo("jaune", Color.YELLOW));
-        pickCategory(root, "Électronique", "Téléphones");
-        pickCity(root, "Thiès");
-        ((EditText) root.findViewById(R.id.ad_field_title)).setText("Écouteurs sans fil");
-        ((EditText) root.findViewById(R.id.price_value)).setText("20000");
-        ((EditText) root.findViewById(R.id.ad_field_description)).setText("Écouteurs sans fil, boîtier de charge inclus.");
-        root.findViewById(R.id.publish).performClick();
+        publishPhoneAdInThies(form, root, "Écouteurs sans fil", "20000", "Écouteurs sans fil, boîtier de charge inclus.",
+                photo("verte", Color.GREEN), photo("jaune", Color.YELLOW));
         AppTestSupport.waitUntil("the new ad on the server", () -> myAdCount("u-fatou") == before + 1);
         AppTestSupport.waitForServerAnswers();
 
@@ -139,13 +129,7 @@ public class PostingTest extends AppTest {
         int before = myAdCount("u-fatou");
         File notAnImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "abimee.jpg");
         Files.write(notAnImage.toPath(), "pas une image".getBytes(StandardCharsets.UTF_8));
-        pickPhotos(form, root.findViewById(R.id.photo1), Uri.fromFile(notAnImage));
-        pickCategory(root, "Électronique", "Téléphones");
-        pickCity(root, "Thiès");
-        ((EditText) root.findViewById(R.id.ad_field_title)).setText("Chargeur rapide 25 W");
-        ((EditText) root.findViewById(R.id.price_value)).setText("8000");
-        ((EditText) root.findViewById(R.id.ad_field_description)).setText("Chargeur rapide neuf, encore emballé.");
-        root.findViewById(R.id.publish).performClick();
+        publishPhoneAdInThies(form, root, "Chargeur rapide 25 W", "8000", "Chargeur rapide neuf, encore emballé.", Uri.fromFile(notAnImage));
 
         AppTestSupport.waitUntil("the posting error", () -> form.getSupportFragmentManager().findFragmentByTag("PostingErrorUi") != null);
         AppTestSupport.waitUntil("the progress closed", () -> form.getSupportFragmentManager().findFragmentByTag("progress_dialog") == null);
@@ -408,6 +392,17 @@ public class PostingTest extends AppTest {
         picked.setClipData(clip);
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fills the form with a phone for sale in Thiès, its photos picked in the first slot, and taps publish. */
+    private static void publishPhoneAdInThies(FragmentActivity form, View root, String title, String price, String description, Uri... photos) {
+        pickPhotos(form, root.findViewById(R.id.photo1), photos);
+        pickCategory(root, "Électronique", "Téléphones");
+        pickCity(root, "Thiès");
+        ((EditText) root.findViewById(R.id.ad_field_title)).setText(title);
+        ((EditText) root.findViewById(R.id.price_value)).setText(price);
+        ((EditText) root.findViewById(R.id.ad_field_description)).setText(description);
+        root.findViewById(R.id.publish).performClick();
     }
 
     /** A photo on the device's storage, as the camera or the gallery leave one. */
