@@ -90,7 +90,7 @@ public class PostingTest extends AppTest {
         // the first photo goes with the ad, the second by the upload job the app scheduled on the server's answer
         AppTestSupport.waitForServerAnswers();
         assertEquals(1, AppTestSupport.runScheduledJobs());
-        AppTestSupport.waitUntil("both photos on the server", () -> myAd("u-fatou", "Samsung Galaxy A52 128 Go").getAsJsonArray("photo").size() == 2);
+        assertEquals(2, myAd("u-fatou", "Samsung Galaxy A52 128 Go").getAsJsonArray("photo").size());
 
         Activity again = AppTestSupport.launch();
         AppTestSupport.waitUntil("the ad in the feed", () -> AppTestSupport.feedTitles(again).contains("Samsung Galaxy A52 128 Go"));
@@ -170,7 +170,7 @@ public class PostingTest extends AppTest {
         AppTestSupport.waitUntil("the ad deleted", () -> listed(list, "Canapé d'angle en cuir")
                 && myAds("u-awa").size() == 3);
 
-        // edit saves: the form checks the new title, then sends it
+        // edit saves: the form checks the new title, then sends it with the photo added to the ad that had none
         ads.findViewById(R.id.en_vente).performClick();
         AppTestSupport.waitUntil("the ads on sale", () -> listed(list, "Machine à laver LG 7 kg"));
         AppTestSupport.row(list, "Machine à laver LG 7 kg").findViewById(R.id.ventes_edits_edit).performClick();
@@ -185,8 +185,10 @@ public class PostingTest extends AppTest {
         root.findViewById(R.id.publish).performClick();
         assertEquals(form.getString(R.string.ad_form_missing_title_msg), ((TextView) root.findViewById(R.id.ad_field_title)).getError().toString());
         ((EditText) root.findViewById(R.id.ad_field_title)).setText("Machine à laver LG 8 kg");
+        pickPhotos(form, root.findViewById(R.id.photo1), photo("grise", Color.GRAY));
         root.findViewById(R.id.publish).performClick();
         AppTestSupport.waitUntil("the edited ad", () -> myAds("u-awa").toString().contains("Machine à laver LG 8 kg"));
+        assertEquals(1, myAd("u-awa", "Machine à laver LG 8 kg").getAsJsonArray("photo").size());
         assertFalse(myAds("u-awa").toString().contains("Machine à laver LG 7 kg"));
     }
 

@@ -546,10 +546,9 @@ class AdsRepositoryImpl(
         val imagesReadyForUpload = list.filterNotNull().toMutableList<String?>()
         list.filter { it == null }.forEach { imagesReadyForUpload.add(null) }
 
-        val firstImageUrl = payload.ad?.images?.first()?.normal?.split("/")?.last()
+        val firstImageUrl = payload.ad?.images?.firstOrNull()?.normal?.split("/")?.last()
         // The ad's current first file name is put back at index 0, giving [a.jpg, b.jpg,
-        // presigned_url_required, null]. first() throws when the ad has an image list that is
-        // empty.
+        // presigned_url_required, null]. An ad with no image puts null there.
         imagesReadyForUpload.add(0, firstImageUrl)
 
         return imagesReadyForUpload

@@ -21,8 +21,7 @@ import com.norlelin.paladin.coinafrique.data.room_repository.AdsRepositoryInt
 import com.norlelin.paladin.coinafrique.utils.INetworkUtils
 import com.norlelin.paladin.coinafrique.utils.LogUtils
 import com.norlelin.paladin.coinafrique.utils.getCompressedFile
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -79,8 +78,8 @@ class AdPhotoUploadService : JobIntentService() {
             }
 
             // Both arrays are always set by composeIntentService. The !! throws if the service is
-            // started with an intent that lacks them.
-            GlobalScope.launch { handleActionPhotoUpload(ad, photosToUpload?.toList()!!, preSignedURLs?.toList()!!) }
+            // started with an intent that lacks them. The job ends only when every upload is done.
+            runBlocking { handleActionPhotoUpload(ad, photosToUpload?.toList()!!, preSignedURLs?.toList()!!) }
         }
     }
 

@@ -285,8 +285,8 @@ public class TimeUtils {
     }
 
     /**
-     * Compares only the month fields, in the default time zone. Years are ignored, so the result
-     * lies in -11..11.
+     * Compares the year and month fields, in the default time zone, so December to the next
+     * January gives 1.
      */
     public static int getMonthDifference(Date startDate, Date endDate) {
 
@@ -299,7 +299,7 @@ public class TimeUtils {
         int startMonth = startCal.get(Calendar.MONTH);
         int endMonth = endCal.get(Calendar.MONTH);
 
-        return (endMonth - startMonth);
+        return (endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR)) * 12 + (endMonth - startMonth);
     }
 
     /**
