@@ -180,6 +180,8 @@ public class PostingTest extends AppTest {
         AppTestSupport.waitUntil("the ad in the form", () -> form.getSupportFragmentManager().findFragmentById(R.id.content) != null
                 && form.getSupportFragmentManager().findFragmentById(R.id.content).getView() != null
                 && "Machine à laver LG 7 kg".equals(AppTestSupport.text(form.getSupportFragmentManager().findFragmentById(R.id.content).getView(), R.id.ad_field_title)));
+        // a stored copy of the ad fills the form first, and the server's copy fills it again
+        AppTestSupport.waitForServerAnswers();
         View root = form.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
         ((EditText) root.findViewById(R.id.ad_field_title)).setText("");
         root.findViewById(R.id.publish).performClick();
